@@ -1,0 +1,17 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.events.AddrObservationEndedEv;
+
+final class AddressObservationEndedEvent extends AddressEventImpl
+                    implements AddrObservationEndedEv
+{
+	public int getID()
+			{ return 100; }
+
+    AddressObservationEndedEvent(
+                      CallObject o, int cause, Object e)
+    {
+		// The third argument is always 136, whatever the caller wants.
+		super(o, cause, 136, e);
+	}
+}

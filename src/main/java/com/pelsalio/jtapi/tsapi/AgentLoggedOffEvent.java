@@ -1,0 +1,19 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.AgentTermLoggedOffEv;
+
+final class AgentLoggedOffEvent extends AbstractAgentImpl implements
+        AgentTermLoggedOffEv {
+
+    /**
+     * Fixed ID; every logged-off event reports 309 regardless of agent.
+     */
+    public int getID() {
+        return 309;
+    }
+
+    AgentLoggedOffEvent(CallObject call, TsapiAgent provagent, int i,
+        int j, Object obj) {
+        super(call, provagent, i, j, obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.AgentTermBusyEv;
+
+final class AgentTermBusyEventImpl extends AbstractAgentImpl
+    implements AgentTermBusyEv
+{
+
+    /**
+     * Fixed ID; every instance reports the same value whatever the constructor arguments.
+     */
+    public int getID() {
+	return 308;
+    }
+
+    //////////////////////////////////// INTERNAL ////////////////////////////////////////////
+
+    AgentTermBusyEventImpl(CallObject srcCall, TsapiAgent dstDevice, int cause, int state, Object src) 
+    {
+	super(srcCall, dstDevice, cause, state, src);
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.AgentTermNotReadyEv;
+
+final class AgentTermNotReadyEventImpl extends AbstractAgentImpl implements AgentTermNotReadyEv
+{
+    /**
+     * Fixed event ID 311 for this event type.
+     */
+    public int getID()
+    {
+	return 311;
+    }
+
+    AgentTermNotReadyEventImpl( CallObject object, TsapiAgent agent, int id, int cause, Object token )
+    {
+	super(object, agent, id, cause, token);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.AgentTermReadyEv;
+
+final class AgentTermReadyEventImpl extends AbstractAgentImpl
+	implements AgentTermReadyEv
+{
+	/**
+	 * Constant ID 312; constructor arguments pass unchanged to AbstractAgentImpl.
+	 */
+	public int getID()
+	{
+		return 312;
+	}
+
+	AgentTermReadyEventImpl(CallObject call, TsapiAgent agent, int metaCode,
+		int cause, Object private_data)
+	{
+		super(call, agent, metaCode, cause, private_data);
+	}
+}

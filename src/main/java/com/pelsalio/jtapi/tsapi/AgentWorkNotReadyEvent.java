@@ -1,0 +1,18 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.AgentTermWorkNotReadyEv;
+
+final class AgentWorkNotReadyEvent extends AbstractAgentImpl
+                         implements AgentTermWorkNotReadyEv
+{
+	public int getID()
+			{ return 314; }
+
+	/**
+	 * ID 314; every constructor argument passes unchanged to the base.
+	 */
+	AgentWorkNotReadyEvent(CallObject o, TsapiAgent p, int cause, int axp, Object e)
+	{
+		super(o, p, cause, axp, e);
+	}
+}

@@ -1,0 +1,37 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.util.Vector;
+
+final class CallDataListener
+	implements EventHandler
+{
+	CallBase2 call;
+	int callId;
+	
+	CallDataListener(CallBase2 the, int j) {
+		call = the;
+		callId = j;
+	}
+	
+	/**
+	 * A null event, another event type or an invokeId other than callId is ignored.
+	 */
+	public void handleEvent(EventMessage event) {
+		if(event == null || event.header.eventType != 5 || event.header.invokeId != callId)
+			return;
+		
+		// Private data is set on the call before the events are collected.
+		call.privateData = event.privateData;
+		ObjectVector vector = new ObjectVector();
+		call.collectConnEvents(88, vector);
+		call.collectTermConnEvents(98, vector);
+		// Observers are queued only when at least one event was collected.
+		if(vector.size() > 0) {
+			Vector v = call.observers.toVector();
+			for(int k = 0; k < v.size(); k++) {
+				CallObserverDispatcher dispatcher = (CallObserverDispatcher)v.elementAt(k);
+				dispatcher.queueEvents(vector, 100, false);
+			}
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.util.Vector;
+
+final class CallEventHandler
+	implements EventHandler
+{
+	CallObject call;
+	int mode;
+	boolean flag;
+
+	/**
+	 * Mode 46 keeps the caller's flag, while mode 30 takes the flag from the reply.
+	 */
+	CallEventHandler(CallObject callObject, boolean flag1)
+	{
+		call = callObject;
+		mode = 46;
+		flag = flag1;
+	}
+
+	CallEventHandler(CallObject callObject)
+	{
+		call = callObject;
+		mode = 30;
+	}
+
+	public void handleEvent(EventMessage eventMessage)
+	{
+		// Ignores anything that is not a category 5 message with the subtype this handler expects.
+		if(eventMessage == null || eventMessage.header.first != 5 || eventMessage.header.second != mode)
+			return;
+		if(mode == 30)
+			flag = ((BooleanPacket)eventMessage.data).flag;
+		call.privateData = eventMessage.privateData;
+		call.eventPrivateData = eventMessage.privateData;
+		ObjectVector objectVector = new ObjectVector();
+		call.collectEvents(flag, objectVector);
+		if(objectVector.size() > 0)
+		{
+			CallObject callObject = call;
+			callObject.updateDispatchers();
+			// The dispatcher list is copied before the loop, so changes made during delivery don't
+			// disturb this iteration.
+			Vector vector = (Vector)callObject.addressDispatchers.clone();
+			Vector vector1 = vector;
+			for(int i = 0; i < vector1.size(); i++)
+				((AddressEventDispatcher)vector1.elementAt(i)).queueEvents(objectVector, false);
+
+			CallObject callObject1 = call;
+			callObject1.updateDispatchers();
+			Vector vector2 = (Vector)callObject1.terminalDispatchers.clone();
+			Vector vector3 = vector2;
+			for(int j = 0; j < vector3.size(); j++)
+				((TerminalEventDispatcher)vector3.elementAt(j)).processEvents(objectVector, false);
+
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+/**
+ * Type 64 message with a connection id, four device ids and three code fields.
+ */
+final class CallEventMessage extends AbstractDeviceMessage
+{
+
+    CallEventMessage()
+    {
+    }
+
+    static CallEventMessage decode(InputStream inputstream)
+    {
+        CallEventMessage calleventmessage = new CallEventMessage();
+        calleventmessage.read(inputstream);
+        return calleventmessage;
+    }
+
+    void decodeFields(InputStream inputstream)
+    {
+        // Fixed wire order: connection, calling, called, alerting, redirect, then int cause and
+        // two shorts. Reordering misreads every field after the change.
+        connectionId = ConnectionID.decode(inputstream);
+        callingDevice = ExtendedDeviceID.decode(inputstream);
+        calledDevice = ExtendedDeviceID.decode(inputstream);
+        alertingDevice = ExtendedDeviceID.decode(inputstream);
+        redirectDevice = ExtendedDeviceID.decode(inputstream);
+        cause = IntCodec.read(inputstream);
+        state = ShortCodec.read(inputstream);
+        reason = ShortCodec.read(inputstream);
+    }
+
+    void printFields(PrintStream printstream)
+    {
+    }
+
+    int getMessageType()
+    {
+        return 64;
+    }
+
+    ConnectionID connectionId;
+    ExtendedDeviceID callingDevice;
+    ExtendedDeviceID calledDevice;
+    ExtendedDeviceID alertingDevice;
+    ExtendedDeviceID redirectDevice;
+    int cause;
+    short state;
+    short reason;
+    static final int MESSAGE_TYPE = 64;
+}

@@ -1,0 +1,87 @@
+package com.pelsalio.jtapi.tsapi;
+
+final class ConnectionEventHandler2 implements EventHandler {
+
+    CallObject device;
+    String deviceName;
+    CallHandle target;
+    int eventId;
+    ConnectionID connectionId;
+
+    ConnectionEventHandler2(CallHandle theTarget, CallObject obj, String deviceStr, int evt) {
+        target = theTarget;
+        device = obj;
+        deviceName = deviceStr;
+        eventId = evt;
+    }
+
+    // Fills in the target from the matching connection event: call id, text, call object and device.
+    public void handleEvent(EventMessage impl) {
+        // Ignores null events, events whose class is not 5, and events whose type is not the
+        // awaited eventId.
+        if (impl == null) {
+            return;
+        }
+
+        if (impl.header.messageClass != 5) {
+            return;
+        }
+
+        if (impl.header.messageType != eventId) {
+            return;
+        }
+
+        // Private data goes to the target even when the switch below finds no text in it.
+        target.privateData = impl.privateData;
+
+        // Each awaited event carries its connection id in a different message type and its text in
+        // a different private-data type. The text replaces target.text only when it is non-null.
+        switch (eventId) {
+        case 14:
+            connectionId = ((ConnectionIdMessage4) impl.data).connectionId;
+            if ((target.privateData != null) && (target.privateData instanceof ServiceMessage2)) {
+                String textString = ((ServiceMessage2) target.privateData).value;
+                if (textString != null) {
+                    target.text = textString;
+                }
+            }
+            break;
+
+        case 24:
+            connectionId = ((ConnectionIdMessage2) impl.data).connectionId;
+
+            if ((target.privateData != null) && (target.privateData instanceof StringDataMessage)) {
+                String textString = ((StringDataMessage) target.privateData).text;
+                if (textString != null) {
+                    target.text = textString;
+                }
+            }
+            break;
+
+        case 26:
+            connectionId = ((ConnectionMessage) impl.data).connectionId;
+            if ((target.privateData != null) && (target.privateData instanceof ServiceMessage)) {
+                String textString = ((ServiceMessage) target.privateData).text;
+                if (textString != null) {
+                    target.text = textString;
+                }
+            }
+            break;
+
+        default:
+            break;
+        }
+
+        // The call id comes from the connection id set in one of the cases above.
+        target.setCallId(connectionId.callID);
+        target.setCallObject(device);
+        ProviderImpl pimpl = target.provider;
+
+        // The device is found or created from the name, with both short fields zero. A null name
+        // leaves target.device unchanged.
+        CallObject obj = deviceName == null ? null : pimpl.getOrCreateDevice(new ExtendedDeviceID(deviceName, (short) 0, (short) 0));
+
+        if (obj != null)
+            target.device = obj;
+    }
+}

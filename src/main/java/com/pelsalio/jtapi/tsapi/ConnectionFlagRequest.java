@@ -1,0 +1,37 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+final class ConnectionFlagRequest extends AbstractObjectPacket
+{
+	ConnectionID connectionId;
+	boolean flag;
+
+	static final int TYPE_CODE = 21;
+
+	ConnectionFlagRequest(ConnectionID connectionId, boolean flag)
+	{
+		this.connectionId = connectionId;
+		this.flag = flag;
+	}
+
+	void encodeBody(OutputStream outputStream)
+	{
+		// A null connection ID is sent as a default ConnectionID, and the flag always follows it.
+		ConnectionIdBase connectionIdBase = connectionId;
+		if(connectionIdBase == null)
+			connectionIdBase = new ConnectionID();
+		connectionIdBase.encodeFields(outputStream);
+		BooleanCodec.encode(flag, outputStream);
+	}
+
+	void dumpBody(PrintStream printStream)
+	{
+	}
+
+	int getTypeCode()
+	{
+		return 21;
+	}
+}

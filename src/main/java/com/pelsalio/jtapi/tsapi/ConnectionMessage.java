@@ -1,0 +1,40 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+/**
+ * Type 26 message that carries only a connection id. It is decode-only, since no encodeFields is
+ * defined.
+ */
+final class ConnectionMessage extends BaseIntMessage
+{
+
+    ConnectionMessage()
+    {
+    }
+
+    static ConnectionMessage decode(InputStream inputstream)
+    {
+        ConnectionMessage connectionmessage = new ConnectionMessage();
+        connectionmessage.read(inputstream);
+        return connectionmessage;
+    }
+
+    void decodeFields(InputStream inputstream)
+    {
+        connectionId = ConnectionID.decode(inputstream);
+    }
+
+    void printFields(PrintStream printstream)
+    {
+    }
+
+    int getMessageType()
+    {
+        return 26;
+    }
+
+    ConnectionID connectionId;
+    static final int MESSAGE_TYPE = 26;
+}

@@ -1,0 +1,49 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+final class ConnectionPairMessage extends AbstractDeviceMessage
+{
+	ConnectionID connectionId;
+	ConnectionID otherConnectionId;
+	ExtendedDeviceID deviceId;
+	ExtendedDeviceID otherDeviceId;
+	ConnectionEntry connections[];
+	short firstValue;
+	short secondValue;
+
+	static final int TYPE_CODE = 55;
+
+	static ConnectionPairMessage decode(InputStream inputStream)
+	{
+		ConnectionPairMessage connectionPairMessage = new ConnectionPairMessage();
+		connectionPairMessage.readFrom(inputStream);
+		return connectionPairMessage;
+	}
+
+	/**
+	 * Fields are read in wire order: two connection IDs, two device IDs, the connection list, then
+	 * two shorts. Changing this order breaks decoding.
+	 */
+	void readFields(InputStream inputStream)
+	{
+		connectionId = ConnectionID.decode(inputStream);
+		otherConnectionId = ConnectionID.decode(inputStream);
+		deviceId = ExtendedDeviceID.decode(inputStream);
+		otherDeviceId = ExtendedDeviceID.decode(inputStream);
+		connections = ConnectionEntrySequence.decode(inputStream);
+		firstValue = ShortCodec.decode(inputStream);
+		secondValue = ShortCodec.decode(inputStream);
+	}
+
+
+	void dumpBody(PrintStream printStream)
+	{
+	}
+
+	int getTypeCode()
+	{
+		return 55;
+	}
+}

@@ -1,0 +1,37 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+/**
+ * Type 120 request carrying a single connection id.
+ */
+final class ConnectionRequest extends AbstractObjectPacket
+{
+
+    ConnectionRequest(ConnectionID connectionid)
+    {
+        connectionId = connectionid;
+    }
+
+    void encodeFields(OutputStream outputstream)
+    {
+        Object obj = connectionId;
+        // A null id is written as a default ConnectionID, so the body is never empty.
+        if (obj == null)
+            obj = new ConnectionID();
+        ((Payload) (obj)).write(outputstream);
+    }
+
+    void printFields(PrintStream printstream)
+    {
+    }
+
+    int getMessageType()
+    {
+        return 120;
+    }
+
+    ConnectionID connectionId;
+    static final int MESSAGE_TYPE = 120;
+}

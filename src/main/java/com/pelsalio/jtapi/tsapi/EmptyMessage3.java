@@ -1,0 +1,38 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+final class EmptyMessage3 extends BaseIntMessage
+{
+
+    EmptyMessage3()
+    {
+    }
+
+    static EmptyMessage3 decode(InputStream inputstream)
+    {
+        EmptyMessage3 emptymessage3 = new EmptyMessage3();
+        emptymessage3.read(inputstream);
+        return emptymessage3;
+    }
+
+    /**
+     * The body is skipped unread; this type 8 message keeps no fields.
+     */
+    void decodeFields(InputStream inputstream)
+    {
+        SkipCodec.skip(inputstream);
+    }
+
+    void printFields(PrintStream printstream)
+    {
+    }
+
+    int getMessageType()
+    {
+        return 8;
+    }
+
+    static final int MESSAGE_TYPE = 8;
+}

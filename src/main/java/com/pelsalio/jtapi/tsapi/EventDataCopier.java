@@ -1,0 +1,18 @@
+package com.pelsalio.jtapi.tsapi;
+
+final class EventDataCopier implements EventHandler {
+
+    public void handleEvent(EventMessage inMessage) {
+        // Null messages and payloads other than IntPacket2 are ignored; target stays unchanged.
+        if (inMessage == null || !(inMessage.data instanceof IntPacket2))
+            return;
+        IntPacket2 intpacket = (IntPacket2) inMessage.data;
+        target.eventValue = intpacket.value3;
+    }
+
+    EventDataCopier(CallObject callobject) {
+        target = callobject;
+    }
+
+    CallObject target;
+}

@@ -1,0 +1,35 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+final class FlagCountMessage extends Payload
+{
+
+    /**
+     * Returns null unless the decoded flag is true, so callers see count only when the flag is
+     * set.
+     */
+    static FlagCountMessage decode(InputStream inputstream)
+    {
+        FlagCountMessage flagcountmessage = new FlagCountMessage();
+        flagcountmessage.read(inputstream);
+        if (flagcountmessage.flag)
+            return flagcountmessage;
+        else
+            return null;
+    }
+
+    void decodeFields(InputStream inputstream)
+    {
+        flag = BooleanCodec.read(inputstream);
+        count = IntCodec.read(inputstream);
+    }
+
+    static void printMessage(FlagCountMessage flagcountmessage, String s, String indent, PrintStream printstream)
+    {
+    }
+
+    boolean flag;
+    int count;
+}

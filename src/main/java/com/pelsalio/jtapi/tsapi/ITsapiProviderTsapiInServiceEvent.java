@@ -1,0 +1,10 @@
+package com.pelsalio.jtapi.tsapi;
+
+public interface ITsapiProviderTsapiInServiceEvent {
+
+  /**
+   * Returns one of the ITsapiProvider TSAPI_ state values.
+   */
+  public int getTsapiState();
+
+}

@@ -1,0 +1,34 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+final class IdPairPacket extends AbstractObjectPacket
+{
+	int firstId;
+	int secondId;
+	short code;
+	static final int TYPE = 133;
+	
+	IdPairPacket(int i, int j, short word0) {
+		firstId = i;
+		secondId = j;
+		code = word0;
+	}
+	
+	int getType() {
+		return TYPE;
+	}
+	
+	/**
+	 * Wire order is fixed: first ID, second ID, then the short code.
+	 */
+	void writeBody(OutputStream os) {
+		IntCodec2.encode(firstId, os);
+		IntCodec2.encode(secondId, os);
+		ShortCodec.encode(code, os);
+	}
+	
+	void dump(PrintStream ps) {
+	}
+}

@@ -1,0 +1,29 @@
+package com.pelsalio.jtapi.tsapi;
+
+final class IntShortMessage extends AbstractObjectPacket {
+    final static int TYPE_CODE = 126;
+
+    int intValue;
+
+    short shortValue;
+
+    IntShortMessage(int v1, short v2) {
+        intValue = v1;
+        shortValue = v2;
+    }
+
+    /**
+     * The int is written before the short, so a reader must decode them in that order.
+     */
+    void writeFields(java.io.OutputStream ostr) {
+        IntCodec2.encode(intValue, ostr);
+        ShortCodec.encode(shortValue, ostr);
+    }
+
+    void printFields(java.io.PrintStream ostr) {
+    }
+
+    int getType() {
+        return TYPE_CODE;
+    }
+}

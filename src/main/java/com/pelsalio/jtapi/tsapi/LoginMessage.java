@@ -1,0 +1,41 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+final class LoginMessage extends AbstractCodedRecord {
+
+  String firstValue;
+  String secondValue;
+  String thirdValue;
+  String fourthValue;
+
+  static final int MSG_TYPE = 2;
+
+  /**
+   * Decodes without a provider, unlike the decoders that take a ProviderImpl.
+   */
+  static LoginMessage decode(InputStream in) {
+    LoginMessage msg = new LoginMessage();
+    msg.readMessage(in);
+    return msg;
+  }
+
+  /**
+   * The four strings are read by position, so their order must match the sender's order.
+   */
+  void readBody(InputStream in) {
+    firstValue = StringCodec.readString(in);
+    secondValue = StringCodec.readString(in);
+    thirdValue = StringCodec.readString(in);
+    fourthValue = StringCodec.readString(in);
+  }
+
+  void printBody(PrintStream ps) {
+  }
+
+  int getMessageType() {
+    return MSG_TYPE;
+  }
+  
+}

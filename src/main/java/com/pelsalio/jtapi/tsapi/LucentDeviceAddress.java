@@ -1,0 +1,34 @@
+package com.pelsalio.jtapi.tsapi;
+
+final class LucentDeviceAddress extends DeviceAddressImpl implements
+        LucentAddress {
+
+    /**
+     * Compares addressName only, and only against other LucentDeviceAddress instances; a plain
+     * DeviceAddressImpl is never equal.
+     */
+    public boolean equals(Object obj) {
+        if (obj instanceof LucentDeviceAddress)
+            return addressName.equals(((LucentDeviceAddress) obj).addressName);
+        else
+            return false;
+    }
+
+    LucentDeviceAddress(CallObject call) {
+        super(call);
+    }
+
+    LucentDeviceAddress(ProviderImpl prov, String s)
+        throws TsapiInvalidArgumentException {
+        super(prov, s);
+    }
+
+    LucentDeviceAddress(ProviderImpl prov, ExtendedDeviceID extendeddeviceid)
+        throws TsapiInvalidArgumentException {
+        super(prov, extendeddeviceid);
+    }
+
+    protected void finalize() {
+        super.finalize();
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelsalio.jtapi.tsapi;
+
+class LucentTerminalImpl extends TerminalBase 
+    implements LucentTerminal
+{
+    
+    /**
+     * Equal exactly when the keys are equal; any other type, including null, is unequal.
+     */
+    public boolean equals(Object obj)
+    {
+	if ( obj instanceof LucentTerminalImpl ) {
+	    return key.equals(((LucentTerminalImpl)obj).key);
+	}
+	return false;
+    }
+
+    //////////////////////////// INTERNAL ///////////////////////////////
+
+    LucentTerminalImpl(ProviderIdentity key, String atd, boolean mediaAccess)
+	throws TsapiInvalidArgumentException
+    {
+	super(key, atd, mediaAccess);
+    }
+    
+    LucentTerminalImpl(ProviderImpl provider, String atd) 
+	throws TsapiInvalidArgumentException
+    {
+	super(provider, atd);
+    }
+
+    /**
+     * Shorthand for the three-argument constructor with mediaAccess false.
+     */
+    LucentTerminalImpl(ProviderIdentity key, String atd)
+	throws TsapiInvalidArgumentException
+    {
+	super(key, atd, false);
+    }
+
+    LucentTerminalImpl(CallObject call)
+    {
+	super(call);
+    }
+
+    protected void finalize() {
+	super.finalize();
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.util.Vector;
+
+final class MonitorResponseHandler implements EventHandler
+{
+   CallObject connection;
+   int mode;
+   ShortStringMessage2[] routeEntries;
+
+   /**
+    * Mode 48: the caller supplies the route entries, and only responses with code 48 are accepted.
+    */
+   MonitorResponseHandler(CallObject conn, ShortStringMessage2[] routes)
+   {
+      connection = conn;
+      mode = 48;
+      routeEntries = routes;
+   }
+
+   /**
+    * Mode 32: the route entries are taken from the response body.
+    */
+   MonitorResponseHandler(CallObject conn)
+   {
+      connection = conn;
+      mode = 32;
+   }
+
+   public void handle(EventMessage message) 
+   {
+      // Only class 5 responses whose code equals mode are processed.
+      if(message == null || 
+	   message.header.messageClass != 5 ||
+	   message.header.messageCode != mode)
+	  return;
+      if(mode == 32)
+	  routeEntries = ((DataArrayPacket)message.data).items;
+      connection.privateData = message.privateData;
+      ObjectVector events = new ObjectVector();
+      connection.addRoutes(routeEntries, events);
+      if(events.size() > 0) {
+	  connection.prepareObservers();
+	  // Iterates over a copy, so changes to the observer list during dispatch do not affect the
+	  // loop.
+	  Vector observers = (Vector)connection.observers.clone();
+	  for(int i = 0; i < observers.size(); i++) {
+	      AddressEventDispatcher dispatcher = 
+		  (AddressEventDispatcher)observers.elementAt(i);
+	      dispatcher.queueEvents(events, false);
+	  }
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+final class NameMessage extends TsapiMessage {
+
+    /**
+     * Binds the provider before reading, then decodes one string as the name.
+     */
+    static NameMessage decode(InputStream stream, ProviderImpl prov) {
+        NameMessage msg = new NameMessage(prov);
+        msg.readFrom(stream);
+        return msg;
+    }
+
+    void readFields(InputStream instream) {
+        name = StringCodec.decode(instream);
+    }
+
+    NameMessage(ProviderImpl prov) {
+        provider = prov;
+    }
+
+    int getMessageId() {
+        return 77;
+    }
+
+    void dump(PrintStream out) {
+    }
+
+    String name;
+    static final int MESSAGE_TYPE = 77;
+}

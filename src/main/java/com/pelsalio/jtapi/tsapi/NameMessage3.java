@@ -1,0 +1,41 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+/**
+ * Decode-only type 90 message holding a single string.
+ */
+final class NameMessage3 extends TsapiMessage
+{
+
+    NameMessage3(ProviderImpl providerimpl)
+    {
+        // The provider is set before read, so decoding can use it.
+        provider = providerimpl;
+    }
+
+    static NameMessage3 decode(InputStream inputstream, ProviderImpl providerimpl)
+    {
+        NameMessage3 namemessage3 = new NameMessage3(providerimpl);
+        namemessage3.read(inputstream);
+        return namemessage3;
+    }
+
+    void decodeFields(InputStream inputstream)
+    {
+        name = StringCodec.read(inputstream);
+    }
+
+    void printFields(PrintStream printstream)
+    {
+    }
+
+    int getMessageType()
+    {
+        return 90;
+    }
+
+    String name;
+    static final int MESSAGE_TYPE = 90;
+}

@@ -1,0 +1,33 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+final class NamedSequenceRequest extends AbstractObjectPacket {
+
+    NamedSequenceRequest(String s, VersionInfo2 versioninfo) {
+        name = s;
+        sequence = versioninfo;
+    }
+
+    void encode(OutputStream outstream) {
+        StringCodec.encode(name, outstream);
+        // The name is already written when this check runs, so a null sequence throws after
+        // partial output.
+        if (sequence == null)
+            throw new TsapiPlatformException(4, 0,
+                "Encoder: received null sequence");
+        sequence.writeTo(outstream);
+    }
+
+    int getMessageId() {
+        return 111;
+    }
+
+    void dump(PrintStream out) {
+    }
+
+    String name;
+    VersionInfo2 sequence;
+    static final int MESSAGE_TYPE = 111;
+}

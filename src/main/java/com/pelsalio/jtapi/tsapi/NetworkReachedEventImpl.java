@@ -1,0 +1,30 @@
+package com.pelsalio.jtapi.tsapi;
+
+/**
+ * CSTA equivalent of ConnNetworkReachedEv.
+ */
+class NetworkReachedEventImpl extends BaseCallInfo
+    implements ITsapiConnNetworkReachedEvent, ITsapiCallInfo
+{
+
+    public final NetworkProgressInfo getNetworkProgressInfo() {
+	// Returns null when progressInfo is null or of another type, instead of failing on the cast.
+	if ( progressInfo instanceof NetworkProgressInfo )
+	    return (NetworkProgressInfo)progressInfo;
+	else 
+	    return null;
+    }
+
+    public final int getID() {
+	return 210;
+    }
+    
+    //////////////////////////// INTERNAL //////////////////////////////////
+
+    NetworkReachedEventImpl(CallBase2 call, CallObject localLegA, CallObject remoteLegA,
+			    CallObject localLegB, CallObject remoteLegB, int eType, 
+			    int sendid, Object evtSrc) 
+    {
+	super(call, localLegA, remoteLegA, localLegB, remoteLegB, eType, sendid, evtSrc);
+    }
+}

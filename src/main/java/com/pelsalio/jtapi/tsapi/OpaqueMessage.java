@@ -1,0 +1,29 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+final class OpaqueMessage extends BaseIntMessage {
+
+    static OpaqueMessage decode(InputStream stream) {
+        OpaqueMessage opaquemessage = new OpaqueMessage();
+        opaquemessage.readFrom(stream);
+        return opaquemessage;
+    }
+
+    /**
+     * The body is skipped, not parsed; this message exposes no decoded fields.
+     */
+    void readFields(InputStream instream) {
+        SkipCodec.decode(instream);
+    }
+
+    int getMessageId() {
+        return 40;
+    }
+
+    void dump(PrintStream out) {
+    }
+
+    static final int MESSAGE_TYPE = 40;
+}

@@ -1,0 +1,15 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.privatedata.events.PrivateAddrEv;
+
+final class PrivateAddrEventImpl extends AddressEventImpl
+    implements PrivateAddrEv
+{
+    public int getID() { return 600; }
+
+    PrivateAddrEventImpl(CallObject call, int cause, int state, Object src)
+    {
+	// Always passes 5 as the final superclass argument.
+	super(call, cause, state, src, 5);
+    }
+}

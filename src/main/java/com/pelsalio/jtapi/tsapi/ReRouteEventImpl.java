@@ -1,0 +1,15 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.ReRouteEvent;
+
+final class ReRouteEventImpl extends RouteSessionEventImpl
+	implements ReRouteEvent
+{
+	/**
+	 * Adds nothing to RouteSessionEventImpl beyond the ReRouteEvent interface.
+	 */
+	ReRouteEventImpl(PendingRequest pendingRequest)
+	{
+		super(pendingRequest);
+	}
+}

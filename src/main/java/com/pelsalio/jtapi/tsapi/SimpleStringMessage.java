@@ -1,0 +1,33 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+final class SimpleStringMessage extends AbstractObjectPacket
+{
+	String value;
+
+	static final int TYPE_CODE = 122;
+
+	SimpleStringMessage(String value)
+	{
+		this.value = value;
+	}
+
+	/**
+	 * Same body shape as SimpleStringRequest; only the type code, 122, differs.
+	 */
+	void encodeBody(OutputStream outputStream)
+	{
+		StringCodec.encode(value, outputStream);
+	}
+
+	void dumpBody(PrintStream printStream)
+	{
+	}                            
+
+    int getTypeCode()
+    {
+        return 122;
+    }
+}

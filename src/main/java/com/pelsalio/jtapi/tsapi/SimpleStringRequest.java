@@ -1,0 +1,33 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+final class SimpleStringRequest extends AbstractObjectPacket
+{
+	String value;
+
+	static final int TYPE_CODE = 78;
+
+	SimpleStringRequest(String value)
+	{
+		this.value = value;
+	}
+
+	/**
+	 * The body is the single string, and nothing follows it.
+	 */
+	void encodeBody(OutputStream outputStream)
+	{
+		StringCodec.encode(value, outputStream);
+	}
+
+	void dumpBody(PrintStream printStream)
+	{
+	}
+
+	int getTypeCode()
+	{
+		return 78;
+	}
+}

@@ -1,0 +1,29 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+/**
+ * Outgoing message 27 whose body is just one string.
+ */
+final class SingleStringMessage extends AbstractObjectPacket
+{
+  String value;
+  static final int MESSAGE_ID = 27;
+
+  SingleStringMessage(String paramString)
+  {
+    this.value = paramString;
+  }
+
+  void writeBody(OutputStream paramOutputStream) {
+    StringCodec.writeString(this.value, paramOutputStream);
+  }
+
+  void printBody(PrintStream paramPrintStream) {
+  }
+
+  int getMessageId() {
+    return 27;
+  }
+}

@@ -1,0 +1,44 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+
+/**
+ * Type 98 message bound to a provider, carrying a short status and a string detail.
+ */
+final class StatusMessage2 extends ProviderBoundMessage
+{
+
+    StatusMessage2(ProviderImpl providerimpl)
+    {
+        super(providerimpl);
+    }
+
+    static ProviderBoundMessage decode(InputStream inputstream, ProviderImpl providerimpl)
+    {
+        StatusMessage2 statusmessage2 = new StatusMessage2(providerimpl);
+        statusmessage2.read(inputstream);
+        return statusmessage2;
+    }
+
+    void decodeFields(InputStream inputstream)
+    {
+        // Base fields come first on the wire; this field order must match the sender.
+        super.decodeFields(inputstream);
+        status = ShortCodec.read(inputstream);
+        detail = StringCodec.read(inputstream);
+    }
+
+    void printFields(PrintStream printstream)
+    {
+    }
+
+    int getMessageType()
+    {
+        return 98;
+    }
+
+    short status;
+    String detail;
+    static final int MESSAGE_TYPE = 98;
+}

@@ -1,0 +1,5 @@
+package com.pelsalio.jtapi.tsapi;
+
+final class StringCodecImpl2 extends StringCodec
+{
+}

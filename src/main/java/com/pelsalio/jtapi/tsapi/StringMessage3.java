@@ -1,0 +1,29 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+final class StringMessage3 extends AbstractObjectPacket {
+
+  String text;
+
+  StringMessage3(String text) {
+    super();
+    this.text = text;
+  }
+
+  void encodeBody(OutputStream out) {
+    // The body is a single string, and null handling is left to StringCodec.
+    StringCodec.writeString(text, out);
+  }
+
+  void printBody(PrintStream ps) {
+  }
+
+  static final int MSG_TYPE = 35;
+
+  int getMessageType() {
+    return MSG_TYPE;
+  }
+
+}

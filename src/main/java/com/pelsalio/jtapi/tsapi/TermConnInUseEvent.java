@@ -1,0 +1,19 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcontrol.events.CallCtlTermConnInUseEv;
+
+/**
+ * Event ID 217; call, address, terminal, status and cause are all passed unchanged to the
+ * superclass.
+ */
+class TermConnInUseEvent
+     extends AbstractTerminalCall
+     implements CallCtlTermConnInUseEv, ITsapiCallInfo 
+{
+    public final int getID() { return 217; }
+    TermConnInUseEvent(CallBase2 call, CallObject aep, CallObject cep,
+		      CallObject addr, CallObject term, int status, int cause,
+		      Object privateData) {
+	super(call, aep, cep, addr, term, status, cause, privateData);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.events.TermConnPassiveEv;
+
+final class TermConnPassiveEventImpl extends TerminalConnectionEvent
+	implements TermConnPassiveEv
+{
+	/**
+	 * Constant ID 118; the constructor forwards to TerminalConnectionEvent.
+	 */
+	public int getID()
+	{
+		return 118;
+	}
+
+	TermConnPassiveEventImpl(CallBase2 call, int metaCode, int metaCode2,
+		Object private_data)
+	{
+		super(call, metaCode, metaCode2, private_data);
+	}
+}

@@ -1,0 +1,22 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcontrol.events.CallCtlTermConnUnknownEv;
+
+class TermConnUnknownEvent extends AbstractTerminalCall
+    implements CallCtlTermConnUnknownEv, ITsapiCallInfo
+{
+
+    /**
+     * ID 220 is final, so subclasses cannot report a different ID.
+     */
+    public final int getID()
+    {
+        return 220;
+    }
+
+    TermConnUnknownEvent(CallBase2 callbase, CallObject first, CallObject second, CallObject third, CallObject fourth,
+            int i, int j, Object obj)
+    {
+        super(callbase, first, second, third, fourth, i, j, obj);
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelsalio.jtapi.tsapi;
+
+class TerminalConnectionImpl extends TerminalConnectionBase
+	implements LucentTerminalConnection
+{
+    /**
+     * Equality follows the wrapped callBase, not the identity of this object.
+     */
+    public boolean equals(Object obj)
+    {
+        if(obj instanceof TerminalConnectionImpl)
+            return callBase.equals(((TerminalConnectionImpl)obj).callBase);
+        return false;
+    }
+
+	TerminalConnectionImpl(CallBase2 callBase2)
+	{
+		super(callBase2);
+	}
+}
