@@ -18,16 +18,16 @@ final class AckMessage extends BaseIntMessage
 	/**
 	 * Skips the whole body, so this method reads no field.
 	 */
-	void readFields(InputStream inputStream)
+	void readBody(InputStream inputStream)
 	{
-		SkipCodec.skip(inputStream);
+		SkipCodec.decode(inputStream);
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 2;
 	}

@@ -18,7 +18,7 @@ final class AckPacket extends AbstractCodedRecord
 		SkipCodec.decode(is);
 	}
 	
-	void dump(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
 	
 	static AckPacket parse(InputStream is) {

@@ -24,14 +24,14 @@ final class ByteDataMessage extends AbstractCodedRecord {
      * as a separate field from the array.
      */
     void readBody(InputStream in) {
-        count = IntCodec2.readInt(in);
-        data = ByteArrayCodec.readByteArray(in);
+        count = IntCodec.decode(in);
+        data = ByteArrayCodec.decode(in);
         deviceId = NameValuePacket.parse(in);
-        flags = ShortCodec.readShort(in);
-        name = StringCodec.readString(in);
+        flags = ShortCodec.decode(in);
+        name = StringCodec.decode(in);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     ////////////////////////// OVERRIDES ////////////////////////////////

@@ -15,7 +15,7 @@ final class CallDataArrayListener
 	this.provider = provider;
     }
 
-    public void onEvent(EventMessage event) {
+    public void handleEvent(EventMessage event) {
 	// Null events and other message types leave callData unchanged.
 	if ( event == null || !(event.data instanceof CallDataArrayMessage) )
 	    return;

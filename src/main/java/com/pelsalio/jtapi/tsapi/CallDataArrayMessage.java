@@ -23,7 +23,7 @@ final class CallDataArrayMessage extends BaseIntMessage {
         callData = CallGroupListMessage.read(in);
     }
     
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
     
     ///////////////////////////// OVERRIDES ////////////////////////////

@@ -61,18 +61,18 @@ final class CallEventBuilder implements ResultCallback
             callbase2 = provider.provider.getOrCreateConnectionEx(connectionId, callRef, null, extraRef);
             // The type and state are captured before any op is applied, so the checks below and
             // applyEventState see the values from before this result.
-            if (callbase2.isDelegated && callbase2.delegate != null)
-                i = callbase2.delegate.getCallType();
+            if (callbase2.isTerminalConnection && callbase2.delegate != null)
+                i = callbase2.delegate.getState();
             else
-                i = callbase2.callType;
-            j = callbase2.callState;
+                i = callbase2.connectionState;
+            j = callbase2.terminalState;
             CallBase2 primaryCall = null;
             CallBase2 secondaryCall = null;
-            if (callbase2.isDelegated)
+            if (callbase2.isTerminalConnection)
             {
                 // Only on definityG3 do the primary events belong to the delegate. The secondary
                 // events always belong to callbase2 itself.
-                if (callbase2.provider.definityG3 && callbase2.isDelegated)
+                if (callbase2.provider.definityG3 && callbase2.isTerminalConnection)
                     primaryCall = callbase2.delegate;
                 else
                     primaryCall = callbase2;
@@ -94,8 +94,8 @@ final class CallEventBuilder implements ResultCallback
                     // end gives [6, 9, 26].
                     if (primaryOp == 83 && i != 83)
                     {
-                        int callType = primaryCall.isDelegated && primaryCall.delegate != null ? primaryCall.delegate.getCallType()
-                                : primaryCall.callType;
+                        int callType = primaryCall.isTerminalConnection && primaryCall.delegate != null ? primaryCall.delegate.getState()
+                                : primaryCall.connectionState;
                         if (callType != 83)
                         {
                             if (k + 1 >= objectvector.size())
@@ -113,7 +113,7 @@ final class CallEventBuilder implements ResultCallback
                 }
             }
 
-            if (callbase2.isDelegated)
+            if (callbase2.isTerminalConnection)
             {
                 for (int n = 0; n < objectvector.size(); n++)
                 {
@@ -123,7 +123,7 @@ final class CallEventBuilder implements ResultCallback
                         secondaryFound = true;
                         // Same pattern for the secondary side: id 13 followed by 15 and 35,
                         // skipped when state 97 was already captured or is current.
-                        if (secondaryOp == 97 && j != 97 && secondaryCall.callState != 97)
+                        if (secondaryOp == 97 && j != 97 && secondaryCall.terminalState != 97)
                             if (n + 1 >= objectvector.size())
                             {
                                 objectvector.addElement(new EventHolder(15, secondaryCall));
@@ -139,15 +139,15 @@ final class CallEventBuilder implements ResultCallback
 
             }
             // Events not already queued are generated now and inserted after a leading event with id 4
-            if (callbase2.isDelegated)
+            if (callbase2.isTerminalConnection)
             {
                 if (!primaryFound)
                 {
                     // When neither event was found, both ops are applied, but events are collected
                     // only from primaryCall.
-                    primaryCall.applyPrimary(primaryOp, null);
+                    primaryCall.setConnectionState(primaryOp, null);
                     if (!secondaryFound)
-                        secondaryCall.applySecondary(secondaryOp, null);
+                        secondaryCall.setTerminalState(secondaryOp, null);
                     int pos = 0;
                     ObjectVector collected = new ObjectVector();
                     primaryCall.collectEvents(collected);
@@ -172,7 +172,7 @@ final class CallEventBuilder implements ResultCallback
                 {
                     // The primary event is already queued, so only the secondary op is applied and
                     // only its events are merged.
-                    secondaryCall.applySecondary(secondaryOp, null);
+                    secondaryCall.setTerminalState(secondaryOp, null);
                     int pos = 0;
                     ObjectVector collected = new ObjectVector();
                     secondaryCall.collectEvents(collected);
@@ -195,7 +195,7 @@ final class CallEventBuilder implements ResultCallback
             if (!primaryFound)
             {
                 // Without delegation there is no secondary side; only the primary op is applied.
-                callbase2.applyPrimary(primaryOp, null);
+                callbase2.setConnectionState(primaryOp, null);
                 int pos = 0;
                 ObjectVector collected = new ObjectVector();
                 callbase2.collectEvents(collected);
@@ -220,13 +220,13 @@ final class CallEventBuilder implements ResultCallback
             // duplicate check.
             callbase2 = provider.provider.getOrCreateConnectionEx(connectionId, callRef, objectvector,
                     extraRef);
-            if (callbase2.isDelegated && callbase2.delegate != null)
-                i = callbase2.delegate.getCallType();
+            if (callbase2.isTerminalConnection && callbase2.delegate != null)
+                i = callbase2.delegate.getState();
             else
-                i = callbase2.callType;
-            j = callbase2.callState;
-            callbase2.applyPrimary(primaryOp, objectvector);
-            callbase2.applySecondary(secondaryOp, objectvector);
+                i = callbase2.connectionState;
+            j = callbase2.terminalState;
+            callbase2.setConnectionState(primaryOp, objectvector);
+            callbase2.setTerminalState(secondaryOp, objectvector);
         }
         // i and j are the call type and state captured before applyPrimary and applySecondary ran.
         provider.applyEventState(eventClass, eventCode, 110, deviceId, callRef, callbase2, callInfo, callObject, calledDeviceId,

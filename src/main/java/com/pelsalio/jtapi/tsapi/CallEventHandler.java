@@ -35,21 +35,21 @@ final class CallEventHandler
 		call.privateData = eventMessage.privateData;
 		call.eventPrivateData = eventMessage.privateData;
 		ObjectVector objectVector = new ObjectVector();
-		call.collectEvents(flag, objectVector);
+		call.applyFlag(flag, objectVector);
 		if(objectVector.size() > 0)
 		{
 			CallObject callObject = call;
-			callObject.updateDispatchers();
+			callObject.updateObject();
 			// The dispatcher list is copied before the loop, so changes made during delivery don't
 			// disturb this iteration.
-			Vector vector = (Vector)callObject.addressDispatchers.clone();
+			Vector vector = (Vector)callObject.addressListeners.clone();
 			Vector vector1 = vector;
 			for(int i = 0; i < vector1.size(); i++)
 				((AddressEventDispatcher)vector1.elementAt(i)).queueEvents(objectVector, false);
 
 			CallObject callObject1 = call;
-			callObject1.updateDispatchers();
-			Vector vector2 = (Vector)callObject1.terminalDispatchers.clone();
+			callObject1.updateObject();
+			Vector vector2 = (Vector)callObject1.terminalListeners.clone();
 			Vector vector3 = vector2;
 			for(int j = 0; j < vector3.size(); j++)
 				((TerminalEventDispatcher)vector3.elementAt(j)).processEvents(objectVector, false);

@@ -16,11 +16,11 @@ final class CallEventMessage extends AbstractDeviceMessage
     static CallEventMessage decode(InputStream inputstream)
     {
         CallEventMessage calleventmessage = new CallEventMessage();
-        calleventmessage.read(inputstream);
+        calleventmessage.readFrom(inputstream);
         return calleventmessage;
     }
 
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
         // Fixed wire order: connection, calling, called, alerting, redirect, then int cause and
         // two shorts. Reordering misreads every field after the change.
@@ -29,16 +29,16 @@ final class CallEventMessage extends AbstractDeviceMessage
         calledDevice = ExtendedDeviceID.decode(inputstream);
         alertingDevice = ExtendedDeviceID.decode(inputstream);
         redirectDevice = ExtendedDeviceID.decode(inputstream);
-        cause = IntCodec.read(inputstream);
-        state = ShortCodec.read(inputstream);
-        reason = ShortCodec.read(inputstream);
+        cause = IntCodec.decode(inputstream);
+        state = ShortCodec.decode(inputstream);
+        reason = ShortCodec.decode(inputstream);
     }
 
-    void printFields(PrintStream printstream)
+    void print(PrintStream printstream)
     {
     }
 
-    int getMessageType()
+    int getType()
     {
         return 64;
     }

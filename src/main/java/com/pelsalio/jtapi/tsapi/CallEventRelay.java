@@ -6,18 +6,18 @@ package com.pelsalio.jtapi.tsapi;
 final class CallEventRelay implements EventHandler
 {
     ProviderImpl provider;
-    ObjectList2 calls;
+    HandleVector calls;
 
     CallEventRelay( ProviderImpl p )
     {
-        calls = new ObjectList2();
+        calls = new HandleVector();
         provider = p;
     }
 
     /**
      * A null message, a payload of another type, or a null array is ignored without error.
      */
-    public void onEvents( EventMessage eventmessage )
+    public void handleEvent( EventMessage eventmessage )
     {
         if(eventmessage == null)
             return;
@@ -35,7 +35,7 @@ final class CallEventRelay implements EventHandler
                 // a call in state 34 is dropped from the dispatcher and fetched anew
                 if(call.state == 34)
                 {
-                    provider.eventDispatcher.remove(callData[i].connectionId.callID);
+                    provider.eventDispatcher.removeCall(callData[i].connectionId.callID);
                     call = provider.getOrCreateTerminal(callData[i].connectionId.callID);
                 }
                 calls.addElement(call);

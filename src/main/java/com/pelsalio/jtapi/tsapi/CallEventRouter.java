@@ -13,7 +13,7 @@ final class CallEventRouter {
     * Moves the provider to state 3, sends the resulting events to every provider listener, and
     * then notifies listeners with code 100.
     */
-   void dispatchEvent(RawEvent event) {
+   void dispatchEvent(EventMessage event) {
       AbstractEventBase3 data = (AbstractEventBase3)event.data;
       Object privateData = event.privateData;
       // the cast only checks the message type
@@ -52,12 +52,12 @@ final class CallEventRouter {
     * The target is found through pendingObjects by the message value. An unknown value drops the
     * event without any effect.
     */
-   void routeCallEvent(RawEvent event) {
+   void routeCallEvent(EventMessage event) {
       AbstractDeviceMessage message = (AbstractDeviceMessage)event.data;
       Object privateData = event.privateData;
       Object target = this.provider.pendingObjects.get(new Integer(message.value));
       if (target != null) {
-         switch(event.header.eventType) {
+         switch(event.header.second) {
             case 54: {
                ConnectionShortsMessage cleared = (ConnectionShortsMessage)message;
                this.deliverConnectionEvent(54, target, cleared.status, cleared.connectionId, 34, privateData);
@@ -87,13 +87,13 @@ final class CallEventRouter {
                break;
             }
             case 59: {
-               CauseMultiDeviceMessage connectionMessage = (CauseMultiDeviceMessage)message;
-               this.processCallEvent(59, target, connectionMessage.cause, connectionMessage.deviceIdA, connectionMessage.connectionId, 88, 98, privateData, connectionMessage.deviceIdB, connectionMessage.deviceIdC, connectionMessage.deviceIdD, false, 0);
+               Csta_ConnectionDevicesMessage connectionMessage = (Csta_ConnectionDevicesMessage)message;
+               this.processCallEvent(59, target, connectionMessage.reasonCode, connectionMessage.callingDevice, connectionMessage.connectionId, 88, 98, privateData, connectionMessage.calledDevice, connectionMessage.alertingDevice, connectionMessage.trunkDevice, false, 0);
                break;
             }
             case 60: {
-               CauseDevicePairMessage connectionMessage = (CauseDevicePairMessage)message;
-               this.processCallEvent(60, target, connectionMessage.cause, connectionMessage.deviceId, connectionMessage.connectionId, 90, 102, privateData, (ExtendedDeviceID)null, connectionMessage.otherDeviceId, (ExtendedDeviceID)null, false, 0);
+               ConnectionDevicesMessage connectionMessage = (ConnectionDevicesMessage)message;
+               this.processCallEvent(60, target, connectionMessage.secondShort, connectionMessage.callingDevice, connectionMessage.connectionId, 90, 102, privateData, (ExtendedDeviceID)null, connectionMessage.calledDevice, (ExtendedDeviceID)null, false, 0);
                break;
             }
             case 61: {
@@ -107,18 +107,18 @@ final class CallEventRouter {
                break;
             }
             case 63: {
-               CauseTwoDeviceMessage connectionMessage = (CauseTwoDeviceMessage)message;
-               this.processCallEvent(63, target, connectionMessage.cause, connectionMessage.deviceId, connectionMessage.connectionId, 88, 98, privateData, connectionMessage.deviceId, connectionMessage.otherDeviceId, (ExtendedDeviceID)null, true, 0);
+               DeviceStatusMessage connectionMessage = (DeviceStatusMessage)message;
+               this.processCallEvent(63, target, connectionMessage.reasonCode, connectionMessage.deviceId, connectionMessage.connectionId, 88, 98, privateData, connectionMessage.deviceId, connectionMessage.peerDeviceId, (ExtendedDeviceID)null, true, 0);
                break;
             }
             case 64: {
-               CountedDeviceMessage connectionMessage = (CountedDeviceMessage)message;
-               this.processCallEvent(64, target, connectionMessage.cause, connectionMessage.deviceId, connectionMessage.connectionId, 82, -1, privateData, connectionMessage.deviceIdB, connectionMessage.deviceIdC, connectionMessage.deviceIdD, false, connectionMessage.count);
+               CallEventMessage connectionMessage = (CallEventMessage)message;
+               this.processCallEvent(64, target, connectionMessage.reason, connectionMessage.callingDevice, connectionMessage.connectionId, 82, -1, privateData, connectionMessage.calledDevice, connectionMessage.alertingDevice, connectionMessage.redirectDevice, false, connectionMessage.cause);
                break;
             }
             case 65: {
-               DeviceConnectionMessage connectionMessage = (DeviceConnectionMessage)message;
-               this.processCallEvent(65, target, connectionMessage.cause, connectionMessage.deviceId, connectionMessage.connectionId, 88, 98, privateData, (ExtendedDeviceID)null, (ExtendedDeviceID)null, (ExtendedDeviceID)null, false, 0);
+               ConnectionDeviceMessage3 connectionMessage = (ConnectionDeviceMessage3)message;
+               this.processCallEvent(65, target, connectionMessage.cause2, connectionMessage.deviceId, connectionMessage.connectionId, 88, 98, privateData, (ExtendedDeviceID)null, (ExtendedDeviceID)null, (ExtendedDeviceID)null, false, 0);
                break;
             }
             case 66: {
@@ -209,10 +209,10 @@ final class CallEventRouter {
     * Route request packets are looked up by handle in deviceByHandle. A device without a route
     * dispatcher gets no route events.
     */
-   void handleConnectionRequest(RawEvent event) {
+   void handleConnectionRequest(EventMessage event) {
       AbstractObjectPacket packet = (AbstractObjectPacket)event.data;
       Object privateData = event.privateData;
-      switch(event.header.eventType) {
+      switch(event.header.second) {
          case 83: {
             ConnectionInfoMessage routeRequest = (ConnectionInfoMessage)packet;
             CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(routeRequest.sequenceNumber));
@@ -220,9 +220,9 @@ final class CallEventRouter {
                return;
             }
 
-            // validate runs before reading routeDispatcher or pendingRequests, as on every device
-            // access in this class.
-            routeDevice.validate();
+            // updateObject runs before reading routeDispatcher or pendingRequests, as on every
+            // device access in this class.
+            routeDevice.updateObject();
             RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
             if (dispatcher == null) {
                return;
@@ -244,6 +244,7 @@ final class CallEventRouter {
 
             CallHandle call = this.provider.getOrCreateTerminal(routeRequest.connectionId.callID);
             PendingRequest request = new PendingRequest(this.provider, routeDevice, routeRequest.flags, callingDevice, calledDevice, call, routeRequest.priority, (ConnectionID)null);
+            request.setupInfo = routeRequest.payload;
             // Only non-null private-data fields are copied, so missing values leave the request's
             // existing ones.
             if (privateData instanceof CallInfoMessage) {
@@ -264,7 +265,7 @@ final class CallEventRouter {
                }
 
                if (callInfo.trunk != null) {
-                  RegisteredEntry entry = callInfo.trunk.registeredEntry;
+                  RegisteredEntry entry = callInfo.trunk.trunkState;
                   if (entry != null) {
                      request.nhcInfo = entry;
                   }
@@ -287,7 +288,7 @@ final class CallEventRouter {
                return;
             }
 
-            routeDevice.validate();
+            routeDevice.updateObject();
             RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
             if (dispatcher == null) {
                return;
@@ -319,7 +320,7 @@ final class CallEventRouter {
                return;
             }
 
-            routeDevice.validate();
+            routeDevice.updateObject();
             RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
             if (dispatcher == null) {
                return;
@@ -331,6 +332,7 @@ final class CallEventRouter {
             // The same constructor takes callId and flags here, in the slots that case 83 fills
             // with flags and priority.
             PendingRequest request = new PendingRequest(this.provider, routeDevice, routeRequest.callId, callingDevice, calledDevice, call, routeRequest.flags, (ConnectionID)null);
+            request.setupInfo = routeRequest.data;
             if (privateData instanceof CallInfoMessage) {
                CallInfoMessage callInfo = (CallInfoMessage)privateData;
                UserToUserInfo userInfo = callInfo.userInfo;
@@ -349,7 +351,7 @@ final class CallEventRouter {
                }
 
                if (callInfo.trunk != null) {
-                  RegisteredEntry entry = callInfo.trunk.registeredEntry;
+                  RegisteredEntry entry = callInfo.trunk.trunkState;
                   if (entry != null) {
                      request.nhcInfo = entry;
                   }
@@ -386,9 +388,9 @@ final class CallEventRouter {
     * Route updates for existing requests. Cases 86 and 131 carry the same data as names or as
     * device IDs. Case 93 uses deviceByKey instead of deviceByHandle.
     */
-   void handleCallUpdate(RawEvent event) {
+   void handleCallUpdate(EventMessage event) {
       AbstractTelephonyEvent telephonyEvent = (AbstractTelephonyEvent)event.data;
-      switch(event.header.eventType) {
+      switch(event.header.second) {
          case 82: {
             IntValueMessage valueMessage = (IntValueMessage)telephonyEvent;
             CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(valueMessage.value));
@@ -396,7 +398,7 @@ final class CallEventRouter {
                return;
             }
 
-            routeDevice.validate();
+            routeDevice.updateObject();
             RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
             if (dispatcher == null) {
                return;
@@ -412,7 +414,7 @@ final class CallEventRouter {
                return;
             }
 
-            routeDevice.validate();
+            routeDevice.updateObject();
             RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
             if (dispatcher == null) {
                return;
@@ -443,7 +445,7 @@ final class CallEventRouter {
 
             // otherConnection is set even when null.
             request.otherConnection = otherDevice;
-            currentDevice.validate();
+            currentDevice.updateObject();
             if (currentDevice.marked) {
                request.markedDevice = currentDevice;
             }
@@ -465,7 +467,7 @@ final class CallEventRouter {
                return;
             }
 
-            routeDevice.validate();
+            routeDevice.updateObject();
             RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
             if (dispatcher == null) {
                return;
@@ -513,7 +515,7 @@ final class CallEventRouter {
                return;
             }
 
-            routeDevice.validate();
+            routeDevice.updateObject();
             RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
             if (dispatcher == null) {
                return;
@@ -531,7 +533,7 @@ final class CallEventRouter {
             CallObject otherDevice = this.provider.getOrCreateDevice(deviceEvent.callingDevice);
             CallObject currentDevice = this.provider.getOrCreateDevice(deviceEvent.calledDevice);
             request.otherConnection = otherDevice;
-            currentDevice.validate();
+            currentDevice.updateObject();
             if (currentDevice.marked) {
                request.markedDevice = currentDevice;
             }
@@ -607,7 +609,7 @@ final class CallEventRouter {
       }
 
       if (eventType == 64) {
-         device.validate();
+         device.updateObject();
          device.queueCount = queueCount;
       }
 
@@ -626,7 +628,7 @@ final class CallEventRouter {
                if (privateData instanceof UserDataMessage) {
                   UserDataMessage userData = (UserDataMessage)privateData;
                   if (userData.lookup != null) {
-                     device = userData.lookup.owner;
+                     device = userData.lookup.key;
                   }
                } else {
                   alternateDevice = this.provider.getOrCreateDevice(deviceB);
@@ -642,7 +644,7 @@ final class CallEventRouter {
       } else if (privateData instanceof UserDataMessage) {
          UserDataMessage userData = (UserDataMessage)privateData;
          if (userData.lookup != null) {
-            device = userData.lookup.owner;
+            device = userData.lookup.key;
          }
       }
 
@@ -656,7 +658,7 @@ final class CallEventRouter {
             case 60:
                break;
             default:
-               this.provider.eventDispatcher.dropCall(connectionId.callID);
+               this.provider.eventDispatcher.removeCall(connectionId.callID);
                call = this.provider.getOrCreateTerminal(connectionId.callID);
                break;
          }
@@ -667,7 +669,7 @@ final class CallEventRouter {
          // markedDevice.
          case 61:
          case 65:
-            device.validate();
+            device.updateObject();
             device.marked = true;
             break;
          default:
@@ -688,7 +690,7 @@ final class CallEventRouter {
       ObjectVector events = new ObjectVector();
       CallBase2 connection = this.provider.getOrCreateConnectionEx(connectionId, device, events, eventDevice);
       int currentState;
-      if (connection.hasDelegate && connection.delegate != null) {
+      if (connection.isTerminalConnection && connection.delegate != null) {
          currentState = connection.delegate.getState();
       } else {
          currentState = connection.connectionState;
@@ -710,13 +712,13 @@ final class CallEventRouter {
                // same call ID, with deferral off.
                call.setState(34, clearEvents);
                this.dispatchCallEvents(call, clearEvents, 102, (Object)null);
-               this.provider.eventDispatcher.dropCall(connectionId.callID);
+               this.provider.eventDispatcher.removeCall(connectionId.callID);
                events = new ObjectVector();
                call = this.provider.getOrCreateTerminal(connectionId.callID);
                call.setDeferring(false);
                connection = this.provider.getOrCreateConnectionEx(connectionId, device, events, eventDevice);
                currentTerminalState = connection.terminalState;
-               if (connection.hasDelegate && connection.delegate != null) {
+               if (connection.isTerminalConnection && connection.delegate != null) {
                   currentState = connection.delegate.getState();
                } else {
                   currentState = connection.connectionState;
@@ -728,7 +730,7 @@ final class CallEventRouter {
             // drop event reuses the old connection instead of creating a new one.
             default:
                boolean recreate = false;
-               if (connection.hasDelegate) {
+               if (connection.isTerminalConnection) {
                   if (terminalState != 102) {
                      recreate = true;
                   }
@@ -739,10 +741,10 @@ final class CallEventRouter {
                if (recreate) {
                   events = new ObjectVector();
                   connection.detach();
-                  this.provider.eventDispatcher.dropConnection(connectionId);
+                  this.provider.eventDispatcher.removeConnection(connectionId);
                   connection = this.provider.getOrCreateConnectionEx(connectionId, device, events, eventDevice);
                   currentTerminalState = connection.terminalState;
-                  if (connection.hasDelegate && connection.delegate != null) {
+                  if (connection.isTerminalConnection && connection.delegate != null) {
                      currentState = connection.delegate.getState();
                   } else {
                      currentState = connection.connectionState;
@@ -771,18 +773,18 @@ final class CallEventRouter {
       // overwrite the call's values when present.
       call.setCallingDevice(callingDevice);
       if (calledDevice != null) {
-         call.calledDevice = calledDevice;
+         call.calledAddress = calledDevice;
       }
 
       if (redirectingDevice != null) {
-         call.redirectingDevice = redirectingDevice;
+         call.lastRedirectedAddress = redirectingDevice;
       }
 
       // The address entry is built from the device's last ID with kind 2. This needs the device to
       // hold at least one ID, since Vector.lastElement throws on an empty vector.
       if (eventType == 62 && deviceId != null && deviceId.deviceIDStatus == 0 && deviceId.deviceID != null) {
-         device.validate();
-         RegisteredEntry entry = this.provider.getOrCreateAddress(((ExtendedDeviceID)device.deviceIds.lastElement()).deviceID, 2);
+         device.updateObject();
+         RegisteredEntry entry = this.provider.getOrCreateAddress(((ExtendedDeviceID)device.deviceIDs.lastElement()).deviceID, 2);
          connection.setRegisteredEntry(entry);
          call.applyRegisteredEntry(entry, events);
       }
@@ -831,7 +833,7 @@ final class CallEventRouter {
          call.reasonCode = addressMessage.flags;
          // The entry goes both to the related connection, when one exists, and to the call itself.
          if (addressMessage.address != null) {
-            RegisteredEntry entry = addressMessage.address.registeredEntry;
+            RegisteredEntry entry = addressMessage.address.trunkState;
             CallBase2 related = call.findRelatedConnection(connection);
             if (related != null) {
                related.setRegisteredEntry(entry);
@@ -852,8 +854,8 @@ final class CallEventRouter {
          }
       } else if (privateData instanceof Csta_ServiceEventMessage) {
          Csta_ServiceEventMessage serviceEvent = (Csta_ServiceEventMessage)privateData;
-         if (serviceEvent.tdfAddress != null) {
-            referencedDevice = serviceEvent.tdfAddress.device;
+         if (serviceEvent.lucentAddress != null) {
+            referencedDevice = serviceEvent.lucentAddress.device;
             if (referencedDevice != null) {
                call.referencedDevice = referencedDevice;
             }
@@ -888,7 +890,7 @@ final class CallEventRouter {
 
          call.reasonCode = serviceEvent.sequenceNumber2;
          if (serviceEvent.queueKey != null) {
-            RegisteredEntry entry = serviceEvent.queueKey.registeredEntry;
+            RegisteredEntry entry = serviceEvent.queueKey.trunkState;
             CallBase2 related = call.findRelatedConnection(connection);
             if (related != null) {
                related.setRegisteredEntry(entry);
@@ -938,7 +940,7 @@ final class CallEventRouter {
                CallBase2 related = call.findConnection(devices[index]);
                if (related != null) {
                   CallObject candidate = devices[index];
-                  candidate.validate();
+                  candidate.updateObject();
                   if (candidate.kind == 2) {
                      if (related.parent != null) {
                         // The children are copied so the loop is unaffected if the list changes
@@ -971,7 +973,7 @@ final class CallEventRouter {
       if (eventType == 64 && cause == 28 && redirectingDevice != null && currentState != 83) {
          CallBase2 related = call.findConnection(redirectingDevice);
          if (related != null) {
-            redirectingDevice.validate();
+            redirectingDevice.updateObject();
             if (redirectingDevice.kind == 1) {
                related.addChild(connection);
                if (related != null) {
@@ -1025,27 +1027,27 @@ final class CallEventRouter {
                }
 
                if (recreate) {
-                  this.provider.eventDispatcher.dropCall(connectionId.callID);
+                  this.provider.eventDispatcher.removeCall(connectionId.callID);
                   call = this.provider.getOrCreateTerminal(connectionId.callID);
                }
             }
          }
 
-         if (privateData instanceof CodeMessage) {
-            call.reasonCode = ((CodeMessage)privateData).code;
+         if (privateData instanceof ShortCodeMessage) {
+            call.reasonCode = ((ShortCodeMessage)privateData).code;
          }
 
          if (eventType == 94) {
-            // Charge data is applied to the call named in the message, following its replacement
-            // once and storing it back into the reference. privateData is cleared so it is neither
-            // attached to the event nor sent again as a 9999 holder.
+            // The entered DTMF digits are applied to the call named in the message, following its
+            // replacement once and storing it back into the reference. privateData is cleared so it
+            // is neither attached to the event nor sent again as a 9999 holder.
             if (privateData instanceof ConnectionInfoMessage2) {
                ConnectionInfoMessage2 chargeMessage = (ConnectionInfoMessage2)privateData;
-               CallReference reference = chargeMessage.callReference;
-               CallHandle referencedCall = reference.call;
-               reference.call = referencedCall.replacement != null ? referencedCall.replacement : referencedCall;
-               call = reference.call;
-               call.chargeData = chargeMessage.chargeData;
+               CallImpl reference = chargeMessage.callReference;
+               CallHandle referencedCall = reference.callHandle;
+               reference.callHandle = referencedCall.replacement != null ? referencedCall.replacement : referencedCall;
+               call = reference.callHandle;
+               call.dtmfDigits = chargeMessage.chargeData;
                mappedCause = this.mapEventCode(chargeMessage.cause);
                events.addElement(new EventHolder(57, call));
                privateData = null;
@@ -1124,9 +1126,9 @@ final class CallEventRouter {
          agentId = device.getAgentId();
       }
 
-      device.validate();
+      device.updateObject();
       // Agents are keyed by the device's last ID, the ACD name and the agent ID.
-      AgentKey key = new AgentKey(((ExtendedDeviceID)device.deviceIds.lastElement()).deviceID, acdName, agentId);
+      AgentKey key = new AgentKey(((ExtendedDeviceID)device.deviceIDs.lastElement()).deviceID, acdName, agentId);
       TsapiAgent agent = this.provider.getOrCreateCallMonitor(key, acdName, extraInfo);
       if (agent == null) {
          return;
@@ -1190,7 +1192,7 @@ final class CallEventRouter {
 
          CallObject acdDevice = agent.acdDevice;
          if (acdDevice != null) {
-            acdDevice.validate();
+            acdDevice.updateObject();
             Vector listeners = (Vector)acdDevice.addressListeners.clone();
 
             for(int i = 0; i < listeners.size(); ++i) {
@@ -1204,7 +1206,7 @@ final class CallEventRouter {
 
             for(int i = 0; i < devices.size(); ++i) {
                CallObject device = (CallObject)devices.elementAt(i);
-               device.validate();
+               device.updateObject();
                Vector listeners = (Vector)device.addressListeners.clone();
 
                for(int j = 0; j < events.size(); ++j) {
@@ -1222,7 +1224,7 @@ final class CallEventRouter {
 
          CallObject agentDevice = agent.agentDevice;
          // The agent device must be non-null. Its terminal listeners always get the events.
-         agentDevice.validate();
+         agentDevice.updateObject();
          Vector terminalListeners = (Vector)agentDevice.terminalListeners.clone();
 
          for(int i = 0; i < terminalListeners.size(); ++i) {
@@ -1292,14 +1294,14 @@ final class CallEventRouter {
             }
          }
 
-         device.validate();
+         device.updateObject();
          Vector listeners = (Vector)device.addressListeners.clone();
 
          for(int i = 0; i < listeners.size(); ++i) {
             ((AddressEventDispatcher)listeners.elementAt(i)).queueEvents(events, false);
          }
 
-         device.validate();
+         device.updateObject();
          Vector terminalListeners = (Vector)device.terminalListeners.clone();
 
          for(int i = 0; i < terminalListeners.size(); ++i) {
@@ -1396,7 +1398,7 @@ final class CallEventRouter {
                if (pairs.length > 0) {
                   // The surviving call takes the call ID of the first pair. Any replacement object
                   // is followed once, so later updates go to the current call.
-                  primaryCall.changeCallId(pairs[0].connectionId.callID);
+                  primaryCall.setCallId(pairs[0].connectionId.callID);
                   primaryCall = primaryCall.replacement != null ? primaryCall.replacement : primaryCall;
                }
 
@@ -1466,7 +1468,7 @@ final class CallEventRouter {
                      ObjectVector created = new ObjectVector();
                      CallBase2 connection = this.provider.getOrCreateConnectionEx(pairs[index].connectionId, member, created, member);
                      int state;
-                     if (connection.hasDelegate && connection.delegate != null) {
+                     if (connection.isTerminalConnection && connection.delegate != null) {
                         state = connection.delegate.getState();
                      } else {
                         state = connection.connectionState;
@@ -1479,7 +1481,7 @@ final class CallEventRouter {
                      if (state == 89 || terminalState == 102) {
                         created = new ObjectVector();
                         connection.detach();
-                        this.provider.eventDispatcher.dropConnection(pairs[index].connectionId);
+                        this.provider.eventDispatcher.removeConnection(pairs[index].connectionId);
                         connection = this.provider.getOrCreateConnectionEx(pairs[index].connectionId, member, created, member);
                      }
 
@@ -1512,7 +1514,7 @@ final class CallEventRouter {
                                        events.addElement(created.elementAt(k));
                                     }
 
-                                    connection.setConnectionState(child.hasDelegate && child.delegate != null ? child.delegate.getState() : child.connectionState, events);
+                                    connection.setConnectionState(child.isTerminalConnection && child.delegate != null ? child.delegate.getState() : child.connectionState, events);
                                     connection.setTerminalState(child.terminalState, events);
                                     found = true;
                                     break label289;
@@ -1523,7 +1525,7 @@ final class CallEventRouter {
                                  events.addElement(created.elementAt(k));
                               }
 
-                              connection.setConnectionState(other.hasDelegate && other.delegate != null ? other.delegate.getState() : other.connectionState, events);
+                              connection.setConnectionState(other.isTerminalConnection && other.delegate != null ? other.delegate.getState() : other.connectionState, events);
                               connection.setTerminalState(other.terminalState, events);
                               found = true;
                               break;
@@ -1539,8 +1541,8 @@ final class CallEventRouter {
                      // supported, using the delegate on G3. Otherwise they get states 91 and 103
                      // straight away.
                      if (!found) {
-                        if (this.provider.capabilities.getSnapshotLevel() != 0) {
-                           deferredConnections.addElement(connection.provider.definityG3 && connection.hasDelegate ? connection.delegate : connection);
+                        if (this.provider.capabilities.getSlot67() != 0) {
+                           deferredConnections.addElement(connection.provider.definityG3 && connection.isTerminalConnection ? connection.delegate : connection);
                         } else {
                            connection.setConnectionState(91, events);
                            connection.setTerminalState(103, events);
@@ -1641,7 +1643,7 @@ final class CallEventRouter {
             if (deferredConnections.size() > 0) {
                primaryCall.setDeferring(true);
                EventDispatcher pending = new EventDispatcher(this, primaryCall, eventCode, privateData, events, deferredConnections);
-               primaryCall.deferUntilSnapshot(((CallBase2)deferredConnections.elementAt(0)).getConnectionId(), pending, false, 110);
+               primaryCall.deferUntilSnapshot(((CallBase2)deferredConnections.elementAt(0)).getConnectionID(), pending, false, 110);
             } else {
                this.dispatchCallEvents(primaryCall, events, eventCode, privateData);
             }

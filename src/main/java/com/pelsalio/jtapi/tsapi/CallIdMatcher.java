@@ -15,13 +15,13 @@ final class CallIdMatcher
 		callId = id;
 	}
 
-	public void onEvent(EventMessage event)
+	public void handleEvent(EventMessage event)
 	{
 		if (event == null)
 			return;
-		// event type 5 addressed to this call carries its private data
-		if (event.header.eventType == 5
-			&& event.header.objectId == callId)
+		// a class 5 reply of the awaited type carries the private data
+		if (event.header.first == 5
+			&& event.header.second == callId)
 			call.privateData = event.privateData;
 	}
 }

@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 /**
  * Adds LucentCallInfo to the base call-info event; all arguments pass straight through.
  */
-class CallInfoEvent2 extends AbstractCallInfoEvent
+class CallInfoEvent2 extends ConnDialingEvent
     implements LucentCallInfo
 {
 

@@ -31,7 +31,7 @@ class CallInfoMessage extends TsapiMessage
 
     void readBody( InputStream in )
     {
-	trunkGroup = StringCodec.readString(in);
+	trunkGroup = StringCodec.decode(in);
 	lookaheadInfo = decodeLookahead(in,provider);
 	userEnteredCode = UserEnteredCode.decode(in,provider);
 	userInfo = UserToUserInfo.decode(in,provider);
@@ -50,11 +50,11 @@ class CallInfoMessage extends TsapiMessage
 	}
     }
 
-   void printBody( PrintStream out )
+   void print( PrintStream out )
    {
    }
 
-   int getTypeCode()
+   int getType()
    {
       return TYPE_CODE;
    }

@@ -15,7 +15,7 @@ import javax.telephony.media.MediaCallObserver;
 final class CallObserverDispatcher implements EventFlusher {
     ProviderImpl provider;
     CallObserver observer;
-    ObjectVector2 pendingEvents = new ObjectVector2();
+    EventVector2 pendingEvents = new EventVector2();
     long activeEventCount;
     BitSet observedEventTypes = new BitSet(8);
     Thread dispatchThread;
@@ -32,8 +32,8 @@ final class CallObserverDispatcher implements EventFlusher {
         this.observer = observer;
         ProviderImpl impl = this.provider;
         // The contains check keeps the dispatcher in the provider's list at most once.
-        if (!impl.callDispatchers.contains(this)) {
-            impl.callDispatchers.addElement(this);
+        if (!impl.callObserverListeners.contains(this)) {
+            impl.callObserverListeners.addElement(this);
         }
         // One bit per observer interface whose events are delivered
         observedEventTypes.set(0);
@@ -46,7 +46,7 @@ final class CallObserverDispatcher implements EventFlusher {
         if (observer instanceof MediaCallObserver) {
             observedEventTypes.set(3);
         }
-        // Kinds 0 and 5 are always accepted. Kind 4 is never set, so events whose observerType is
+        // Kinds 0 and 5 are always accepted. Kind 4 is never set, so events whose eventPackage is
         // 4 are always dropped.
         observedEventTypes.set(5);
         queueEvents(null, 0, false);
@@ -84,7 +84,7 @@ final class CallObserverDispatcher implements EventFlusher {
         // addFilteredEvent drops it, elementAt reads whatever sits at that index.
         firstIndex = pendingEvents.size();
         addFilteredEvent(new CallObservationEndedEvent(callHandle, target, endFlag, cause, privateData));
-        ((CallEventBase)pendingEvents.elementAt(firstIndex)).newMetaEvent = true;
+        ((CallEventBase)pendingEvents.elementAt(firstIndex)).batchStart = true;
         // Private data goes out as its own event only when the target is a CallHandle. For any
         // other target, the private data only travels inside the end event.
         if (callHandle != null && privateData != null) {
@@ -93,7 +93,7 @@ final class CallObserverDispatcher implements EventFlusher {
         // Uses <= rather than == so that unmatched end calls, which drive the count below zero,
         // still unregister the dispatcher.
         if (activeEventCount <= 0L) {
-            provider.callDispatchers.removeElement(this);
+            provider.callObserverListeners.removeElement(this);
         }
         // A flush is scheduled only when none is pending. flush() clears dispatchThread under this
         // monitor, so events queued after that get a new thread.
@@ -103,19 +103,19 @@ final class CallObserverDispatcher implements EventFlusher {
     }
 
     /**
-     * Each event is kept only if its observerType matches a set bit. Types other than 0, 1, 2, 3
+     * Each event is kept only if its eventPackage matches a set bit. Types other than 0, 1, 2, 3
      * and 5 are silently discarded.
      */
     void addFilteredEvent(CallEv callEvent) {
-        if (observedEventTypes.get(0) && ((CallEventBase)callEvent).observerType == 0) {
+        if (observedEventTypes.get(0) && ((CallEventBase)callEvent).eventPackage == 0) {
             pendingEvents.addElement(callEvent);
-        } else if (observedEventTypes.get(1) && ((CallEventBase)callEvent).observerType == 1) {
+        } else if (observedEventTypes.get(1) && ((CallEventBase)callEvent).eventPackage == 1) {
             pendingEvents.addElement(callEvent);
-        } else if (observedEventTypes.get(2) && ((CallEventBase)callEvent).observerType == 2) {
+        } else if (observedEventTypes.get(2) && ((CallEventBase)callEvent).eventPackage == 2) {
             pendingEvents.addElement(callEvent);
-        } else if (observedEventTypes.get(3) && ((CallEventBase)callEvent).observerType == 3) {
+        } else if (observedEventTypes.get(3) && ((CallEventBase)callEvent).eventPackage == 3) {
             pendingEvents.addElement(callEvent);
-        } else if (observedEventTypes.get(5) && ((CallEventBase)callEvent).observerType == 5) {
+        } else if (observedEventTypes.get(5) && ((CallEventBase)callEvent).eventPackage == 5) {
             pendingEvents.addElement(callEvent);
         }
     }
@@ -342,31 +342,31 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 25:
                     if (provider.hasFirmwareFeature()) {
-                        DeviceImpl callingAddress = callbase.call.callingAddress;
-                        DeviceImpl callingTerminal = callbase.call.callingTerminal;
-                        DeviceImpl calledAddress = callbase.call.calledAddress;
-                        DeviceImpl lastRedirectedAddress = callbase.call.lastRedirectedAddress;
-                        DeviceImpl queueDevice = callbase.device;
+                        CallObject callingAddress = callbase.call.callingAddress;
+                        CallObject callingTerminal = callbase.call.callingTerminal;
+                        CallObject calledAddress = callbase.call.calledAddress;
+                        CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
+                        CallObject queueDevice = callbase.device;
                         // The queue count is refreshed before the event is built, so the event
-                        // carries the current numberQueued.
-                        queueDevice.updateNumberQueued();
-                        addFilteredEvent(new LucentV5CallInfoImpl3(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.numberQueued, cause, eventType, privateData));
+                        // carries the current queue count.
+                        queueDevice.updateObject();
+                        addFilteredEvent(new LucentV5CallInfoImpl3(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        DeviceImpl callingAddress = callbase.call.callingAddress;
-                        DeviceImpl callingTerminal = callbase.call.callingTerminal;
-                        DeviceImpl calledAddress = callbase.call.calledAddress;
-                        DeviceImpl lastRedirectedAddress = callbase.call.lastRedirectedAddress;
-                        DeviceImpl queueDevice = callbase.device;
-                        queueDevice.updateNumberQueued();
-                        addFilteredEvent(new ExtendedCallEvent(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.numberQueued, cause, eventType, privateData));
+                        CallObject callingAddress = callbase.call.callingAddress;
+                        CallObject callingTerminal = callbase.call.callingTerminal;
+                        CallObject calledAddress = callbase.call.calledAddress;
+                        CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
+                        CallObject queueDevice = callbase.device;
+                        queueDevice.updateObject();
+                        addFilteredEvent(new ExtendedCallEvent(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     } else {
-                        DeviceImpl callingAddress = callbase.call.callingAddress;
-                        DeviceImpl callingTerminal = callbase.call.callingTerminal;
-                        DeviceImpl calledAddress = callbase.call.calledAddress;
-                        DeviceImpl lastRedirectedAddress = callbase.call.lastRedirectedAddress;
-                        DeviceImpl queueDevice = callbase.device;
-                        queueDevice.updateNumberQueued();
-                        addFilteredEvent(new ConnQueuedEventImpl(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.numberQueued, cause, eventType, privateData));
+                        CallObject callingAddress = callbase.call.callingAddress;
+                        CallObject callingTerminal = callbase.call.callingTerminal;
+                        CallObject calledAddress = callbase.call.calledAddress;
+                        CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
+                        CallObject queueDevice = callbase.device;
+                        queueDevice.updateObject();
+                        addFilteredEvent(new ConnQueuedEventImpl(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     }
                     break;
 
@@ -481,13 +481,13 @@ final class CallObserverDispatcher implements EventFlusher {
                     break;
 
                 case 54:
-                    // Cases 54 and 55 take their addresses from the registered entry's provider,
-                    // not from callbase.call.
-                    addFilteredEvent(new AgentRouteEvent(entry, entry.provider.callingAddress, entry.provider.callingTerminal, entry.provider.calledAddress, entry.provider.lastRedirectedAddress, cause, eventType, privateData));
+                    // Cases 54 and 55 take their addresses from the registered entry's call, not
+                    // from callbase.call.
+                    addFilteredEvent(new AgentRouteEvent(entry, entry.call.callingAddress, entry.call.callingTerminal, entry.call.calledAddress, entry.call.lastRedirectedAddress, cause, eventType, privateData));
                     break;
 
                 case 55:
-                    addFilteredEvent(new TrunkInvalidEvent(entry, entry.provider.callingAddress, entry.provider.callingTerminal, entry.provider.calledAddress, entry.provider.lastRedirectedAddress, cause, eventType, privateData));
+                    addFilteredEvent(new TrunkInvalidEvent(entry, entry.call.callingAddress, entry.call.callingTerminal, entry.call.calledAddress, entry.call.lastRedirectedAddress, cause, eventType, privateData));
                     break;
 
                 case 56:
@@ -525,7 +525,7 @@ final class CallObserverDispatcher implements EventFlusher {
         // In that case no older event is flagged.
         if (firstIndex < pendingEvents.size()) {
             CallEventBase firstEvent = (CallEventBase)pendingEvents.elementAt(firstIndex);
-            firstEvent.newMetaEvent = true;
+            firstEvent.batchStart = true;
         }
         // Only one flush is pending at a time. Events queued before it runs join the same
         // delivery.
@@ -551,7 +551,7 @@ final class CallObserverDispatcher implements EventFlusher {
                 pendingEvents.copyInto(events);
                 // A new vector replaces the old one, so events queued during the callback go into
                 // a fresh queue and not into the copied array.
-                pendingEvents = new ObjectVector2();
+                pendingEvents = new EventVector2();
                 dispatchThread = null;
             }
             // The observer is called outside the monitor on this, so other threads can keep

@@ -21,15 +21,15 @@ final class ClientLoginMessage extends AbstractObjectPacket
    * The write order is the wire layout: user name, password, then version.
    */
   void writeBody(OutputStream paramOutputStream) {
-    StringCodec.writeString(this.userName, paramOutputStream);
-    StringCodec.writeString(this.password, paramOutputStream);
-    ShortCodec.writeShort(this.version, paramOutputStream);
+    StringCodec.encode(this.userName, paramOutputStream);
+    StringCodec.encode(this.password, paramOutputStream);
+    ShortCodec.encode(this.version, paramOutputStream);
   }
 
-  void printBody(PrintStream paramPrintStream) {
+  void print(PrintStream paramPrintStream) {
   }
 
-  int getMessageId() {
+  int getType() {
     return 25;
   }
 }

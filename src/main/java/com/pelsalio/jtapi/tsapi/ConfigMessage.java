@@ -10,10 +10,10 @@ final class ConfigMessage extends TsapiMessage
      */
     void writeBody(OutputStream stream)
     {
-	SkipCodec.writePad(stream);
+	SkipCodec.encode(stream);
     }
 
-    void dump(PrintStream stream)
+    void print(PrintStream stream)
     {
     }
 

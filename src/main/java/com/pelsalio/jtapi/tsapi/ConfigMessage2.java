@@ -17,25 +17,25 @@ final class ConfigMessage2 extends TsapiMessage
         enabled = flag;
     }
 
-    void encodeFields(OutputStream outputstream)
+    void writeBody(OutputStream outputstream)
     {
         ConnectionID connectionid = connectionId;
         // A null id is written as a default ConnectionID so the field layout is the same every
         // time.
         if (connectionid == null)
             connectionid = new ConnectionID();
-        connectionid.write(outputstream);
+        connectionid.encode(outputstream);
         // This write order is the wire order the receiver reads.
-        StringCodec.write(address, outputstream);
-        ShortCodec.write(level, outputstream);
-        BooleanCodec.write(enabled, outputstream);
+        StringCodec.encode(address, outputstream);
+        ShortCodec.encode(level, outputstream);
+        BooleanCodec.encode(enabled, outputstream);
     }
 
-    void printFields(PrintStream printstream)
+    void print(PrintStream printstream)
     {
     }
 
-    int getMessageType()
+    int getType()
     {
         return 65;
     }

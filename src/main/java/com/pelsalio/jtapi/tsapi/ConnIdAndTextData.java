@@ -23,7 +23,7 @@ final class ConnIdAndTextData extends AbstractObjectPacket
 	StringCodec.encode(text, stream);
     }
 
-    void dump(PrintStream ostream)
+    void print(PrintStream ostream)
     {
     }
 

@@ -15,25 +15,25 @@ final class ConnectionBridgeListener
 		this.callId = callId;
 	}
 
-	public void onEvent(EventMessage event)
+	public void handleEvent(EventMessage event)
 	{
 		// Once active is false, every event is dropped before any check.
 		if (!active)
 			return;
 		if (event == null)
 			return;
-		// Only type 5 events whose objectId equals callId go on to update the call.
-		if (event.header.eventType != 5
-			|| event.header.objectId != callId)
+		// Only class 5 events whose type equals callId go on to update the call.
+		if (event.header.first != 5
+			|| event.header.second != callId)
 			return;
 		call.privateData = event.privateData;
 		ObjectVector v = new ObjectVector();
-		call.collectEvents(89, v);
-		// Events are queued to the dispatcher targets only when collectEvents added at least one.
+		call.setConnectionState(89, v);
+		// Events are queued to the call's observers only when the state change added at least one.
 		if (v.size() > 0)
 		{
-			// hand the collected events to every registered dispatcher
-			Vector targets = call.dispatcher.getTargets();
+			// hand the collected events to every observer of the call
+			Vector targets = call.call.getObservers();
 			for (int i = 0; i < targets.size(); i++)
 			{
 				CallObserverDispatcher target = (CallObserverDispatcher)

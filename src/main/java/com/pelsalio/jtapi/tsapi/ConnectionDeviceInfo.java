@@ -18,7 +18,7 @@ final class ConnectionDeviceInfo extends AbstractDeviceMessage
 	{
 		ConnectionDeviceInfo qzd = new ConnectionDeviceInfo();
 
-		qzd.readMessage(S);
+		qzd.readFrom(S);
 
 		return qzd;
 	}
@@ -28,7 +28,7 @@ final class ConnectionDeviceInfo extends AbstractDeviceMessage
 	 * Fields are read in wire order: connection, device, calling number, then called number.
 	 * Reordering them would misread every later field.
 	 */
-	void readFrom(InputStream C)
+	void readBody(InputStream C)
 	{
 		connectionId  = ConnectionID.decode(C);
 		deviceId      = ExtendedDeviceID.decode(C);
@@ -38,5 +38,5 @@ final class ConnectionDeviceInfo extends AbstractDeviceMessage
 
 
 	void print(PrintStream S)				{}
-	int  getTypeCode()					{ return TYPE_CODE; }
+	int  getType()					{ return TYPE_CODE; }
 }

@@ -15,18 +15,18 @@ final class ConnectionDeviceMessage2 extends AbstractDeviceMessage {
      * Wire order is connection ID, device ID, then two shorts; swapping the two short reads would
      * not fail but would exchange their values.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         connectionId = ConnectionID.decode(instream);
         deviceId = ExtendedDeviceID.decode(instream);
         firstCode = ShortCodec.decode(instream);
         secondCode = ShortCodec.decode(instream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 56;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     ConnectionID connectionId;

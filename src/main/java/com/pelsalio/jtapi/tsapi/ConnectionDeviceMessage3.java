@@ -25,15 +25,15 @@ final class ConnectionDeviceMessage3 extends AbstractDeviceMessage
 	{
 		connectionId = ConnectionID.decode(input);
 		deviceId = ExtendedDeviceID.decode(input);
-		state = ShortCodec.readShort(input);
-		cause2 = ShortCodec.readShort(input);
+		state = ShortCodec.decode(input);
+		cause2 = ShortCodec.decode(input);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

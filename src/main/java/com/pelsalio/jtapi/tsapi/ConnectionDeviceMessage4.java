@@ -31,11 +31,11 @@ final class ConnectionDeviceMessage4 extends AbstractDeviceMessage {
         deviceIdB = ExtendedDeviceID.decode(in);
         deviceIdC = ExtendedDeviceID.decode(in);
         deviceIdD = ExtendedDeviceID.decode(in);
-        flagsA = ShortCodec.readShort(in);
-        flagsB = ShortCodec.readShort(in);
+        flagsA = ShortCodec.decode(in);
+        flagsB = ShortCodec.decode(in);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     ////////////////////// OVERRIDES ///////////////////////////////

@@ -19,12 +19,12 @@ final class ConnectionDevicePair extends ConnectionIdBase {
 
   static ConnectionDevicePair decode(InputStream in) {
     ConnectionDevicePair pair = new ConnectionDevicePair();
-    pair.readMessage(in);
+    pair.readFrom(in);
     return pair;
   }
 
   /**
-   * Reads the connection ID first and the device ID second, the same order encodeBody writes them.
+   * Reads the connection ID first and the device ID second, the same order writeBody writes them.
    */
   void readBody(InputStream in) {
     connectionId = ConnectionID.decode(in);
@@ -35,7 +35,7 @@ final class ConnectionDevicePair extends ConnectionIdBase {
    * A null connection ID is sent as a new ConnectionID. A null device ID throws instead, so the
    * device is mandatory.
    */
-  void encodeBody(OutputStream out) {
+  void writeBody(OutputStream out) {
     ConnectionIdBase connToEncode = connectionId;
     if (connToEncode == null) {
       connToEncode = new ConnectionID();

@@ -32,15 +32,15 @@ final class ConnectionDevicesMessage extends AbstractDeviceMessage
 	connectionId = ConnectionID.decode(in);
 	callingDevice = ExtendedDeviceID.decode(in);
 	calledDevice = ExtendedDeviceID.decode(in);
-	firstShort = ShortCodec.readShort(in);
-	secondShort = ShortCodec.readShort(in);
+	firstShort = ShortCodec.decode(in);
+	secondShort = ShortCodec.decode(in);
     }
 
-   void printBody( PrintStream out )
+   void print( PrintStream out )
    {
    }
 
-   int getTypeCode()
+   int getType()
    {
       return TYPE_CODE;
    }

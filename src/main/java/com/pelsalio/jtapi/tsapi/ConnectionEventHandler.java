@@ -19,15 +19,15 @@ final class ConnectionEventHandler implements EventHandler {
 	lastConnection = null;
     }
 
-    public void handle(EventMessage message) {
-	if(message == null || message.header.messageClass != 5 ||
-           message.header.messageCode != eventType)
+    public void handleEvent(EventMessage message) {
+	if(message == null || message.header.first != 5 ||
+           message.header.second != eventType)
 		return;
 	// A call already in state 34, the state peer is given below, is not processed again.
 	if(conn.state == 34)
 	    return;
 	int eventId = 0;
-	ConnectionEntry[] items = null;
+	ConnectionDevicePair[] items = null;
 	ConnectionID callConnectionId = null;
 	// For any other eventType, items stays null and the handler returns after storing private
 	// data.
@@ -38,7 +38,7 @@ final class ConnectionEventHandler implements EventHandler {
 	    if(message.privateData instanceof ServiceNameMessage) {
 		String name = ((ServiceNameMessage)message.privateData).serviceName;
 		if(name != null)
-		    conn.name = name;
+		    conn.detailText = name;
 	    }
 	    eventId = 212;
 	    break;
@@ -53,7 +53,7 @@ final class ConnectionEventHandler implements EventHandler {
 	    items = message3.items;
 	    eventId = 207;
 	    if(((ConnectionInfoPacket)message.privateData).name != null)
-		conn.name = ((ConnectionInfoPacket)message.privateData).name;
+		conn.detailText = ((ConnectionInfoPacket)message.privateData).name;
 	    break;
 
 	case 12: // ConnectionDataMessage
@@ -62,7 +62,7 @@ final class ConnectionEventHandler implements EventHandler {
 	    if(message.privateData instanceof NameMessage3) {
 		String name = ((NameMessage3)message.privateData).name;
 		if(name != null)
-		    conn.name = name;
+		    conn.detailText = name;
 	    }
 	    eventId = 207;
 	    break;
@@ -74,15 +74,15 @@ final class ConnectionEventHandler implements EventHandler {
 	conn.setCallId(callConnectionId.callID);
 	// The call ID is set on the original call, but all further work uses its parent call when one
 	// exists.
-	conn = conn.parentCall != null ? conn.parentCall : conn;
+	conn = conn.replacement != null ? conn.replacement : conn;
 	// connections that still have to be activated through the dispatcher
-	CallObjectPtrVector pending = new CallObjectPtrVector();
-	CallObjectPtrVector vector = new CallObjectPtrVector();
-	CallObjectPtrVector vector2 = null;
+	ObjectVector3 pending = new ObjectVector3();
+	ObjectVector3 vector = new ObjectVector3();
+	ObjectVector3 vector2 = null;
 	CallBase2 connection = null;
 	CallBase2 sub = null;
-	Vector connectionList = conn.connectionList;
-	Vector connList = peer.connectionList;
+	Vector connectionList = conn.connections;
+	Vector connList = peer.connections;
 	ObjectVector events = new ObjectVector();
 	for(int i = 0; i < items.length; i++) {
 	    boolean match = false;
@@ -93,14 +93,14 @@ final class ConnectionEventHandler implements EventHandler {
 	    if(connectionList != null) {
 		// Iteration uses copies, because setConnectionId and later additions must not disturb the
 		// loop.
-		vector2 = (CallObjectPtrVector)connectionList.clone();
+		vector2 = (ObjectVector3)connectionList.clone();
 		for(int j = 0; j < vector2.size(); j++) {
 		    connection = (CallBase2)vector2.elementAt(j);
 		    Vector vector5 = connection.getChildren();
 		    // When a connection has children, only the children's devices are compared, not the
 		    // parent's own device.
 		    if(vector5 != null && vector5.size() > 0) {
-			CallObjectPtrVector vector6 = (CallObjectPtrVector)vector5.clone();
+			ObjectVector3 vector6 = (ObjectVector3)vector5.clone();
 			for(int k = 0; k < vector6.size(); k++) {
 			    sub = (CallBase2)vector6.elementAt(k);
 			    if(sub.device == device) {
@@ -124,34 +124,34 @@ final class ConnectionEventHandler implements EventHandler {
 		ObjectVector events2 = new ObjectVector();
 		connection = conn.provider.getOrCreateConnectionEx(items[i].connectionId,
 								 device, events2, device);
-		int cause = connection.useSubCause && connection.subCall != null ?
-		    connection.subCall.getCause() : connection.cause;
-		int detail = connection.detail;
-		// A connection with cause 89 or detail 102 is removed from connectionTable and recreated
+		int cause = connection.isTerminalConnection && connection.delegate != null ?
+		    connection.delegate.getState() : connection.connectionState;
+		int detail = connection.terminalState;
+		// A connection with cause 89 or detail 102 is removed from connectionCache and recreated
 		// under the same ID. Events from both calls accumulate in events2.
 		if(cause == 89 || detail == 102) {
 		    if(items[i].connectionId != null)
-			conn.provider.connectionTable.remove(items[i].connectionId);
+			conn.provider.connectionCache.remove(items[i].connectionId);
 		    connection = conn.provider.getOrCreateConnectionEx(items[i].connectionId,
 								     device, events2, device);
 		}
 		// If peer holds a connection on the same device, that connection's cause and detail are
 		// copied. The creation events in events2 are forwarded only in that case.
 		if(connList != null) {
-		    vector2 = (CallObjectPtrVector)connList.clone();
+		    vector2 = (ObjectVector3)connList.clone();
 		    for(int l = 0; l < vector2.size(); l++) {
 			CallBase2 call2 = (CallBase2)vector2.elementAt(l);
 			Vector vector7 = call2.getChildren();
 			if(vector7 != null && vector7.size() > 0) {
-			    CallObjectPtrVector vector8 = (CallObjectPtrVector)vector7.clone();
+			    ObjectVector3 vector8 = (ObjectVector3)vector7.clone();
 			    for(int i2 = 0; i2 < vector8.size(); i2++) {
 				CallBase2 sub2 = (CallBase2)vector8.elementAt(i2);
 				if(connection.device == sub2.device) {
 				    for(int j2 = 0; j2 < events2.size(); j2++)
 					events.addElement(events2.elementAt(j2));
-				    connection.addCode(sub2.useSubCause && sub2.subCall != null ? 
-						       sub2.subCall.getCause() : sub2.cause, events);
-				    connection.addCause(sub2.detail, events);
+				    connection.setConnectionState(sub2.isTerminalConnection && sub2.delegate != null ? 
+						       sub2.delegate.getState() : sub2.connectionState, events);
+				    connection.setTerminalState(sub2.terminalState, events);
 				    match = true;
 				    break;
 				}
@@ -159,9 +159,9 @@ final class ConnectionEventHandler implements EventHandler {
 			} else if(connection.device == call2.device) {
 			    for(int k2 = 0; k2 < events2.size(); k2++)
 				events.addElement(events2.elementAt(k2));
-			    connection.addCode(call2.useSubCause && call2.subCall != null ?
-					       call2.subCall.getCause() : call2.cause, events);
-			    connection.addCause(call2.detail, events);
+			    connection.setConnectionState(call2.isTerminalConnection && call2.delegate != null ?
+					       call2.delegate.getState() : call2.connectionState, events);
+			    connection.setTerminalState(call2.terminalState, events);
 			    match = true;
 			    break;
 			}
@@ -172,12 +172,12 @@ final class ConnectionEventHandler implements EventHandler {
 		if(!match) {
 		    // When there is no match anywhere: with non-zero capabilities, activation is deferred
 		    // through pending. Otherwise code 91 and cause 103 are applied at once.
-		    if(conn.provider.capabilities.getValue() != 0)
-		        pending.addElement(connection.provider.definityG3 && connection.useSubCause ?
-					  connection.subCall : connection);
+		    if(conn.provider.capabilities.getSlot67() != 0)
+		        pending.addElement(connection.provider.definityG3 && connection.isTerminalConnection ?
+					  connection.delegate : connection);
 		    else {
-			connection.addCode(91, events);
-			connection.addCause(103, events);
+			connection.setConnectionState(91, events);
+			connection.setTerminalState(103, events);
 		    }
 		}
 		vector.addElement(connection);
@@ -190,7 +190,7 @@ final class ConnectionEventHandler implements EventHandler {
 	conn.addConnections(vector, events);
 	ObjectVector events3 = new ObjectVector();
 	if(peer != null)
-	    peer.addState(34, events3);
+	    peer.setState(34, events3);
 	// events3 can be non-empty only when peer is non-null, so the observer loop needs no null
 	// check.
 	if(events3.size() > 0) {
@@ -202,13 +202,13 @@ final class ConnectionEventHandler implements EventHandler {
 	}
 	// Linking happens after peer's observers have been queued.
 	if(peer != null)
-	    conn.linkPeer(peer);
+	    conn.mergeFrom(peer);
 	// When any connection is pending, all events go through one dispatcher posted under the first
 	// pending connection's call ID. Otherwise they are queued directly, never both.
 	if(pending.size() > 0) {
-	    conn.setActive(true);
+	    conn.setDeferring(true);
 	    EventDispatcher dispatcher = new EventDispatcher(conn, eventId, null, events, pending);
-	    conn.postEvent(((CallBase2)pending.elementAt(0)).getCallId(), dispatcher, false,
+	    conn.deferUntilSnapshot(((CallBase2)pending.elementAt(0)).getConnectionID(), dispatcher, false,
 			   110);
 	} else if(events.size() > 0) {
 	    Vector obs = conn.getObservers();

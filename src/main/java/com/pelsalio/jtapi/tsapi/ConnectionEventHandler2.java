@@ -15,7 +15,8 @@ final class ConnectionEventHandler2 implements EventHandler {
         eventId = evt;
     }
 
-    // Fills in the target from the matching connection event: call id, text, call object and device.
+    // Fills in the target from the matching connection event: call id, text, calling and called
+    // device.
     public void handleEvent(EventMessage impl) {
         // Ignores null events, events whose class is not 5, and events whose type is not the
         // awaited eventId.
@@ -23,11 +24,11 @@ final class ConnectionEventHandler2 implements EventHandler {
             return;
         }
 
-        if (impl.header.messageClass != 5) {
+        if (impl.header.first != 5) {
             return;
         }
 
-        if (impl.header.messageType != eventId) {
+        if (impl.header.second != eventId) {
             return;
         }
 
@@ -35,14 +36,15 @@ final class ConnectionEventHandler2 implements EventHandler {
         target.privateData = impl.privateData;
 
         // Each awaited event carries its connection id in a different message type and its text in
-        // a different private-data type. The text replaces target.text only when it is non-null.
+        // a different private-data type. The text replaces target.detailText only when it is
+        // non-null.
         switch (eventId) {
         case 14:
             connectionId = ((ConnectionIdMessage4) impl.data).connectionId;
             if ((target.privateData != null) && (target.privateData instanceof ServiceMessage2)) {
                 String textString = ((ServiceMessage2) target.privateData).value;
                 if (textString != null) {
-                    target.text = textString;
+                    target.detailText = textString;
                 }
             }
             break;
@@ -53,7 +55,7 @@ final class ConnectionEventHandler2 implements EventHandler {
             if ((target.privateData != null) && (target.privateData instanceof StringDataMessage)) {
                 String textString = ((StringDataMessage) target.privateData).text;
                 if (textString != null) {
-                    target.text = textString;
+                    target.detailText = textString;
                 }
             }
             break;
@@ -63,7 +65,7 @@ final class ConnectionEventHandler2 implements EventHandler {
             if ((target.privateData != null) && (target.privateData instanceof ServiceMessage)) {
                 String textString = ((ServiceMessage) target.privateData).text;
                 if (textString != null) {
-                    target.text = textString;
+                    target.detailText = textString;
                 }
             }
             break;
@@ -74,14 +76,14 @@ final class ConnectionEventHandler2 implements EventHandler {
 
         // The call id comes from the connection id set in one of the cases above.
         target.setCallId(connectionId.callID);
-        target.setCallObject(device);
+        target.setCallingDevice(device);
         ProviderImpl pimpl = target.provider;
 
         // The device is found or created from the name, with both short fields zero. A null name
-        // leaves target.device unchanged.
+        // leaves target.calledAddress unchanged.
         CallObject obj = deviceName == null ? null : pimpl.getOrCreateDevice(new ExtendedDeviceID(deviceName, (short) 0, (short) 0));
 
         if (obj != null)
-            target.device = obj;
+            target.calledAddress = obj;
     }
 }

@@ -22,13 +22,13 @@ final class ConnectionFlagMessage extends TsapiMessage {
    * A null source or target is sent as a new ConnectionID. The order is source, then flag, then
    * target.
    */
-  void encodeBody(OutputStream out) {
+  void writeBody(OutputStream out) {
     ConnectionIdBase localID = sourceId;
     if (localID == null) {
       localID = new ConnectionID();
     }
     localID.encode(out);
-    BooleanCodec.writeBoolean(flag, out);
+    BooleanCodec.encode(flag, out);
     ConnectionIdBase transferID = targetId;
     if (transferID == null) {
       transferID = new ConnectionID();
@@ -36,12 +36,12 @@ final class ConnectionFlagMessage extends TsapiMessage {
     transferID.encode(out);
   }
 
-  void printBody(PrintStream ps) {
+  void print(PrintStream ps) {
   }
 
   static final int MSG_TYPE = 69;
 
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
 

@@ -16,21 +16,21 @@ final class ConnectionFlagRequest extends AbstractObjectPacket
 		this.flag = flag;
 	}
 
-	void encodeBody(OutputStream outputStream)
+	void writeBody(OutputStream outputStream)
 	{
 		// A null connection ID is sent as a default ConnectionID, and the flag always follows it.
 		ConnectionIdBase connectionIdBase = connectionId;
 		if(connectionIdBase == null)
 			connectionIdBase = new ConnectionID();
-		connectionIdBase.encodeFields(outputStream);
+		connectionIdBase.encode(outputStream);
 		BooleanCodec.encode(flag, outputStream);
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 21;
 	}

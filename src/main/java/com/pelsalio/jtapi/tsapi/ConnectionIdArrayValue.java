@@ -17,7 +17,7 @@ class ConnectionIdArrayValue extends TsapiMessage {
 		this.sequence		= sequence;
 		this.length			= length;
 	}
-	void encodeBody(OutputStream os) {
+	void writeBody(OutputStream os) {
 		(	(connectionId != null) ?
 			connectionId :
 			new ConnectionID())
@@ -27,9 +27,9 @@ class ConnectionIdArrayValue extends TsapiMessage {
 		IntCodec.encode(	sequence, os);
 		IntCodec.encode(	length, os);
 	}
-	void printBody(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
-	int typeCode() {
+	int getType() {
 		return TYPE_ID;
 	} 
 }

@@ -23,11 +23,11 @@ final class ConnectionIdMessage2 extends BaseIntMessage
     this.connectionId = ConnectionID.decode(paramInputStream);
   }
 
-  void printBody(PrintStream paramPrintStream)
+  void print(PrintStream paramPrintStream)
   {
   }
 
-  int getMessageId() {
+  int getType() {
     return 24;
   }
 }

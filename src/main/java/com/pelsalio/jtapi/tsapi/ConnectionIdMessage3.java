@@ -10,16 +10,16 @@ final class ConnectionIdMessage3 extends AbstractObjectPacket {
                 connectionId = v1;
         }
 
-        void writeFields(java.io.OutputStream ostr)
+        void writeBody(java.io.OutputStream ostr)
         {
             // A null connection id is written as a new ConnectionID, so the packet always carries
             // the field.
             ConnectionIdBase tmp = connectionId;
             if (tmp == null)
                 tmp = new ConnectionID();
-            tmp.writeTo(ostr);
+            tmp.encode(ostr);
         }
-        void printFields(java.io.PrintStream ostr) { }
+        void print(java.io.PrintStream ostr) { }
 
         int getType() { return TYPE_CODE; }
 }

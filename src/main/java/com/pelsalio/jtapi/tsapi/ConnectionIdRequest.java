@@ -20,10 +20,10 @@ final class ConnectionIdRequest extends AbstractObjectPacket {
         // in the stream.
         if ( x == null )
             x = new ConnectionID();
-        x.writeTo(out);
+        x.encode(out);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     ///////////////////// OVERRIDES //////////////////////////////////

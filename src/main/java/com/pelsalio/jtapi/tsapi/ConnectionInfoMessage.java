@@ -31,21 +31,21 @@ final class ConnectionInfoMessage extends AbstractObjectPacket
    */
   void readBody(InputStream paramInputStream)
   {
-    this.sequenceNumber = IntCodec2.readInt(paramInputStream);
-    this.flags = IntCodec2.readInt(paramInputStream);
-    this.deviceName = StringCodec.readString(paramInputStream);
-    this.userName = StringCodec.readString(paramInputStream);
+    this.sequenceNumber = IntCodec.decode(paramInputStream);
+    this.flags = IntCodec.decode(paramInputStream);
+    this.deviceName = StringCodec.decode(paramInputStream);
+    this.userName = StringCodec.decode(paramInputStream);
     this.connectionId = ConnectionID.decode(paramInputStream);
-    this.priority = ShortCodec.readShort(paramInputStream);
-    this.active = BooleanCodec.readBoolean(paramInputStream);
-    this.payload = ByteArrayCodec.readBytes(paramInputStream);
+    this.priority = ShortCodec.decode(paramInputStream);
+    this.active = BooleanCodec.decode(paramInputStream);
+    this.payload = ByteArrayCodec.decode(paramInputStream);
   }
 
-  void printBody(PrintStream paramPrintStream)
+  void print(PrintStream paramPrintStream)
   {
   }
 
-  int getMessageId()
+  int getType()
   {
     return 83;
   }

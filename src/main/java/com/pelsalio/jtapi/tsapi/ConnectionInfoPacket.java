@@ -31,7 +31,7 @@ final class ConnectionInfoPacket extends TsapiMessage
 		name = StringCodec.decode(is);
 	}
 	
-	void dump(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
 	
 	static ConnectionInfoPacket parse(InputStream is, ProviderImpl pub) {

@@ -15,16 +15,16 @@ final class ConnectionListMessage extends BaseIntMessage {
      * The connection ID precedes the pair array on the wire; swapping these two reads would
      * misparse the message.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         connectionId = ConnectionID.decode(instream);
         items = ConnectionDevicePairArrayCodec.decode(instream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 52;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     ConnectionID connectionId;

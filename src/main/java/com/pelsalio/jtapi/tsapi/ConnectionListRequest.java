@@ -5,7 +5,7 @@ final class ConnectionListRequest extends ConnectionIdArrayValue {
     /**
      * Adds only its message ID; constructor arguments pass unchanged to super.
      */
-    int getMessageId() {
+    int getType() {
         return 71;
     }
 

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.PrintStream;
 
 /**
- * Type 26 message that carries only a connection id. It is decode-only, since no encodeFields is
+ * Type 26 message that carries only a connection id. It is decode-only, since no writeBody is
  * defined.
  */
 final class ConnectionMessage extends BaseIntMessage
@@ -17,20 +17,20 @@ final class ConnectionMessage extends BaseIntMessage
     static ConnectionMessage decode(InputStream inputstream)
     {
         ConnectionMessage connectionmessage = new ConnectionMessage();
-        connectionmessage.read(inputstream);
+        connectionmessage.readFrom(inputstream);
         return connectionmessage;
     }
 
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
         connectionId = ConnectionID.decode(inputstream);
     }
 
-    void printFields(PrintStream printstream)
+    void print(PrintStream printstream)
     {
     }
 
-    int getMessageType()
+    int getType()
     {
         return 26;
     }

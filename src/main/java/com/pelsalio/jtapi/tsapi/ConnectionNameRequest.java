@@ -16,22 +16,22 @@ final class ConnectionNameRequest extends AbstractObjectPacket
 		this.name = name;
 	}
 
-	void encodeBody(OutputStream outputStream)
+	void writeBody(OutputStream outputStream)
 	{
 		// A null connection ID is written as a default ConnectionID, so the ID always comes before
 		// the name.
 		ConnectionIdBase connectionIdBase = connectionId;
 		if(connectionIdBase == null)
 			connectionIdBase = new ConnectionID();
-		connectionIdBase.encodeFields(outputStream);
+		connectionIdBase.encode(outputStream);
 		StringCodec.encode(name, outputStream);
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 17;
 	}

@@ -19,10 +19,10 @@ final class ConnectionOnlyMessage extends TsapiMessage {
         // A null connectionId is written as a default ConnectionID, so the body always holds one.
         if ( x == null )
             x = new ConnectionID();
-        x.writeTo(out);
+        x.encode(out);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     ////////////////////////////// OVERRIDES ///////////////////////////////////

@@ -9,7 +9,7 @@ final class ConnectionPairMessage extends AbstractDeviceMessage
 	ConnectionID otherConnectionId;
 	ExtendedDeviceID deviceId;
 	ExtendedDeviceID otherDeviceId;
-	ConnectionEntry connections[];
+	ConnectionDevicePair items[];
 	short firstValue;
 	short secondValue;
 
@@ -26,23 +26,23 @@ final class ConnectionPairMessage extends AbstractDeviceMessage
 	 * Fields are read in wire order: two connection IDs, two device IDs, the connection list, then
 	 * two shorts. Changing this order breaks decoding.
 	 */
-	void readFields(InputStream inputStream)
+	void readBody(InputStream inputStream)
 	{
 		connectionId = ConnectionID.decode(inputStream);
 		otherConnectionId = ConnectionID.decode(inputStream);
 		deviceId = ExtendedDeviceID.decode(inputStream);
 		otherDeviceId = ExtendedDeviceID.decode(inputStream);
-		connections = ConnectionEntrySequence.decode(inputStream);
+		items = ConnectionDevicePairArrayCodec.decode(inputStream);
 		firstValue = ShortCodec.decode(inputStream);
 		secondValue = ShortCodec.decode(inputStream);
 	}
 
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 55;
 	}

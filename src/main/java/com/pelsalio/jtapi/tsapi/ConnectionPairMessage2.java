@@ -22,16 +22,16 @@ final class ConnectionPairMessage2
 	 */
 	void writeBody(OutputStream output)
 	{
-		((firstConnection != null) ? firstConnection : new ConnectionID()).writeTo(output);
-		((secondConnection != null) ? secondConnection : new ConnectionID()).writeTo(output);
+		((firstConnection != null) ? firstConnection : new ConnectionID()).encode(output);
+		((secondConnection != null) ? secondConnection : new ConnectionID()).encode(output);
 	}
 
-	void printBody(PrintStream stream)
+	void print(PrintStream stream)
 	{
 	}
 
 	
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

@@ -20,7 +20,7 @@ final class ConnectionPairMessage3 extends AbstractObjectPacket
     * Both slots are always written, first and then second; a null ID is replaced by a new default
     * ConnectionID so the layout stays fixed.
     */
-   void encodeTo(OutputStream out)
+   void writeBody(OutputStream out)
    {
       ConnectionIdBase id = (first != null)? first : new ConnectionID();
       id.encode(out);
@@ -28,12 +28,12 @@ final class ConnectionPairMessage3 extends AbstractObjectPacket
       id.encode(out);
    }
 
-   void printBody( PrintStream out )
+   void print( PrintStream out )
    {
       
    }
 
-   int getTypeCode()
+   int getType()
    {
       return TYPE_CODE;
    }

@@ -16,7 +16,7 @@ final class ConnectionPairRequest extends AbstractObjectPacket
 		this.otherConnectionId = otherConnectionId;
 	}
 
-	void encodeBody(OutputStream outputStream)
+	void writeBody(OutputStream outputStream)
 	{
 		// Both IDs are always written, in this order. A null one is written as a default
 		// ConnectionID so the second ID stays in place.
@@ -31,16 +31,16 @@ final class ConnectionPairRequest extends AbstractObjectPacket
 		for(int i = 0; i < args.length; i++)
 		{
 			ConnectionIdBase connectionIdBase = args[i];
-			connectionIdBase.encodeFields(outputStream);
+			connectionIdBase.encode(outputStream);
 		}
 
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 39;
 	}

@@ -14,20 +14,20 @@ final class ConnectionRequest extends AbstractObjectPacket
         connectionId = connectionid;
     }
 
-    void encodeFields(OutputStream outputstream)
+    void writeBody(OutputStream outputstream)
     {
         Object obj = connectionId;
         // A null id is written as a default ConnectionID, so the body is never empty.
         if (obj == null)
             obj = new ConnectionID();
-        ((Payload) (obj)).write(outputstream);
+        ((ConnectionIdBase) (obj)).encode(outputstream);
     }
 
-    void printFields(PrintStream printstream)
+    void print(PrintStream printstream)
     {
     }
 
-    int getMessageType()
+    int getType()
     {
         return 120;
     }

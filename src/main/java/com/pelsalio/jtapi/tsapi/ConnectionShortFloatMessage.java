@@ -24,12 +24,12 @@ final class ConnectionShortFloatMessage extends TsapiMessage {
         // follow in that order.
         if ( x == null )
             x = new ConnectionID();
-	x.writeTo(out);
-	ShortCodec.writeShort(flags, out);
+	x.encode(out);
+	ShortCodec.encode(flags, out);
 	RealCodec.encodeReal(ratio, out);
     }   
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     ////////////////////////////// OVERRIDES /////////////////////////////////

@@ -3,23 +3,19 @@ package com.pelsalio.jtapi.tsapi;
 final class ConnectionStateAction implements ResultCallback {
 
     /**
-     * Sets the state, detaches the connection from its call under the call's lock, and sends event
-     * 107 only when flag is false.
+     * Completes a call monitor's start once the call snapshot has been taken: records the monitor's
+     * cross-reference id (state) on the call and routes its events to the call; when the snapshot
+     * failed, the call's observation ends with cause 107. Nothing is done once the call has no
+     * observer of its own any more (its monitor was stopped meanwhile).
      */
     public Object handle(boolean flag, ObjectVector objectvector,
         Object obj) {
-        connection.state = state;
-        connection.registry.putPendingObject(state, connection);
-        if (connection.call != null) {
-            CallObject call = connection.call;
-            CallHandle connection1 = connection;
-            call.lock();
-            call.connections.removeElement(connection1);
-            call.unlock();
-            connection.call = null;
-        }
+        if (!connection.hasOwnObservers())
+            return null;
+        connection.monitorCrossRefId = state;
+        connection.provider.putPendingObject(state, connection);
         if (!flag)
-            connection.sendEvent(107, null, 0);
+            connection.deliverPrivateData(107, null, 0);
         return null;
     }
 

@@ -15,22 +15,22 @@ final class ConnectionStringMessage extends AbstractObjectPacket {
     text = string;
   }
 
-  void encodeBody(OutputStream out) {
+  void writeBody(OutputStream out) {
     // A null connection is sent as a new ConnectionID, and the text follows it.
     ConnectionIdBase cid = connectionId;
     if (cid == null) {
       cid = new ConnectionID();
     }
     cid.encode(out);
-    StringCodec.writeString(text, out);
+    StringCodec.encode(text, out);
   }
 
-  void printBody(PrintStream ps) {
+  void print(PrintStream ps) {
   }
 
   static final int MSG_TYPE = 13;
 
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
 

@@ -21,13 +21,13 @@ final class ConnectionTextMessage extends AbstractObjectPacket
     if (localObject == null)
       localObject = new ConnectionID();
     ((ConnectionIdBase)localObject).encode(paramOutputStream);
-    StringCodec.writeString(this.text, paramOutputStream);
+    StringCodec.encode(this.text, paramOutputStream);
   }
 
-  void printBody(PrintStream paramPrintStream) {
+  void print(PrintStream paramPrintStream) {
   }
 
-  int getMessageId() {
+  int getType() {
     return 19;
   }
 }

@@ -22,15 +22,15 @@ final class ConnectionWrapperMessage extends BaseIntMessage
 	 */
 	void readBody(InputStream input)
 	{
-		count = IntCodec2.readInt(input);
+		count = IntCodec.decode(input);
 		connection = VersionInfo2.read(input);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

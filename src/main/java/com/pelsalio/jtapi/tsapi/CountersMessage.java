@@ -36,19 +36,19 @@ final class CountersMessage extends TsapiMessage
      */
     void readBody( InputStream in )
     {
-	first = IntCodec2.readInt(in);
-	second = IntCodec2.readInt(in);
-	third = IntCodec2.readInt(in);
-	fourth = IntCodec2.readInt(in);
-	fifth = IntCodec2.readInt(in);
-	sixth = IntCodec2.readInt(in);
+	first = IntCodec.decode(in);
+	second = IntCodec.decode(in);
+	third = IntCodec.decode(in);
+	fourth = IntCodec.decode(in);
+	fifth = IntCodec.decode(in);
+	sixth = IntCodec.decode(in);
     }
 
-   void printBody( PrintStream out )
+   void print( PrintStream out )
    {
    }
 
-   int getTypeCode()
+   int getType()
    {
       return TYPE_CODE;
    }

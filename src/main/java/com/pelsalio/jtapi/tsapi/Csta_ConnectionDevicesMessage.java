@@ -18,7 +18,7 @@ final class Csta_ConnectionDevicesMessage extends AbstractDeviceMessage {
 
     static Csta_ConnectionDevicesMessage decode(InputStream inputstream) {
         Csta_ConnectionDevicesMessage message = new Csta_ConnectionDevicesMessage();
-        message.decodeFrom(inputstream);
+        message.readFrom(inputstream);
         return message;
     }
 
@@ -36,12 +36,12 @@ final class Csta_ConnectionDevicesMessage extends AbstractDeviceMessage {
         reasonCode = ShortCodec.decode(inputstream);
     }
 
-    void dump(PrintStream printstream) { }
+    void print(PrintStream printstream) { }
 
     /**
      * Matches the messageId constant 59.
      */
-    int getMessageId() {
+    int getType() {
         return 59;
     }
 }

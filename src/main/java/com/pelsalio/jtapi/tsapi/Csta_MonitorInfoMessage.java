@@ -16,7 +16,7 @@ final class Csta_MonitorInfoMessage extends AbstractTelephonyEvent {
 
     static Csta_MonitorInfoMessage decode(InputStream inputstream) {
         Csta_MonitorInfoMessage message = new Csta_MonitorInfoMessage();
-        message.decodeFrom(inputstream);
+        message.readFrom(inputstream);
         return message;
     }
 
@@ -31,12 +31,12 @@ final class Csta_MonitorInfoMessage extends AbstractTelephonyEvent {
         enabled = BooleanCodec.decode(inputstream);
     }
 
-    void dump(PrintStream printstream) { }
+    void print(PrintStream printstream) { }
 
     /**
      * Matches the messageId constant 86.
      */
-    int getMessageId() {
+    int getType() {
         return 86;
     }
 }

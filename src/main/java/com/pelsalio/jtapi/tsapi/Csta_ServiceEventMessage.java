@@ -32,7 +32,7 @@ class Csta_ServiceEventMessage extends TsapiMessage {
      */
     static Csta_ServiceEventMessage decode(InputStream inputstream, ProviderImpl provider) {
         Csta_ServiceEventMessage message = new Csta_ServiceEventMessage(provider);
-        message.decodeFrom(inputstream);
+        message.readFrom(inputstream);
         message.resolveReferences(provider);
         return message;
     }
@@ -76,12 +76,12 @@ class Csta_ServiceEventMessage extends TsapiMessage {
         }
     }
 
-    void dump(PrintStream printstream) { }
+    void print(PrintStream printstream) { }
 
     /**
      * Matches the messageId constant 61.
      */
-    int getMessageId() {
+    int getType() {
         return 61;
     }
 }

@@ -26,11 +26,11 @@ final class DataArrayPacket extends BaseIntMessage
 	items = ShortStringSequence.decode(in);
     }
 
-    void printBody( PrintStream out )
+    void print( PrintStream out )
     {
     }
 
-    int getTypeCode()
+    int getType()
     {
 	return TYPE_CODE;
     }

@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 import java.io.OutputStream;
 import java.io.PrintStream;
 
-final class DataRequestMessage extends AbstractTccBase {
+final class DataRequestMessage extends AbstractBasePacket {
 
   short kind;
   String name;
@@ -43,24 +43,24 @@ final class DataRequestMessage extends AbstractTccBase {
    * The field order here is the wire order, and reordering it breaks decoding at the receiver.
    * Null values are left to the codecs.
    */
-  void encodeBody(OutputStream out) {
-    ShortCodec.writeShort(kind, out);
-    StringCodec.writeString(name, out);
-    StringCodec.writeString(label, out);
-    ByteArrayCodec.writeBytes(data, out);
-    StringCodec.writeString(tag, out);
-    ShortCodec.writeShort(flags, out);
-    StringCodec.writeString(address, out);
-    StringCodec.writeString(extra, out);
-    StringCodec.writeString(extraText, out);
+  void writeBody(OutputStream out) {
+    ShortCodec.encode(kind, out);
+    StringCodec.encode(name, out);
+    StringCodec.encode(label, out);
+    ByteArrayCodec.encode(data, out);
+    StringCodec.encode(tag, out);
+    ShortCodec.encode(flags, out);
+    StringCodec.encode(address, out);
+    StringCodec.encode(extra, out);
+    StringCodec.encode(extraText, out);
   }
 
-  void printBody(PrintStream ps) {
+  void print(PrintStream ps) {
   }
 
   static final int MSG_TYPE = 1;
 
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
 

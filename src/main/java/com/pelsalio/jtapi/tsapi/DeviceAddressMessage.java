@@ -39,15 +39,15 @@ class DeviceAddressMessage extends TsapiMessage {
      * Fields are read in stream order; moving any read shifts every later field.
      */
     void readBody(InputStream in) {
-	status = ShortCodec.readShort(in);
-	host = StringCodec.readString(in);
-	port = StringCodec.readString(in);
-	terminalName = StringCodec.readString(in);
+	status = ShortCodec.decode(in);
+	host = StringCodec.decode(in);
+	port = StringCodec.decode(in);
+	terminalName = StringCodec.decode(in);
 	lookahead = decodeLookahead(in, provider);
 
 	userEnteredCode = UserEnteredCode.decode(in, provider);
 	userToUserInfo = UserToUserInfo.decode(in, provider);
-	flags = ShortCodec.readShort(in);
+	flags = ShortCodec.decode(in);
 	originalCallInfo = decodeOriginalCall(in, provider);
 	extendedDeviceId = ExtendedDeviceID.decode(in);
     }
@@ -76,7 +76,7 @@ class DeviceAddressMessage extends TsapiMessage {
 	}
     }
 	
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     //////////////////////////// INTERNAL //////////////////////////////////

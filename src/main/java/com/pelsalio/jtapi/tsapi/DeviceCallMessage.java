@@ -31,16 +31,16 @@ final class DeviceCallMessage extends AbstractDeviceMessage
     this.otherConnectionId = ConnectionID.decode(paramInputStream);
     this.deviceId = ExtendedDeviceID.decode(paramInputStream);
     this.otherDeviceId = ExtendedDeviceID.decode(paramInputStream);
-    this.parameters = ConnectionDevicePairCodec.decode(paramInputStream);
-    this.status = ShortCodec.readShort(paramInputStream);
-    this.reason = ShortCodec.readShort(paramInputStream);
+    this.parameters = ConnectionDevicePairArrayCodec.decode(paramInputStream);
+    this.status = ShortCodec.decode(paramInputStream);
+    this.reason = ShortCodec.decode(paramInputStream);
   }
 
-  void printBody(PrintStream paramPrintStream)
+  void print(PrintStream paramPrintStream)
   {
   }
 
-  int getMessageId() {
+  int getType() {
     return 67;
   }
 }

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 
-final class DeviceConnectionMessage extends Payload
+final class DeviceConnectionMessage extends ConnectionIdBase
 {
 
     DeviceConnectionMessage()
@@ -21,33 +21,33 @@ final class DeviceConnectionMessage extends Payload
     static DeviceConnectionMessage decode(InputStream inputstream)
     {
         DeviceConnectionMessage deviceconnectionmessage = new DeviceConnectionMessage();
-        deviceconnectionmessage.read(inputstream);
+        deviceconnectionmessage.readFrom(inputstream);
         return deviceconnectionmessage;
     }
 
     /**
-     * Read order is device, connection, flags, the same order encodeFields writes.
+     * Read order is device, connection, flags, the same order writeBody writes.
      */
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
         deviceId = ExtendedDeviceID.decode(inputstream);
         connectionId = ConnectionID.decode(inputstream);
-        flags = ShortCodec.read(inputstream);
+        flags = ShortCodec.decode(inputstream);
     }
 
-    void encodeFields(OutputStream outputstream)
+    void writeBody(OutputStream outputstream)
     {
         // The device id is required: null throws TsapiPlatformException before anything is
         // written. A null connection id falls back to a default instead.
         if (deviceId != null)
-            deviceId.write(outputstream);
+            deviceId.encode(outputstream);
         else
             throw new TsapiPlatformException(4, 0, "Encoder: received null sequence");
         Object obj = connectionId;
         if (obj == null)
             obj = new ConnectionID();
-        ((Payload) (obj)).write(outputstream);
-        ShortCodec.write(flags, outputstream);
+        ((ConnectionIdBase) (obj)).encode(outputstream);
+        ShortCodec.encode(flags, outputstream);
     }
 
     static void printMessage(DeviceConnectionMessage deviceconnectionmessage, String s, String indent, PrintStream printstream)

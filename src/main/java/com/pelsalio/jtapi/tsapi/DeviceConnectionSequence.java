@@ -59,7 +59,7 @@ final class DeviceConnectionSequence extends SequenceOf
 			throw new TsapiPlatformException(4, 0, "Encoder: received null sequence");
 		else
 		{
-			connectionIdBase.encodeFields(outputStream);
+			connectionIdBase.encode(outputStream);
 			return;
 		}
 	}

@@ -14,16 +14,16 @@ final class DeviceFlagMessage extends AbstractDeviceMessage {
     /**
      * Device ID is read before the boolean flag; this order must match the wire layout.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         deviceId = ExtendedDeviceID.decode(instream);
         flag = BooleanCodec.decode(instream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 69;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     ExtendedDeviceID deviceId;

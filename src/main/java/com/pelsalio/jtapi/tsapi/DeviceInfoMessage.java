@@ -15,17 +15,17 @@ final class DeviceInfoMessage extends BaseIntMessage {
      * Wire order is name, then type, then flags; reordering these reads misparses every later
      * field.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         deviceName = StringCodec.decode(instream);
         deviceType = ShortCodec.decode(instream);
         deviceFlags = IntCodec.decode(instream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 38;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     String deviceName;

@@ -32,7 +32,7 @@ class DeviceInfoMessage3 extends TsapiMessage
      */
     void readBody( InputStream in )
     {
-	originalCallInfo = decodeOriginalCallInfo(in,provider);
+	originalCallInfo = decodeOriginalCall(in,provider);
 	device = ExtendedDeviceID.decode(in);
     }
 
@@ -42,11 +42,11 @@ class DeviceInfoMessage3 extends TsapiMessage
 	    deviceAddress = (DeviceAddressImpl) (device.promote(p));
     }
 
-   void printBody( PrintStream out )
+   void print( PrintStream out )
    {
    }
 
-   int getTypeCode()
+   int getType()
    {
       return TYPE_CODE;
    }

@@ -28,7 +28,7 @@ class DeviceInfoRequest extends TsapiMessage
 		userName = StringCodec.decode(is);
 	}
 	
-	void dump(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
 	
 	static DeviceInfoRequest parse(InputStream is, ProviderImpl pub) {

@@ -14,15 +14,15 @@ final class DeviceListMessage extends BaseIntMessage {
     /**
      * The body is a single device-connection sequence, decoded into the devices array.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         devices = DeviceConnectionSequence.decode(instream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 121;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     DeviceConnectionMessage devices[];

@@ -15,7 +15,7 @@ final class DeviceMessage extends AbstractDeviceMessage
 	{
 		DeviceMessage rne = new DeviceMessage();
 
-		rne.readMessage(S);
+		rne.readFrom(S);
 
 		return rne;
 	}
@@ -24,8 +24,8 @@ final class DeviceMessage extends AbstractDeviceMessage
 	/**
 	 * The body is one short, stored in code.
 	 */
-	void readFrom(InputStream C) { code = ShortCodec.decode(C); }
+	void readBody(InputStream C) { code = ShortCodec.decode(C); }
 
 	void print(PrintStream S)	   {}
-	int  getTypeCode() { return TYPE_CODE; }
+	int  getType() { return TYPE_CODE; }
 }

@@ -22,14 +22,14 @@ final class DeviceNameMessage extends AbstractDeviceMessage
   void readBody(InputStream paramInputStream)
   {
     this.deviceId = ExtendedDeviceID.decode(paramInputStream);
-    this.name = StringCodec.readString(paramInputStream);
+    this.name = StringCodec.decode(paramInputStream);
   }
 
-  void printBody(PrintStream paramPrintStream)
+  void print(PrintStream paramPrintStream)
   {
   }
 
-  int getMessageId() {
+  int getType() {
     return 76;
   }
 }

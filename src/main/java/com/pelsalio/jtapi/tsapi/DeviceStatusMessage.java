@@ -14,7 +14,7 @@ final class DeviceStatusMessage extends AbstractDeviceMessage
     static DeviceStatusMessage decode(InputStream stream)
     {
 	DeviceStatusMessage message = new DeviceStatusMessage();
-	message.read(stream);
+	message.readFrom(stream);
 	return message;
     }
 
@@ -31,7 +31,7 @@ final class DeviceStatusMessage extends AbstractDeviceMessage
 	reasonCode = ShortCodec.decode(stream);
     }
 
-    void dump(PrintStream stream)
+    void print(PrintStream stream)
     {
     }
 

@@ -21,7 +21,7 @@ final class DeviceStatusPacket extends AbstractDeviceMessage
 		info = ShortStringMessage2.read(is);
 	}
 	
-	void dump(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
 	
 	static DeviceStatusPacket parse(InputStream is) {

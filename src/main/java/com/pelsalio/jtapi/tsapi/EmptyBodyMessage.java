@@ -14,15 +14,15 @@ final class EmptyBodyMessage extends BaseIntMessage {
     /**
      * The body is skipped rather than parsed, so the message carries no fields.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         SkipCodec.decode(instream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 18;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     static final int MESSAGE_TYPE = 18;

@@ -9,19 +9,19 @@ final class EmptyBodyMessage2 extends BaseIntMessage {
 
   static EmptyBodyMessage2 decode(InputStream in) {
     EmptyBodyMessage2 msg = new EmptyBodyMessage2();
-    msg.readMessage(in);
+    msg.readFrom(in);
     return msg;
   }
 
   void readBody(InputStream in) {
     // The body bytes are skipped and not stored, so only the message type matters.
-    SkipCodec.skip(in);
+    SkipCodec.decode(in);
   }
 
-  void printBody(PrintStream ps) {
+  void print(PrintStream ps) {
   }
   
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
 

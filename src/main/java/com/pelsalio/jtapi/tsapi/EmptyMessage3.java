@@ -13,23 +13,23 @@ final class EmptyMessage3 extends BaseIntMessage
     static EmptyMessage3 decode(InputStream inputstream)
     {
         EmptyMessage3 emptymessage3 = new EmptyMessage3();
-        emptymessage3.read(inputstream);
+        emptymessage3.readFrom(inputstream);
         return emptymessage3;
     }
 
     /**
      * The body is skipped unread; this type 8 message keeps no fields.
      */
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
-        SkipCodec.skip(inputstream);
+        SkipCodec.decode(inputstream);
     }
 
-    void printFields(PrintStream printstream)
+    void print(PrintStream printstream)
     {
     }
 
-    int getMessageType()
+    int getType()
     {
         return 8;
     }

@@ -37,18 +37,18 @@ final class EventDispatcher
     ////////////////////// ResultCallback interface ///////////////////////
 
     public Object handle(boolean success, ObjectVector objects, Object yours) {
-	// On success, listeners only receive the event queue; on failure, each call first has value 91
-	// and flag 103 set to null.
+	// On success, each connection adds its events to the queue; on failure, each first gets the
+	// unknown states 91 and 103 without events.
 	if ( success ) {
 	    for ( int i = 0; i < listeners.size(); i++ )
-		((CallBase2)listeners.elementAt(i)).setEvents(eventQueue);
+		((CallBase2)listeners.elementAt(i)).collectEvents(eventQueue);
 	}
 	else {
 	    for ( int i = 0; i < listeners.size(); i++ ) {
 		CallBase2 call = (CallBase2)listeners.elementAt(i);
-		call.setValue(91, null);
-		call.setFlag(103, null);
-		call.setEvents(eventQueue);
+		call.setConnectionState(91, null);
+		call.setTerminalState(103, null);
+		call.collectEvents(eventQueue);
 	    }
 	}
 

@@ -23,7 +23,7 @@ final class EventReaderThread extends Thread
 			{
 				if(!running)
 					break;
-				EventMessage eventMessage = TsapiConnection.readMessage(provider.reader, provider.tracer);
+				EventMessage eventMessage = TsapiConnection.readMessage(provider.reader, provider.provider);
 				if(running)
 					switch(eventMessage.header.first)
 					{
@@ -48,7 +48,7 @@ final class EventReaderThread extends Thread
 							else
 							{
 								provider.pendingRequests.remove(new Integer(pendingReply.sequenceId));
-								pendingReply.deliver(eventMessage);
+								pendingReply.setReply(eventMessage);
 							}
 						break;
 
@@ -70,7 +70,7 @@ final class EventReaderThread extends Thread
 								else
 								{
 									provider.pendingRequests.remove(new Integer(pendingReply1.sequenceId));
-									pendingReply1.deliver(eventMessage);
+									pendingReply1.setReply(eventMessage);
 								}
 							break;
 
@@ -88,11 +88,11 @@ final class EventReaderThread extends Thread
 			// provider was in service.
 			if(provider.inService)
 			{
-				System.out.println((new StringBuffer()).append("GET Thread Exception - shutting down provider ").append(provider.tracer).toString());
+				System.out.println((new StringBuffer()).append("GET Thread Exception - shutting down provider ").append(provider.provider).toString());
 				exception.printStackTrace();
 				try
 				{
-					provider.tracer.shutdown();
+					provider.provider.shutdown();
 				}
 				catch(Exception exception1)
 				{

@@ -29,9 +29,9 @@ final class ExtendedCallInfoMessage extends Csta_ServiceEventMessage
 	{
 		// Base fields come first on the wire, then these three in a fixed order.
 		super.readBody(input);
-		connectionDetails = StringCodec.readString(input);
+		connectionDetails = StringCodec.decode(input);
 		originalCallInfo2 = FlagCountMessage.decode(input);
-		hasFlag = BooleanCodec.readBoolean(input);
+		hasFlag = BooleanCodec.decode(input);
 	}
 
 	/**
@@ -48,11 +48,11 @@ final class ExtendedCallInfoMessage extends Csta_ServiceEventMessage
 		return V5OriginalCallInfo.decode(input, provider);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

@@ -27,17 +27,17 @@ final class ExtendedCallMessage2 extends AbstractObjectPacket {
      * boolean, then the bytes. Reordering shifts every later field.
      */
     void readBody(InputStream in) {
-	count = IntCodec2.readInt(in);
-	callId = IntCodec2.readInt(in);
+	count = IntCodec.decode(in);
+	callId = IntCodec.decode(in);
 	deviceIdA = ExtendedDeviceID.decode(in);
 	deviceIdB = ExtendedDeviceID.decode(in);
 	connectionId = ConnectionID.decode(in);
-	flags = ShortCodec.readShort(in);
-	enabled = BooleanCodec.readBoolean(in);
-	data = ByteArrayCodec.readByteArray(in);
+	flags = ShortCodec.decode(in);
+	enabled = BooleanCodec.decode(in);
+	data = ByteArrayCodec.decode(in);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     //////////////////////// OVERRIDES ///////////////////////////////

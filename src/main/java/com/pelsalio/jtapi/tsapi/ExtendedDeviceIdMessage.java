@@ -23,14 +23,14 @@ final class ExtendedDeviceIdMessage extends AbstractDeviceMessage
 	void readBody(InputStream input)
 	{
 		deviceId = ExtendedDeviceID.decode(input);
-		text = StringCodec.readString(input);
+		text = StringCodec.decode(input);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

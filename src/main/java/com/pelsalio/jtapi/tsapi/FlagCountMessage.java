@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 import java.io.InputStream;
 import java.io.PrintStream;
 
-final class FlagCountMessage extends Payload
+final class FlagCountMessage extends ConnectionIdBase
 {
 
     /**
@@ -13,17 +13,17 @@ final class FlagCountMessage extends Payload
     static FlagCountMessage decode(InputStream inputstream)
     {
         FlagCountMessage flagcountmessage = new FlagCountMessage();
-        flagcountmessage.read(inputstream);
+        flagcountmessage.readFrom(inputstream);
         if (flagcountmessage.flag)
             return flagcountmessage;
         else
             return null;
     }
 
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
-        flag = BooleanCodec.read(inputstream);
-        count = IntCodec.read(inputstream);
+        flag = BooleanCodec.decode(inputstream);
+        count = IntCodec.decode(inputstream);
     }
 
     static void printMessage(FlagCountMessage flagcountmessage, String s, String indent, PrintStream printstream)

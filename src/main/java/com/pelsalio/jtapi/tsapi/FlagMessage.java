@@ -12,11 +12,11 @@ final class FlagMessage extends BaseIntMessage {
     /**
      * Skips this field's content; nothing read is kept.
      */
-    void readFields(java.io.InputStream istr) {
+    void readBody(java.io.InputStream istr) {
         SkipCodec.decode(istr);
     }
 
-    void printFields(java.io.PrintStream ostr) {
+    void print(java.io.PrintStream ostr) {
     }
 
     int getType() {

@@ -13,11 +13,11 @@ final class FlagMessageA extends IntCodec
    static final int TYPE_CODE = 0x02;
 
    /**
-    * Writes n as an integer tagged with type code 0x02.
+    * Writes the top TYPE_CODE bits of n as a bit string.
     */
    static void write( int n, OutputStream out )
    {
-      writeInt(n,TYPE_CODE,out);
+      encode(n,TYPE_CODE,out);
    }
 
    static void print( int n, String label, String prefix, PrintStream out )

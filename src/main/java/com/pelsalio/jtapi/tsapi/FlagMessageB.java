@@ -19,7 +19,7 @@ final class FlagMessageB extends IntCodec
 
    static void write( int n, OutputStream out )
    {
-      writeInt(n,TYPE_CODE,out);
+      encode(n,TYPE_CODE,out);
    }
 
    static void print( int n, String label, String prefix, PrintStream out )

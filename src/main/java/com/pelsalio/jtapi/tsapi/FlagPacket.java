@@ -19,7 +19,7 @@ final class FlagPacket extends BaseIntMessage
 		flag = BooleanCodec.decode(is);
 	}
 	
-	void dump(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
 	
 	/**

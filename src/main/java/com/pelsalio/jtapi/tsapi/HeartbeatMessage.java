@@ -14,7 +14,7 @@ final class HeartbeatMessage extends TsapiMessage
 	static HeartbeatMessage decode(InputStream C, ProviderImpl provider)
 	{
 		HeartbeatMessage rff = new HeartbeatMessage(provider);
-		rff.readMessage(C);
+		rff.readFrom(C);
 
 		return rff;
 	}
@@ -23,8 +23,8 @@ final class HeartbeatMessage extends TsapiMessage
 	/**
 	 * A heartbeat has no body fields; the skip encoding is read and nothing is stored.
 	 */
-	void readFrom(InputStream C) { SkipCodec.decode(C); }
+	void readBody(InputStream C) { SkipCodec.decode(C); }
 
 	void print(PrintStream S)	   { }
-	int  getTypeCode() { return TYPE_CODE; }
+	int  getType() { return TYPE_CODE; }
 }

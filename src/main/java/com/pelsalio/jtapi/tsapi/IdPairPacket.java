@@ -24,11 +24,11 @@ final class IdPairPacket extends AbstractObjectPacket
 	 * Wire order is fixed: first ID, second ID, then the short code.
 	 */
 	void writeBody(OutputStream os) {
-		IntCodec2.encode(firstId, os);
-		IntCodec2.encode(secondId, os);
+		IntCodec.encode(firstId, os);
+		IntCodec.encode(secondId, os);
 		ShortCodec.encode(code, os);
 	}
 	
-	void dump(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
 }

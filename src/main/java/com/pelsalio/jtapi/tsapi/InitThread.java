@@ -66,7 +66,7 @@ final class InitThread extends Thread
                 // If shutdown itself fails, the protocol session is closed directly and any error
                 // there is dropped.
                 try {
-                    provider.protocolSession.close();
+                    provider.protocolSession.shutdown();
                 }
                 catch (Exception z) { }
 			}

@@ -1,8 +1,8 @@
 package com.pelsalio.jtapi.tsapi;
 
 /**
- * Adds nothing to IntCodec2; all behavior is inherited.
+ * Adds nothing to IntCodec; all behavior is inherited.
  */
-final class IntCodecUtil extends IntCodec2 {
+final class IntCodecUtil extends IntCodec {
 
 }

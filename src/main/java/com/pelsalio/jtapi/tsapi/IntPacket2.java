@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.PrintStream;
 
 /**
- * The body is one int, read with IntCodec2.
+ * The body is one int, read with IntCodec.
  */
 final class IntPacket2 extends BaseIntMessage
 {
@@ -16,10 +16,10 @@ final class IntPacket2 extends BaseIntMessage
 	}
 	
 	void readBody(InputStream is) {
-		value3 = IntCodec2.decode(is);
+		value3 = IntCodec.decode(is);
 	}
 	
-	void dump(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
 	
 	static IntPacket2 parse(InputStream is) {

@@ -3,7 +3,10 @@ package com.pelsalio.jtapi.tsapi;
 import java.io.InputStream;
 import java.io.PrintStream;
 
-final class IntPairMessage2 extends TsapiMessage {
+/**
+ * Trunk group information: the numbers of idle and of used trunks.
+ */
+public final class IntPairMessage2 extends TsapiMessage {
 
     int		firstInt;
     int		secondInt;
@@ -20,11 +23,19 @@ final class IntPairMessage2 extends TsapiMessage {
      * Read order matches the stream; swapping these two reads swaps the values.
      */
     void readBody(InputStream in) {
-	firstInt = IntCodec2.readInt(in);
-	secondInt = IntCodec2.readInt(in);
+	firstInt = IntCodec.decode(in);
+	secondInt = IntCodec.decode(in);
     }
 
-    void printBody(PrintStream s) {
+    public int getIdleTrunks() {
+	return firstInt;
+    }
+
+    public int getUsedTrunks() {
+	return secondInt;
+    }
+
+    void print(PrintStream s) {
 
     }
 

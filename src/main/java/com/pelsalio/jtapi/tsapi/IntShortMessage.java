@@ -15,12 +15,12 @@ final class IntShortMessage extends AbstractObjectPacket {
     /**
      * The int is written before the short, so a reader must decode them in that order.
      */
-    void writeFields(java.io.OutputStream ostr) {
-        IntCodec2.encode(intValue, ostr);
+    void writeBody(java.io.OutputStream ostr) {
+        IntCodec.encode(intValue, ostr);
         ShortCodec.encode(shortValue, ostr);
     }
 
-    void printFields(java.io.PrintStream ostr) {
+    void print(java.io.PrintStream ostr) {
     }
 
     int getType() {

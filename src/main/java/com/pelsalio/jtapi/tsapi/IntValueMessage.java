@@ -20,14 +20,14 @@ final class IntValueMessage extends AbstractTelephonyEvent
 
     void readBody( InputStream in )
     {
-	value = IntCodec2.readInt(in);
+	value = IntCodec.decode(in);
     }
 
-   void printBody( PrintStream out )
+   void print( PrintStream out )
    {
    }
 
-   int getTypeCode()
+   int getType()
    {
       return TYPE_CODE;
    }

@@ -17,7 +17,7 @@ final class LoginMessage extends AbstractCodedRecord {
    */
   static LoginMessage decode(InputStream in) {
     LoginMessage msg = new LoginMessage();
-    msg.readMessage(in);
+    msg.readFrom(in);
     return msg;
   }
 
@@ -25,16 +25,16 @@ final class LoginMessage extends AbstractCodedRecord {
    * The four strings are read by position, so their order must match the sender's order.
    */
   void readBody(InputStream in) {
-    firstValue = StringCodec.readString(in);
-    secondValue = StringCodec.readString(in);
-    thirdValue = StringCodec.readString(in);
-    fourthValue = StringCodec.readString(in);
+    firstValue = StringCodec.decode(in);
+    secondValue = StringCodec.decode(in);
+    thirdValue = StringCodec.decode(in);
+    fourthValue = StringCodec.decode(in);
   }
 
-  void printBody(PrintStream ps) {
+  void print(PrintStream ps) {
   }
 
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
   

@@ -21,7 +21,7 @@ final class LoginMessage2 extends AbstractObjectPacket
 	/**
 	 * Wire order is host, port, user, password, domain; the reader must decode in this same order.
 	 */
-	void writeTo(OutputStream S)
+	void writeBody(OutputStream S)
 	{
 		StringCodec.encode(host,     S);
 		ShortCodec .encode(port,     S);
@@ -33,7 +33,7 @@ final class LoginMessage2 extends AbstractObjectPacket
 
 
 	void print(PrintStream S)				{}
-	int  getTypeCode()					{ return TYPE_CODE; }
+	int  getType()					{ return TYPE_CODE; }
 
 
 	LoginMessage2(String host,

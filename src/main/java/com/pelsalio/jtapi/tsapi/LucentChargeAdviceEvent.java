@@ -41,7 +41,7 @@ public final class LucentChargeAdviceEvent extends TsapiMessage
     /**
      * Read in the object from an InputStream
      */
-    void readFields(java.io.InputStream istr)
+    void readBody(java.io.InputStream istr)
     {
         // This order must match the wire layout: connection, called and charging device, trunk
         // group and member, charge type, charge, error.
@@ -51,14 +51,14 @@ public final class LucentChargeAdviceEvent extends TsapiMessage
         trunkGroup = StringCodec.decode(istr);
         trunkMember = StringCodec.decode(istr);
         chargeType = ShortCodec.decode(istr);
-        charge = IntCodec2.decode(istr);
+        charge = IntCodec.decode(istr);
         error = ShortCodec.decode(istr);
     }
 
     /**
      * Print the object to a PrintStream
      */
-    void printFields(java.io.PrintStream ostr)
+    void print(java.io.PrintStream ostr)
     {
     }
 
@@ -73,7 +73,7 @@ public final class LucentChargeAdviceEvent extends TsapiMessage
     
     void promote(ProviderImpl pimpl) {
         if (connection_asn != null) {
-            call = new LucentCallImpl(pimpl, connection_asn);
+            call = new CallImpl(pimpl, connection_asn);
         }
 
         if (calledDevice_asn != null) {
@@ -104,7 +104,7 @@ public final class LucentChargeAdviceEvent extends TsapiMessage
     CallCenterTrunkImpl trunk;
     DeviceAddressImpl calledDevice;
     DeviceAddressImpl chargingDevice;
-    LucentCallImpl call;
+    CallImpl call;
     ConnectionID connection_asn;
     String calledDevice_asn;
     String chargingDevice_asn;

@@ -11,7 +11,7 @@ public interface LucentProvider extends ITsapiProvider {
      *
      * @return The data associated with the trunk group.
      */
-    TrunkGroupInfo getTrunkGroupInfo(String tgName)
+    IntPairMessage2 getTrunkGroupInfo(String tgName)
         throws TsapiMethodNotSupportedException;
 
     /**

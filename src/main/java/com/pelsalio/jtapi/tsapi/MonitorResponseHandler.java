@@ -27,23 +27,23 @@ final class MonitorResponseHandler implements EventHandler
       mode = 32;
    }
 
-   public void handle(EventMessage message) 
+   public void handleEvent(EventMessage message) 
    {
       // Only class 5 responses whose code equals mode are processed.
       if(message == null || 
-	   message.header.messageClass != 5 ||
-	   message.header.messageCode != mode)
+	   message.header.first != 5 ||
+	   message.header.second != mode)
 	  return;
       if(mode == 32)
 	  routeEntries = ((DataArrayPacket)message.data).items;
       connection.privateData = message.privateData;
       ObjectVector events = new ObjectVector();
-      connection.addRoutes(routeEntries, events);
+      connection.applyStatus(routeEntries, events);
       if(events.size() > 0) {
-	  connection.prepareObservers();
+	  connection.updateObject();
 	  // Iterates over a copy, so changes to the observer list during dispatch do not affect the
 	  // loop.
-	  Vector observers = (Vector)connection.observers.clone();
+	  Vector observers = (Vector)connection.addressListeners.clone();
 	  for(int i = 0; i < observers.size(); i++) {
 	      AddressEventDispatcher dispatcher = 
 		  (AddressEventDispatcher)observers.elementAt(i);

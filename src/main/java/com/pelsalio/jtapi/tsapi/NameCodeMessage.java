@@ -15,16 +15,16 @@ final class NameCodeMessage extends AbstractDeviceMessage {
      * The name string precedes the short code on the wire; swapping the reads would misparse the
      * message.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         name = StringCodec.decode(instream);
         code = ShortCodec.decode(instream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 97;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     String name;

@@ -14,7 +14,7 @@ final class NameMessage extends TsapiMessage {
         return msg;
     }
 
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         name = StringCodec.decode(instream);
     }
 
@@ -22,11 +22,11 @@ final class NameMessage extends TsapiMessage {
         provider = prov;
     }
 
-    int getMessageId() {
+    int getType() {
         return 77;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     String name;

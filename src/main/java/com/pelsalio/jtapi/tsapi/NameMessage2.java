@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 import java.io.OutputStream;
 import java.io.PrintStream;
 
-final class NameMessage2 extends AbstractTccBase
+final class NameMessage2 extends AbstractBasePacket
 {
 	String name;
 
@@ -14,9 +14,9 @@ final class NameMessage2 extends AbstractTccBase
 	/**
 	 * The body is the name alone, written with the string codec.
 	 */
-	void writeTo(OutputStream C)	{ StringCodec.encode(name, C); }
+	void writeBody(OutputStream C)	{ StringCodec.encode(name, C); }
 	void print(PrintStream S)				{}
-	int  getTypeCode()					{ return TYPE_CODE; }
+	int  getType()					{ return TYPE_CODE; }
 
 
 	NameMessage2(String name)					{ this.name = name; }

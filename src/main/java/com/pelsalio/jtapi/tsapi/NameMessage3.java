@@ -11,27 +11,27 @@ final class NameMessage3 extends TsapiMessage
 
     NameMessage3(ProviderImpl providerimpl)
     {
-        // The provider is set before read, so decoding can use it.
+        // The provider is set before readFrom, so decoding can use it.
         provider = providerimpl;
     }
 
     static NameMessage3 decode(InputStream inputstream, ProviderImpl providerimpl)
     {
         NameMessage3 namemessage3 = new NameMessage3(providerimpl);
-        namemessage3.read(inputstream);
+        namemessage3.readFrom(inputstream);
         return namemessage3;
     }
 
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
-        name = StringCodec.read(inputstream);
+        name = StringCodec.decode(inputstream);
     }
 
-    void printFields(PrintStream printstream)
+    void print(PrintStream printstream)
     {
     }
 
-    int getMessageType()
+    int getType()
     {
         return 90;
     }

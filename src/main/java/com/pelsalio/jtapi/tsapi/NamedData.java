@@ -15,15 +15,15 @@ final class NamedData extends ConnectionIdBase {
     }
 
     /**
-     * The name is read before the data, and writeFields writes in the same order; change one and
+     * The name is read before the data, and writeBody writes in the same order; change one and
      * the other must follow, or the fields fall out of step.
      */
-    void readFields(java.io.InputStream istr) {
+    void readBody(java.io.InputStream istr) {
         name = StringCodec.decode(istr);
         data = ByteArrayCodec.decode(istr);
     }
 
-    void writeFields(java.io.OutputStream ostr) {
+    void writeBody(java.io.OutputStream ostr) {
         StringCodec.encode(name, ostr);
         ByteArrayCodec.encode(data, ostr);
     }

@@ -28,7 +28,7 @@ final class NamedFlag extends AbstractObjectPacket {
 	 * Writes the text first and then the flag. Whatever decodes this must read them in the same
 	 * order.
 	 */
-	void writeTo(OutputStream xos) {
+	void writeBody(OutputStream xos) {
 		StringCodec.encode(text, xos);
 		BooleanCodec.encode(enabled, xos);
 	}

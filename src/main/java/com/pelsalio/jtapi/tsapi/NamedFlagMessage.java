@@ -13,16 +13,16 @@ final class NamedFlagMessage extends AbstractObjectPacket {
     /**
      * The name is written before the flag; a decoder must read them in that order.
      */
-    void encode(OutputStream outstream) {
+    void writeBody(OutputStream outstream) {
         StringCodec.encode(name, outstream);
         BooleanCodec.encode(flag, outstream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 45;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     String name;

@@ -16,7 +16,7 @@ final class NamedItemMessage extends AbstractObjectPacket
 		this.item = item;
 	}
 
-	void encodeBody(OutputStream outputStream)
+	void writeBody(OutputStream outputStream)
 	{
 		StringCodec.encode(name, outputStream);
 		// A null item is not replaced with a default; encoding throws a platform exception
@@ -26,16 +26,16 @@ final class NamedItemMessage extends AbstractObjectPacket
 			throw new TsapiPlatformException(4, 0, "Encoder: received null sequence");
 		else
 		{
-			connectionIdBase.encodeFields(outputStream);
+			connectionIdBase.encode(outputStream);
 			return;
 		}
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 47;
 	}

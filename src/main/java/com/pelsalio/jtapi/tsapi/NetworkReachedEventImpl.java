@@ -8,9 +8,9 @@ class NetworkReachedEventImpl extends BaseCallInfo
 {
 
     public final NetworkProgressInfo getNetworkProgressInfo() {
-	// Returns null when progressInfo is null or of another type, instead of failing on the cast.
-	if ( progressInfo instanceof NetworkProgressInfo )
-	    return (NetworkProgressInfo)progressInfo;
+	// Returns null when privateData is null or of another type, instead of failing on the cast.
+	if ( privateData instanceof NetworkProgressInfo )
+	    return (NetworkProgressInfo)privateData;
 	else 
 	    return null;
     }

@@ -14,15 +14,15 @@ final class OpaqueMessage extends BaseIntMessage {
     /**
      * The body is skipped, not parsed; this message exposes no decoded fields.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         SkipCodec.decode(instream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 40;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     static final int MESSAGE_TYPE = 40;

@@ -109,11 +109,11 @@ public class OriginalCallInfo extends TsapiMessage
      */
     void readBody( InputStream in )
     {
-	reason = ShortCodec.readShort(in);
+	reason = ShortCodec.decode(in);
 	callingDevice_asn = ExtendedDeviceID.decode(in);
 	calledDevice_asn = ExtendedDeviceID.decode(in);
-	trunkGroup = StringCodec.readString(in);
-	trunkMember = StringCodec.readString(in);
+	trunkGroup = StringCodec.decode(in);
+	trunkMember = StringCodec.decode(in);
 	lookaheadInfo = decodeLookahead(in,provider);
 	userEnteredCode = UserEnteredCode.decode(in,provider);
 	userInfo = UserToUserInfo.decode(in,provider);

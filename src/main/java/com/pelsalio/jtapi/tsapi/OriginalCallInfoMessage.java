@@ -13,7 +13,7 @@ final class OriginalCallInfoMessage extends DeviceInfoMessage3
 	{
 		OriginalCallInfoMessage qye = new OriginalCallInfoMessage(provider);
 
-		qye.readMessage(C);
+		qye.readFrom(C);
 
 		// The device is promoted only when one was decoded; otherwise deviceAddress is not set
 		// here.
@@ -27,10 +27,10 @@ final class OriginalCallInfoMessage extends DeviceInfoMessage3
 	OriginalCallInfoMessage(ProviderImpl provider) { super(provider); }
 
 
-	void readFrom(InputStream C)
+	void readBody(InputStream C)
 	{
 		// Base fields are read first and detail last, matching the sender's order.
-		super.readFrom(C);
+		super.readBody(C);
 		detail = StringCodec.decode(C);
 	}
 
@@ -38,5 +38,5 @@ final class OriginalCallInfoMessage extends DeviceInfoMessage3
 		{ return V5OriginalCallInfo.decode(s,p); }
 
 	void print(PrintStream S)				{}
-	int  getTypeCode()					{ return TYPE_CODE2; }
+	int  getType()					{ return TYPE_CODE2; }
 }

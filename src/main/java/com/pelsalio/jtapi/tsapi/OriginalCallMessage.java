@@ -17,7 +17,7 @@ class OriginalCallMessage extends TsapiMessage {
     /**
      * Uses provider, so the constructor must set it before readFrom runs.
      */
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         originalCall = decodeOriginalCall(instream, provider);
         deviceId = ExtendedDeviceID.decode(instream);
     }
@@ -31,11 +31,11 @@ class OriginalCallMessage extends TsapiMessage {
             device = (DeviceAddressImpl) deviceId.promote(prov);
     }
 
-    int getMessageId() {
+    int getType() {
         return 62;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     OriginalCallInfo originalCall;

@@ -15,7 +15,7 @@ final class PrivateDataUpdateListener
 	this.callManager = callManager;
     }
 
-    public void onEvent(EventMessage event) {
+    public void handleEvent(EventMessage event) {
 	// Ignores null events and any event not carrying EmptyMessage3.
 	if ( event == null || !(event.data instanceof EmptyMessage3) )
 	    return;
@@ -25,14 +25,14 @@ final class PrivateDataUpdateListener
 	// Notify observers
 
 	ObjectVector events = new ObjectVector();
-	callManager.collectEvents(34, events);
+	callManager.setState(34, events);
 	if ( events.size() > 0 ) {
 	    Vector ours = callManager.getObservers();
 	    for ( int i = 0; i < ours.size(); i++ )
 		((CallObserverDispatcher)ours.elementAt(i)).queueEvents(events, 100, false);
 	}
 	// Runs even when no events were collected and no observer was notified.
-	callManager.dispatchEvent(100, null, 0);
+	callManager.deliverPrivateData(100, null, 0);
     }
 
 }

@@ -44,7 +44,7 @@ final class ProviderEventRouter implements EventFlusher {
         ProvObservationEndedEvent provobservationendedevent = new ProvObservationEndedEvent(
             provider, i, obj);
         filterEvent(provobservationendedevent);
-        ((AbstractEvent) queue.elementAt(j)).batchStart = true;
+        ((AddrEventBase) queue.elementAt(j)).batchStart = true;
         if (obj != null) {
             PrivateProvEvent privateprovevent = new PrivateProvEvent(
                 provider, i, 136, obj);
@@ -60,11 +60,11 @@ final class ProviderEventRouter implements EventFlusher {
     }
 
     void filterEvent(ProvEv provev) {
-        if (filter.get(0) && ((AbstractEvent) provev).category == 0) {
+        if (filter.get(0) && ((AddrEventBase) provev).eventPackage == 0) {
             queue.addElement(provev);
             return;
         }
-        if (filter.get(5) && ((AbstractEvent) provev).category == 5)
+        if (filter.get(5) && ((AddrEventBase) provev).eventPackage == 5)
             queue.addElement(provev);
     }
 
@@ -121,7 +121,7 @@ final class ProviderEventRouter implements EventFlusher {
                 // Flags the first event added by this call, if any passed the filter, as a batch
                 // start.
                 if (k < queue.size())
-                    ((AbstractEvent) queue.elementAt(k)).batchStart = true;
+                    ((AddrEventBase) queue.elementAt(k)).batchStart = true;
                 if (dispatchThread == null) {
                     dispatchThread = TsapiWorkerThread.runOnPooledThread(
                         this, provider);

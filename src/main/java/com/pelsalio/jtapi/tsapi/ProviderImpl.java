@@ -188,7 +188,7 @@ final class ProviderImpl
     }
   }
   
-  TrunkGroupInfo getTrunkGroupInfo(String trunkId)
+  IntPairMessage2 getTrunkGroupInfo(String trunkId)
     throws TsapiMethodNotSupportedException
   {
     if (!(definityG3))
@@ -204,9 +204,9 @@ final class ProviderImpl
     try
     {
       Object data = sendRequest(new StringPacket(trunkId).toPrivateData(), null);
-      if ((data instanceof TrunkGroupInfo))
+      if ((data instanceof IntPairMessage2))
       {
-        return (TrunkGroupInfo) data;
+        return (IntPairMessage2) data;
       }
     }
     catch (TsapiPlatformException e)
@@ -414,7 +414,7 @@ final class ProviderImpl
    * A disabled capability in slot 66 and a failed request both give null. getAllObjects treats
    * both as no entries.
    */
-  ObjectList2 queryDeviceVector(String deviceId)
+  HandleVector queryDeviceVector(String deviceId)
   {
     if (capabilities.getSlot66() == 0)
     {
@@ -454,10 +454,10 @@ final class ProviderImpl
     }
   }
   
-  ObjectList2 getAllObjects()
+  HandleVector getAllObjects()
   {
-    ObjectList2 allObjects = new ObjectList2();
-    ObjectList2 vec = null;
+    HandleVector allObjects = new HandleVector();
+    HandleVector vec = null;
     waitForInit();
     // Entries from the device queries and from terminalCache are deduplicated, but
     // unknownTerminals entries are appended without a check.
@@ -922,7 +922,7 @@ final class ProviderImpl
       // Only terminals that are not done and whose refresh returns false are moved to state 34.
       if (!(next.isDone()) && !(next.refresh()))
       {
-        next.updateState(34, null);
+        next.setState(34, null);
       }
     }
   }
@@ -1116,7 +1116,7 @@ final class ProviderImpl
   
   /**
    * A null connectionId always yields a new connection that is never cached. On G3 a terminal
-   * connection is replaced by its peerConnection in the result.
+   * connection is replaced by its delegate (its connection) in the result.
    */
   CallBase2 getOrCreateConnection(ConnectionID connectionId, CallObject device, ObjectVector events)
   {
@@ -1157,7 +1157,7 @@ final class ProviderImpl
     {
       if (connection.isTerminalConnection)
       {
-        return connection.peerConnection;
+        return connection.delegate;
       }
     }
     return connection;
@@ -1433,13 +1433,13 @@ final class ProviderImpl
         }
         if ((pending instanceof CallObject))
         {
-          ((CallObject) pending).abortRequest(100,
+          ((CallObject) pending).deliverPrivateData(100,
                                                      null,
                                                      0);
         }
         else if ((pending instanceof CallHandle))
         {
-          ((CallHandle) pending).abortRequest(100,
+          ((CallHandle) pending).deliverPrivateData(100,
                                                      null,
                                                      0);
         }

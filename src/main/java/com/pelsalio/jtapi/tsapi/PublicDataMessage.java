@@ -22,16 +22,16 @@ final class PublicDataMessage extends TsapiMessage
 	/**
 	 * Skips the whole body, so the message carries only its type and the provider.
 	 */
-	void readFields(InputStream inputStream)
+	void readBody(InputStream inputStream)
 	{
-		SkipCodec.skip(inputStream);
+		SkipCodec.decode(inputStream);
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 68;
 	}

@@ -13,7 +13,7 @@ final class RawBodyMessage extends TsapiMessage
     static RawBodyMessage decode(InputStream stream, ProviderImpl provider)
     {
 	RawBodyMessage message = new RawBodyMessage(provider);
-	message.read(stream);
+	message.readFrom(stream);
 	return message;
     }
 
@@ -23,10 +23,10 @@ final class RawBodyMessage extends TsapiMessage
      */
     void readBody(InputStream stream)
     {
-	SkipCodec.skip(stream);
+	SkipCodec.decode(stream);
     }
 
-    void dump(PrintStream stream)
+    void print(PrintStream stream)
     {
     }
 

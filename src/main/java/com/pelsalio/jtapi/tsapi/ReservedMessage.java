@@ -17,14 +17,14 @@ final class ReservedMessage extends BaseIntMessage
 	void readBody(InputStream input)
 	{
 		// The body is skipped, not decoded, so this message stores no fields.
-		SkipCodec.skip(input);
+		SkipCodec.decode(input);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

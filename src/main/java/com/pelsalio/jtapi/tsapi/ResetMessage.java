@@ -10,7 +10,7 @@ final class ResetMessage extends AbstractObjectPacket
 	/**
 	 * This message has no fields; only the skip encoding is written.
 	 */
-	void writeTo(OutputStream s)	{ SkipCodec.encode(s); }
+	void writeBody(OutputStream s)	{ SkipCodec.encode(s); }
 	void print(PrintStream s)				{}
-	int  getTypeCode()					{ return TYPE_CODE; }
+	int  getType()					{ return TYPE_CODE; }
 }

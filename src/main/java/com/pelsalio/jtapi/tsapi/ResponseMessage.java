@@ -11,7 +11,7 @@ final class ResponseMessage extends DeviceListResponse {
     super(prov);
   }
 
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
                                               

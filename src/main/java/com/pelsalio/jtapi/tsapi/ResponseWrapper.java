@@ -1,9 +1,9 @@
 package com.pelsalio.jtapi.tsapi;
 
 /**
- * Adds nothing to IntCodec2; exists only as a separate type.
+ * Adds nothing to IntCodec; exists only as a separate type.
  */
-final class ResponseWrapper extends IntCodec2
+final class ResponseWrapper extends IntCodec
 {
 	// nothing
 }

@@ -14,7 +14,7 @@ final class ResultMessage2 extends BaseIntMessage
 	static ResultMessage2 decode(InputStream C)
 	{
 		ResultMessage2 rle = new ResultMessage2();
-		rle.readMessage(C);
+		rle.readFrom(C);
 
 		return rle;
 	}
@@ -23,8 +23,8 @@ final class ResultMessage2 extends BaseIntMessage
 	/**
 	 * The body is a single boolean, stored in flag.
 	 */
-	void readFrom(InputStream C) { flag = BooleanCodec.decode(C); }
+	void readBody(InputStream C) { flag = BooleanCodec.decode(C); }
 
 	void print(PrintStream S)	   { }
-	int  getTypeCode() { return TYPE_CODE; }
+	int  getType() { return TYPE_CODE; }
 }

@@ -17,7 +17,7 @@ final class RouteEventDispatcher implements EventFlusher {
 
     protected RouteEventDispatcher(ProviderImpl prov,
         RouteCallback routecallback) {
-        pendingEvents = new TsapiVectorList();
+        pendingEvents = new EventVector2();
         pendingCount = 0L;
         dispatchThread = null;
         lock = new Object();
@@ -81,8 +81,8 @@ final class RouteEventDispatcher implements EventFlusher {
             synchronized (this) {
                 // Swaps the list under this monitor so queueing continues during callbacks; lock
                 // keeps flushes from overlapping.
-                obj1 = (TsapiVectorList) pendingEvents.clone();
-                pendingEvents = new TsapiVectorList();
+                obj1 = (EventVector2) pendingEvents.clone();
+                pendingEvents = new EventVector2();
                 dispatchThread = null;
             }
             for (int i = 0; i < ((Vector) (obj1)).size(); i++) {
@@ -105,7 +105,7 @@ final class RouteEventDispatcher implements EventFlusher {
     }
 
     ProviderImpl provider;
-    TsapiVectorList pendingEvents;
+    EventVector2 pendingEvents;
     RouteCallback callback;
     long pendingCount;
     Thread dispatchThread;

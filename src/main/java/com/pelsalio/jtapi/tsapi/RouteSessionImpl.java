@@ -14,7 +14,7 @@ final class RouteSessionImpl extends RouteSessionImpl2 implements LucentRouteSes
    {
       // Any object that is not a RouteSessionImpl, null included, is never equal.
       if ( o instanceof RouteSessionImpl )
-         return request.equals(((RouteSessionImpl)o) .request );
+         return key.equals(((RouteSessionImpl)o) .key );
       else 
 		return false;
    }

@@ -10,21 +10,21 @@ final class SequenceEncoderMessage extends AbstractObjectPacket {
         sequence = info;
     }
 
-    void encode(OutputStream outstream) {
+    void writeBody(OutputStream outstream) {
         StringCodec.encode(name, outstream);
         // The name is already written when this check runs, so a null sequence throws after
         // partial output.
         if (sequence == null)
             throw new TsapiPlatformException(4, 0,
                 "Encoder: received null sequence");
-        sequence.writeTo(outstream);
+        sequence.encode(outstream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 113;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     String name;

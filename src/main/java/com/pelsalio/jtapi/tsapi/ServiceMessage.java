@@ -26,18 +26,18 @@ final class ServiceMessage extends TsapiMessage
 
 	void readBody(InputStream input)
 	{
-		text = StringCodec.readString(input);
+		text = StringCodec.decode(input);
 	}
 
 	void resolve(ProviderImpl provider)
 	{
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

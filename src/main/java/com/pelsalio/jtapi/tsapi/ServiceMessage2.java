@@ -20,7 +20,7 @@ final class ServiceMessage2 extends TsapiMessage
 	static ServiceMessage2 decode(InputStream C, ProviderImpl provider)
 	{
 		ServiceMessage2 rcf = new ServiceMessage2(provider);
-		rcf.readMessage(C);
+		rcf.readFrom(C);
 
 		return rcf;
 	}
@@ -28,12 +28,12 @@ final class ServiceMessage2 extends TsapiMessage
 	/**
 	 * The body is a single string, stored in value.
 	 */
-	void readFrom(InputStream C)
+	void readBody(InputStream C)
 	{
 		value = StringCodec.decode(C);
 	}
 
 
 	void print(PrintStream S)				{}
-	int  getTypeCode()					{ return TYPE_CODE; }
+	int  getType()					{ return TYPE_CODE; }
 }

@@ -14,7 +14,7 @@ final class ServiceNameMessage extends TsapiMessage {
         return msg;
     }
 
-    void readFields(InputStream instream) {
+    void readBody(InputStream instream) {
         serviceName = StringCodec.decode(instream);
     }
 
@@ -22,11 +22,11 @@ final class ServiceNameMessage extends TsapiMessage {
         provider = prov;
     }
 
-    int getMessageId() {
+    int getType() {
         return 91;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     String serviceName;

@@ -23,16 +23,16 @@ final class SessionInfoMessage extends AbstractTelephonyEvent
 	 */
 	void readBody(InputStream input)
 	{
-		sessionId = IntCodec2.readInt(input);
-		sessionCount = IntCodec2.readInt(input);
-		sessionFlags = ShortCodec.readShort(input);
+		sessionId = IntCodec.decode(input);
+		sessionCount = IntCodec.decode(input);
+		sessionFlags = ShortCodec.decode(input);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

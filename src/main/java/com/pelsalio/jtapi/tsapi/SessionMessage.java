@@ -22,13 +22,13 @@ final class SessionMessage extends TsapiMessage
    * The body is skipped, not parsed. Only the id and provider carry meaning.
    */
   void readBody(InputStream paramInputStream) {
-    SkipCodec.skip(paramInputStream);
+    SkipCodec.decode(paramInputStream);
   }
 
-  void printBody(PrintStream paramPrintStream) {
+  void print(PrintStream paramPrintStream) {
   }
 
-  int getMessageId() {
+  int getType() {
     return 9;
   }
 }

@@ -14,9 +14,9 @@ final class SessionMessage2 extends TsapiMessage
 	/**
 	 * The body is the text alone, written with the string codec.
 	 */
-	void writeTo(OutputStream C)	{ StringCodec.encode(text, C); }
+	void writeBody(OutputStream C)	{ StringCodec.encode(text, C); }
 	void print(PrintStream S)				{}
-	int  getTypeCode()					{ return TYPE_CODE; }
+	int  getType()					{ return TYPE_CODE; }
 
 
 	SessionMessage2(String text)					{ this.text = text; }

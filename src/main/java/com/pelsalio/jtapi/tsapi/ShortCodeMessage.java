@@ -26,14 +26,14 @@ final class ShortCodeMessage extends TsapiMessage
 	 */
 	void readBody(InputStream input)
 	{
-		code = ShortCodec.readShort(input);
+		code = ShortCodec.decode(input);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

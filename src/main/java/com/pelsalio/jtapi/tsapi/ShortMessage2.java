@@ -17,7 +17,7 @@ final class ShortMessage2 extends AbstractEventBase3
     static ShortMessage2 decode(InputStream stream)
     {
 	ShortMessage2 message = new ShortMessage2();
-	message.read(stream);
+	message.readFrom(stream);
 	return message;
     }
 
@@ -26,7 +26,7 @@ final class ShortMessage2 extends AbstractEventBase3
 	value = ShortCodec.decode(stream);
     }
 
-    void dump(PrintStream stream)
+    void print(PrintStream stream)
     {
     }
 

@@ -19,10 +19,10 @@ final class ShortMessage4 extends BaseIntMessage {
     }
 
     void readBody(InputStream in) {
-	flags = ShortCodec.readShort(in);
+	flags = ShortCodec.decode(in);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     //////////////////////// OVERRIDES ///////////////////////////////

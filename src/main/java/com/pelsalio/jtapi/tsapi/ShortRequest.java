@@ -19,14 +19,14 @@ class ShortRequest extends TsapiMessage
 
 	void writeBody(OutputStream output)
 	{
-		ShortCodec.writeShort(code, output);
+		ShortCodec.encode(code, output);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

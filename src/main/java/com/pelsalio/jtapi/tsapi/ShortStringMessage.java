@@ -32,17 +32,17 @@ final class ShortStringMessage extends TsapiMessage
 	{
 		if (message == null)
 			message = new ShortStringMessage();
-		message.writeTo(output);
+		message.encode(output);
 	}
 
 	void writeBody(OutputStream output)
 	{
-		ShortCodec.writeShort(code, output);
-		StringCodec.writeString(text, output);
+		ShortCodec.encode(code, output);
+		StringCodec.encode(text, output);
 	}
 
-	// no printBody
-	// no getMessageId
+	// no print
+	// no getType
 
 	static void reportError(ShortStringMessage s, String methodName,
 		String parameterName, PrintStream stream)

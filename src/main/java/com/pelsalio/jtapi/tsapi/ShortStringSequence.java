@@ -58,7 +58,7 @@ final class ShortStringSequence extends SequenceOf
 			throw new TsapiPlatformException(4, 0, "Encoder: received null sequence");
 		else
 		{
-			connectionIdBase.encodeFields(outputStream);
+			connectionIdBase.encode(outputStream);
 			return;
 		}
 	}

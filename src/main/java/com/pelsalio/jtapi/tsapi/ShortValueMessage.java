@@ -21,14 +21,14 @@ final class ShortValueMessage extends BaseIntMessage
 	 */
 	void readBody(InputStream input)
 	{
-		value2 = ShortCodec.readShort(input);
+		value2 = ShortCodec.decode(input);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

@@ -11,7 +11,7 @@ final class ShutdownMessage extends BaseIntMessage
 	static ShutdownMessage decode(InputStream C)
 	{
 		ShutdownMessage rgd = new ShutdownMessage();
-		rgd.readMessage(C);
+		rgd.readFrom(C);
 
 		return rgd;
 	}
@@ -20,8 +20,8 @@ final class ShutdownMessage extends BaseIntMessage
 	/**
 	 * No fields are kept; the body is only consumed through the skip codec.
 	 */
-	void readFrom(InputStream C) { SkipCodec.decode(C); }
+	void readBody(InputStream C) { SkipCodec.decode(C); }
 
 	void print(PrintStream S)	   { }
-	int  getTypeCode() { return TYPE_CODE; }
+	int  getType() { return TYPE_CODE; }
 }

@@ -5,7 +5,7 @@ import java.io.PrintStream;
 /**
  * Names two negative codes. logCode prints nothing.
  */
-final class SignedCodeSet extends IntCodec2
+final class SignedCodeSet extends IntCodec
 {
     static final short MINUS_ONE = -1;
     static final short MINUS_TWO = -2;

@@ -17,16 +17,16 @@ final class SimpleStringMessage extends AbstractObjectPacket
 	/**
 	 * Same body shape as SimpleStringRequest; only the type code, 122, differs.
 	 */
-	void encodeBody(OutputStream outputStream)
+	void writeBody(OutputStream outputStream)
 	{
 		StringCodec.encode(value, outputStream);
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}                            
 
-    int getTypeCode()
+    int getType()
     {
         return 122;
     }

@@ -17,16 +17,16 @@ final class SimpleStringRequest extends AbstractObjectPacket
 	/**
 	 * The body is the single string, and nothing follows it.
 	 */
-	void encodeBody(OutputStream outputStream)
+	void writeBody(OutputStream outputStream)
 	{
 		StringCodec.encode(value, outputStream);
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 78;
 	}

@@ -13,12 +13,12 @@ class SingleIntMessage extends TsapiMessage
     }
 
     /**
-     * Creates the message for the provider, then fills value from the stream through read.
+     * Creates the message for the provider, then fills value from the stream through readFrom.
      */
     static SingleIntMessage decode(InputStream stream, ProviderImpl provider)
     {
 	SingleIntMessage message = new SingleIntMessage(provider);
-	message.read(stream);
+	message.readFrom(stream);
 	return message;
     }
 
@@ -27,7 +27,7 @@ class SingleIntMessage extends TsapiMessage
 	value = IntCodec.decode(stream);
     }
 
-    void dump(PrintStream stream)
+    void print(PrintStream stream)
     {
     }
 

@@ -11,11 +11,11 @@ final class SingleIntMessage2 extends TsapiMessage {
 
   /**
    * Creates a message bound to the given provider and fills its fields from the stream with
-   * readMessage.
+   * readFrom.
    */
   static SingleIntMessage2 decode(InputStream in, ProviderImpl prov) {
     SingleIntMessage2 msg = new SingleIntMessage2(prov);
-    msg.readMessage(in);
+    msg.readFrom(in);
     return msg;
   }
 
@@ -26,13 +26,13 @@ final class SingleIntMessage2 extends TsapiMessage {
 
   void readBody(InputStream in) {
     // The whole body is one integer.
-    code = IntCodec2.readInt(in);
+    code = IntCodec.decode(in);
   }
 
-  void printBody(PrintStream ps) {
+  void print(PrintStream ps) {
   }
 
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
 

@@ -17,13 +17,13 @@ final class SingleStringMessage extends AbstractObjectPacket
   }
 
   void writeBody(OutputStream paramOutputStream) {
-    StringCodec.writeString(this.value, paramOutputStream);
+    StringCodec.encode(this.value, paramOutputStream);
   }
 
-  void printBody(PrintStream paramPrintStream) {
+  void print(PrintStream paramPrintStream) {
   }
 
-  int getMessageId() {
+  int getType() {
     return 27;
   }
 }

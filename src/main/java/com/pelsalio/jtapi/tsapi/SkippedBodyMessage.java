@@ -19,10 +19,10 @@ final class SkippedBodyMessage extends AbstractTelephonyEvent {
 
     void readBody(InputStream in) {
         // The body carries nothing used here; it is skipped.
-        SkipCodec.skip(in);
+        SkipCodec.decode(in);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     //////////////////////// OVERRIDES ///////////////////////////////////

@@ -11,7 +11,7 @@ final class StatusMessage extends TsapiMessage
 	/**
 	 * Type code 18, with no body beyond the skip encoding.
 	 */
-	void writeTo(OutputStream C) { SkipCodec.encode(C); }
+	void writeBody(OutputStream C) { SkipCodec.encode(C); }
 	void print(PrintStream S)                {}
-	int  getTypeCode()             { return TYPE_CODE; }
+	int  getType()             { return TYPE_CODE; }
 }

@@ -17,23 +17,23 @@ final class StatusMessage2 extends ProviderBoundMessage
     static ProviderBoundMessage decode(InputStream inputstream, ProviderImpl providerimpl)
     {
         StatusMessage2 statusmessage2 = new StatusMessage2(providerimpl);
-        statusmessage2.read(inputstream);
+        statusmessage2.readFrom(inputstream);
         return statusmessage2;
     }
 
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
         // Base fields come first on the wire; this field order must match the sender.
-        super.decodeFields(inputstream);
-        status = ShortCodec.read(inputstream);
-        detail = StringCodec.read(inputstream);
+        super.readBody(inputstream);
+        status = ShortCodec.decode(inputstream);
+        detail = StringCodec.decode(inputstream);
     }
 
-    void printFields(PrintStream printstream)
+    void print(PrintStream printstream)
     {
     }
 
-    int getMessageType()
+    int getType()
     {
         return 98;
     }

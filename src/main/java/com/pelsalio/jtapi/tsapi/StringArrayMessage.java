@@ -41,7 +41,7 @@ final class StringArrayMessage extends SequenceOf
 
     Object readElement( InputStream in )
     {
-	return StringCodec.readString(in);
+	return StringCodec.decode(in);
     }
 
     /**
@@ -54,7 +54,7 @@ final class StringArrayMessage extends SequenceOf
 
     void writeElement( int i, OutputStream out )
     {
-	StringCodec.writeString(items[i],out);
+	StringCodec.encode(items[i],out);
     }
 
     static void print( String[] v, String label, String prefix, PrintStream out )

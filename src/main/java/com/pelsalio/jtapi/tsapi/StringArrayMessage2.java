@@ -22,11 +22,11 @@ final class StringArrayMessage2 extends TsapiMessage {
      * The count is read as its own field, ahead of the string array.
      */
     void readBody(InputStream in) {
-	count = IntCodec2.readInt(in);
+	count = IntCodec.decode(in);
 	names = StringArrayMessage.decode(in);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
 
     }
 

@@ -17,16 +17,16 @@ final class StringMessage extends AbstractObjectPacket
 	/**
 	 * The body is the single string, the same shape as SimpleStringRequest but with type code 31.
 	 */
-	void encodeBody(OutputStream outputStream)
+	void writeBody(OutputStream outputStream)
 	{
 		StringCodec.encode(value, outputStream);
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 31;
 	}

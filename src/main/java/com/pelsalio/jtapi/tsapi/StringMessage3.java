@@ -12,17 +12,17 @@ final class StringMessage3 extends AbstractObjectPacket {
     this.text = text;
   }
 
-  void encodeBody(OutputStream out) {
+  void writeBody(OutputStream out) {
     // The body is a single string, and null handling is left to StringCodec.
-    StringCodec.writeString(text, out);
+    StringCodec.encode(text, out);
   }
 
-  void printBody(PrintStream ps) {
+  void print(PrintStream ps) {
   }
 
   static final int MSG_TYPE = 35;
 
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
 

@@ -18,10 +18,10 @@ final class StringMessage4 extends TsapiMessage {
     }
 
     void readBody(InputStream in) {
-	value = StringCodec.readString(in);
+	value = StringCodec.decode(in);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
 
     }
 

@@ -18,10 +18,10 @@ final class StringOnlyMessage extends TsapiMessage {
     }
 
     void writeBody(OutputStream out) {
-	StringCodec.writeString(value, out);
+	StringCodec.encode(value, out);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     //////////////////////////// OVERRIDES ///////////////////////////

@@ -14,13 +14,13 @@ final class StringPairValue extends AbstractObjectPacket {
 	/**
 	 * The name is always encoded before type2.
 	 */
-	void encodeBody(OutputStream os) {
+	void writeBody(OutputStream os) {
 		StringCodec.encode(name, os);
 		StringCodec.encode(type2, os);
 	}
-	void printBody(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
-	int typeCode() {
+	int getType() {
 		return TYPE_ID;
 	}
 }

@@ -28,7 +28,7 @@ final class StringSequence extends SequenceOf {
   }
 
   Object readElement(InputStream in) {
-    int value = IntCodec2.readInt(in);
+    int value = IntCodec.decode(in);
     // Narrowing to char keeps only the low 16 bits. For example, 0x10041 becomes 'A'.
     Character character = new Character((char)value);
     return character;

@@ -13,22 +13,22 @@ final class StringShortMessage extends AbstractDeviceMessage
     static StringShortMessage decode(InputStream inputstream)
     {
         StringShortMessage stringshortmessage = new StringShortMessage();
-        stringshortmessage.read(inputstream);
+        stringshortmessage.readFrom(inputstream);
         return stringshortmessage;
     }
 
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
         // The string is read before the short; type 96.
-        text = StringCodec.read(inputstream);
-        code = ShortCodec.read(inputstream);
+        text = StringCodec.decode(inputstream);
+        code = ShortCodec.decode(inputstream);
     }
 
-    void printFields(PrintStream printstream)
+    void print(PrintStream printstream)
     {
     }
 
-    int getMessageType()
+    int getType()
     {
         return 96;
     }

@@ -42,8 +42,8 @@ final class TerminalEventDispatcher implements EventFlusher
 
         ProviderImpl p = this.provider;
 
-        if (!p.terminalDispatchers.contains(this)) {
-            p.terminalDispatchers.addElement(this);
+        if (!p.terminalListeners.contains(this)) {
+            p.terminalListeners.addElement(this);
         }
 
         // core package is always enabled
@@ -92,7 +92,7 @@ final class TerminalEventDispatcher implements EventFlusher
                                             cause));
 
         if (refCount <= 0) {
-            provider.terminalDispatchers.removeElement(this);
+            provider.terminalListeners.removeElement(this);
         }
 
         // At most one flush is scheduled at a time; flush clears notifier so later events schedule

@@ -28,11 +28,11 @@ final class ThreeByteMessage extends BaseIntMessage
 	payload = VersionInfo2.read(in);
     }
 
-   void printBody( PrintStream out )
+   void print( PrintStream out )
    {
    }
 
-   int getTypeCode()
+   int getType()
    {
       return TYPE_CODE;
    }

@@ -6,21 +6,21 @@ import java.io.PrintStream;
 /**
  * Message with type code 0x03 whose body is written entirely by SkipCodec.
  */
-final class ThreeTypeMessage extends AbstractTccBase
+final class ThreeTypeMessage extends AbstractBasePacket
 {
    static final int TYPE_CODE = 0x03;
 
 
-   void encodeTo(OutputStream out)
+   void writeBody(OutputStream out)
    {
-	  SkipCodec.write(out);
+	  SkipCodec.encode(out);
    }
 
-   void printBody( PrintStream out )
+   void print( PrintStream out )
    {
    }
 
-   int getTypeCode()
+   int getType()
    {
       return TYPE_CODE;
    }

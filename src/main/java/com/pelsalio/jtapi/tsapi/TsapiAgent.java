@@ -20,6 +20,7 @@ final class TsapiAgent {
   boolean constructed = false;
 
   void setAgentId(String paramString) {
+    this.agentId = paramString;
   }
 
   ProviderImpl getProvider() {
@@ -30,8 +31,8 @@ final class TsapiAgent {
    * Returns a copy, so the caller can iterate while listeners are added or removed.
    */
   Vector getAgentDeviceListeners() {
-    this.agentDevice.checkValid();
-    return (Vector)this.agentDevice.deviceListeners.clone();
+    this.agentDevice.updateObject();
+    return (Vector)this.agentDevice.terminalListeners.clone();
   }
 
   /**
@@ -69,7 +70,7 @@ final class TsapiAgent {
         // With an ACD device, only its address listeners get the events. Otherwise every device in
         // deviceList does.
         if (this.acdDevice != null) {
-          this.acdDevice.checkValid();
+          this.acdDevice.updateObject();
           // Dispatch runs on a snapshot, so listeners can change during delivery.
           Vector localVector = (Vector)this.acdDevice.addressListeners.clone();
           for (int i = 0; i < localVector.size(); i++) {
@@ -79,7 +80,7 @@ final class TsapiAgent {
         else {
           for (int i = 0; i < this.deviceList.size(); i++) {
             CallObject localCallObject = (CallObject)this.deviceList.elementAt(i);
-            localCallObject.checkValid();
+            localCallObject.updateObject();
             Vector localVector = (Vector)localCallObject.addressListeners.clone();
             for (int j = 0; j < localObjectVector.size(); j++) {
               EventHolder localEventHolder = (EventHolder)localObjectVector.elementAt(j);
@@ -95,8 +96,8 @@ final class TsapiAgent {
         }
 
         // Terminal listeners on the agent device get the same events after the address listeners.
-        this.agentDevice.checkValid();
-        Vector localVector = (Vector)this.agentDevice.deviceListeners.clone();
+        this.agentDevice.updateObject();
+        Vector localVector = (Vector)this.agentDevice.terminalListeners.clone();
         for (int i = 0; i < localVector.size(); i++) {
           ((TerminalEventDispatcher)localVector.elementAt(i)).processEvents(localObjectVector, false);
         }
@@ -107,19 +108,19 @@ final class TsapiAgent {
     if (this.state == 2) {
       // Removal mirrors registration in initialize and addDevice: the ACD device when set,
       // otherwise each listed device.
-      this.agentDevice.checkValid();
+      this.agentDevice.updateObject();
       this.agentDevice.agents.removeElement(this);
       this.agentDevice.refresh();
       if (this.acdDevice == null) {
         for (int i = 0; i < this.deviceList.size(); i++) {
           CallObject localCallObject = (CallObject)this.deviceList.elementAt(i);
-          localCallObject.checkValid();
+          localCallObject.updateObject();
           localCallObject.deviceAgents.removeElement(this);
           localCallObject.refresh();
         }
       }
       else {
-        this.acdDevice.checkValid();
+        this.acdDevice.updateObject();
         this.acdDevice.deviceAgents.removeElement(this);
         this.acdDevice.refresh();
       }
@@ -213,11 +214,11 @@ final class TsapiAgent {
 
     }
 
-    // The ACD device's last device id is passed. lastElement throws if deviceIds is empty.
+    // The ACD device's last device id is passed. lastElement throws if deviceIDs is empty.
     if (this.acdDevice != null) {
-      this.acdDevice.checkValid();
+      this.acdDevice.updateObject();
       this.agentDevice.requestAgentState(((ExtendedDeviceID)this.acdDevice.
-              deviceIds.lastElement()).deviceID, paramInt1, this.agentId, this.password, localTsapiPrivate);
+              deviceIDs.lastElement()).deviceID, paramInt1, this.agentId, this.password, localTsapiPrivate);
     }
     else
     {
@@ -240,26 +241,26 @@ final class TsapiAgent {
    */
   int queryState() {
     if ((this.state == 2) || ((hasListeners()) && 
-      (this.provider.capabilities.getPendingStateCount() != 0))) {
+      (this.provider.capabilities.getSlot46() != 0))) {
       return this.state;
     }
 
-    if (this.provider.capabilities.getStateQuerySupport() == 0) {
+    if (this.provider.capabilities.getSlot17() == 0) {
       return this.state;
     }
 
     TsapiPrivate localTsapiPrivate = null;
     if ((this.provider.definityG3) && (this.acdDevice != null)) {
-      this.acdDevice.checkValid();
+      this.acdDevice.updateObject();
       localTsapiPrivate = new NamedStringMessage(((ExtendedDeviceID)this.acdDevice.
-              deviceIds.lastElement()).deviceID).toPrivateData();
+              deviceIDs.lastElement()).deviceID).toPrivateData();
     }
 
     AgentStateListener localAgentStateListener = new AgentStateListener(this);
     try {
-      this.agentDevice.checkValid();
+      this.agentDevice.updateObject();
       this.provider.protocolSession.
-              requestStringA(((ExtendedDeviceID)this.agentDevice.deviceIds
+              requestStringA(((ExtendedDeviceID)this.agentDevice.deviceIDs
                       .lastElement()).deviceID, localTsapiPrivate, localAgentStateListener);
     }
     catch (TsapiPlatformException localTsapiPlatformException) {
@@ -288,7 +289,7 @@ final class TsapiAgent {
     if (this.acdDevice == null) {
       for (i = 0; i < this.deviceList.size(); i++) {
         CallObject localCallObject = (CallObject)this.deviceList.elementAt(i);
-        localCallObject.checkValid();
+        localCallObject.updateObject();
         Vector localVector = (Vector)localCallObject.addressListeners.clone();
         if (localVector.size() > 0)
           return true;
@@ -296,13 +297,13 @@ final class TsapiAgent {
     }
     else
     {
-      this.acdDevice.checkValid();
+      this.acdDevice.updateObject();
       Vector<Object> localVector = (Vector)this.acdDevice.addressListeners.clone();
       if (localVector.size() > 0)
         return true;
     }
-    this.agentDevice.checkValid();
-    Vector<Object> localVector = (Vector)this.agentDevice.deviceListeners.clone();
+    this.agentDevice.updateObject();
+    Vector<Object> localVector = (Vector)this.agentDevice.terminalListeners.clone();
     if (localVector.size() > 0)
       return true;
 
@@ -367,7 +368,7 @@ final class TsapiAgent {
     if (this.config.extension != null) {
       this.acdDevice = this.provider.getOrCreateDevice(new ExtendedDeviceID(this.config.extension, (short)0, (short)0));
 
-      this.acdDevice.checkValid();
+      this.acdDevice.updateObject();
       this.acdDevice.deviceAgents.addElement(this);
     }
 
@@ -375,7 +376,7 @@ final class TsapiAgent {
     if (this.config.instrument != null) {
       this.agentId = this.config.instrument;
     }
-    this.agentDevice.checkValid();
+    this.agentDevice.updateObject();
     this.agentDevice.agents.addElement(this);
 
     // deviceList exists only from here on, so hasListeners, changeState and addDevice need
@@ -422,7 +423,7 @@ final class TsapiAgent {
     this.deviceList.addElement(paramString == null ? null
             : this.provider.getOrCreateDevice(new ExtendedDeviceID(paramString, (short)0, (short)0)));
 
-    localCallObject.checkValid();
+    localCallObject.updateObject();
     localCallObject.deviceAgents.addElement(this);
   }
 
@@ -442,7 +443,7 @@ final class TsapiAgent {
       EventHolder localEventHolder = (EventHolder)((ObjectVector)localObject).elementAt(i);
       localEventHolder.setCall(paramCallObject);
     }
-    paramCallObject.checkValid();
+    paramCallObject.updateObject();
     Vector localVector = (Vector)paramCallObject.addressListeners.clone();
     for (int i = 0; i < localVector.size(); i++) {
       AddressEventDispatcher localAddressEventDispatcher = (AddressEventDispatcher)localVector.elementAt(i);
@@ -457,6 +458,6 @@ final class TsapiAgent {
     }
 
     this.provider.callMonitors.remove(this.config);
-    this.provider.eventDispatcher.removeAgent(this);
+    this.provider.eventDispatcher.addAgent(this);
   }
 }

@@ -245,7 +245,7 @@ final class TsapiConnection
             // LoginMessage is rejected.
             if (reply.data instanceof ShortMessage)
             {
-                ErrorThrower.throwAcsError(((ShortMessage) reply.data).value);
+                ErrorMapper.throwAcsError(((ShortMessage) reply.data).value);
             } else if (!(reply.data instanceof LoginMessage))
             {
                 throw new TsapiPlatformException(4, 0, "unexpected reply on open stream");
@@ -258,7 +258,7 @@ final class TsapiConnection
                 vendorData = ((TsapiPrivate) reply.privateData).data;
             }
             eventDispatcher = new EventQueue(this.provider);
-            eventThread = new EventDistributor(this.provider, eventDispatcher);
+            eventThread = new EventDistributor(this, eventDispatcher);
             eventThread.start();
             // The reader thread is started last, once the dispatcher, the distributor and every
             // field set above exist.
@@ -354,11 +354,11 @@ final class TsapiConnection
             // errors checked before ACS errors.
             if (reply.data instanceof ShortValueMessage)
             {
-                ErrorThrower.throwCstaError(((ShortValueMessage) reply.data).value);
+                ErrorMapper.throwCstaError(((ShortValueMessage) reply.data).value2);
             }
             if (reply.data instanceof ShortMessage)
             {
-                ErrorThrower.throwAcsError(((ShortMessage) reply.data).value);
+                ErrorMapper.throwAcsError(((ShortMessage) reply.data).value);
             }
             decodeVendorPrivate(reply);
             return reply;
@@ -375,8 +375,7 @@ final class TsapiConnection
     /**
      * Synchronizing on the stream keeps concurrent senders from interleaving the parts of two
      * frames. The whole frame is built in memory first so its length is known before anything is
-     * written. Exceptions from writeBody are dropped, leaving whatever body bytes were already
-     * written.
+     * written. Exceptions from encode are dropped, leaving the body empty.
      */
     static void writeMessage(final OutputStream stream, final AbstractPacket packet, final TsapiPrivate vendorPrivate, final ProviderImpl provider) throws IOException
     {
@@ -388,7 +387,7 @@ final class TsapiConnection
             final PacketBuffer privBuffer = new PacketBuffer((vendorPrivate == null) ? 0 : (34 + vendorPrivate.data.length));
             try
             {
-                packet.writeBody(body);
+                packet.encode(body);
             } catch (Exception ex)
             {
             }
@@ -698,7 +697,7 @@ final class TsapiConnection
         {
             return;
         }
-        final ProbeMessage shutdown = new ProbeMessage();
+        final ThreeTypeMessage shutdown = new ThreeTypeMessage();
         try
         {
             // The closing message must go out while inService is still true, because
@@ -768,7 +767,7 @@ final class TsapiConnection
         return sendRequestInternal(request, priv, true, null);
     }
 
-    EventMessage requestCallPrivate(final ConnectionID conn, final SequenceData sequence, final TsapiPrivate priv)
+    EventMessage requestCallPrivate(final ConnectionID conn, final VersionInfo2 sequence, final TsapiPrivate priv)
             throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
@@ -778,7 +777,7 @@ final class TsapiConnection
         return sendRequestInternal(request, priv, true, null);
     }
 
-    EventMessage requestCallWithString(final String a, final SequenceData sequence,
+    EventMessage requestCallWithString(final String a, final VersionInfo2 sequence,
             final TsapiPrivate priv) throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
@@ -787,7 +786,7 @@ final class TsapiConnection
         return sendRequestInternal(request, priv, true, null);
     }
 
-    EventMessage requestCallWithSequence(final String a, final SequenceData sequence,
+    EventMessage requestCallWithSequence(final String a, final VersionInfo2 sequence,
             final TsapiPrivate priv) throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
@@ -1010,7 +1009,7 @@ final class TsapiConnection
     }
 
     void requestStringG(final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final StringListResponseHolder request = new StringListResponseHolder(text);
+        final SimpleStringMessage request = new SimpleStringMessage(text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
@@ -1153,13 +1152,13 @@ final class TsapiConnection
             case 57:
                 return ConnectionDeviceMessage4.decode(stream);
             case 58:
-                return DeviceQueryMessage.decode(stream);
+                return CauseDeviceConnectionMessage.decode(stream);
             case 59:
                 return Csta_ConnectionDevicesMessage.decode(stream);
             case 60:
                 return ConnectionDevicesMessage.decode(stream);
             case 61:
-                return ConnectionDeviceMessage.decode(stream);
+                return CauseConnectionMessage.decode(stream);
             case 62:
                 return DeviceEventMessage.decode(stream);
             case 63:
@@ -1217,7 +1216,7 @@ final class TsapiConnection
             case 119:
                 return DeviceMessage.decode(stream);
             case 121:
-                return EndMessage.decode(stream);
+                return DeviceListMessage.decode(stream);
             case 123:
                 return CallDataArrayMessage.decode(stream);
             case 125:

@@ -58,11 +58,11 @@ abstract class TsapiMessage extends ConnectionIdBase
 	    break;
 
 	case 9: // SessionMessage
-	    msg = SessionMessage.decode(stream, p);
+	    msg = SessionMessage.readMessage(stream, p);
 	    break;
 
-	case 20: // TypedMessage
-	    msg = TypedMessage.decode(stream, p);
+	case 20: // DeviceTypeInfo
+	    msg = DeviceTypeInfo.decode(stream, p);
 	    break;
 
 	case 79: // VersionMessage2
@@ -101,8 +101,8 @@ abstract class TsapiMessage extends ConnectionIdBase
 	    msg = DeviceInfoMessage3.decode(stream, p);
 	    break;
 
-	case 27: // TrunkGroupInfo
-	    msg = TrunkGroupInfo.decode(stream, p);
+	case 27: // IntPairMessage2
+	    msg = IntPairMessage2.decode(stream, p);
 	    break;
 
 	case 66: // ConnectionInfoPacket
@@ -157,8 +157,8 @@ abstract class TsapiMessage extends ConnectionIdBase
 	    msg = ServiceMessage.read(stream, p);
 	    break;
 
-	case 89: // RrcWithSourceVdn
-	    msg = RrcWithSourceVdn.decode(stream, p);
+	case 89: // DeviceInfoRequestWithSourceVdn
+	    msg = DeviceInfoRequestWithSourceVdn.decode(stream, p);
 	    break;
 
 	case 90: // NameMessage3
@@ -260,6 +260,14 @@ abstract class TsapiMessage extends ConnectionIdBase
 	return msg;
     }
 
+    /**
+     * The private-data type code; only messages that are sent as private data override it.
+     */
+    int getType()
+    {
+	throw new TsapiPlatformException(4, 0, "Encoder: " + getClass().getName() + " has no private data type");
+    }
+
     LookaheadInfo decodeLookahead(InputStream stream, ProviderImpl p)
     {
 	return LookaheadInfo.decode(stream, p);
@@ -272,7 +280,7 @@ abstract class TsapiMessage extends ConnectionIdBase
 
     /**
      * Writes the same four-byte header that decode4 reads. Exceptions from encode are swallowed,
-     * so the result may hold only the header or a partial body.
+     * so the result may hold only the header.
      */
     TsapiPrivate toPrivateData()
     {

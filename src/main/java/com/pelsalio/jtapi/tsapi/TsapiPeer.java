@@ -41,14 +41,14 @@ public class TsapiPeer implements ITsapiPeer {
 
 	public final Provider getProvider(String name) {
 		// If addVendor was not called since the last provider was created, vendors is null here,
-		// and ProviderBase receives that null.
-		ProviderBase provider = new ProviderBase( name, vendors );
+		// and ProviderIdentity receives that null.
+		ProviderIdentity provider = new ProviderIdentity( name, vendors );
 		vendors = null;
 		Provider result;
-		// For definityG3 the caller gets the result of ProviderWrapper.wrap on providerImpl, not
-		// the ProviderBase itself.
+		// For definityG3 the caller gets the result of ObjectWrapper.wrap on providerImpl, not
+		// the ProviderIdentity itself.
 		if (provider.providerImpl.definityG3) {
-			result = (Provider)ProviderWrapper.wrap(provider.providerImpl, false);
+			result = (Provider)ObjectWrapper.wrap(provider.providerImpl, false);
 		}
 		else result = provider;
 		return result;

@@ -27,7 +27,7 @@ final class UserDataMessage extends TsapiMessage
 
 	void readBody(InputStream input)
 	{
-		text = StringCodec.readString(input);
+		text = StringCodec.decode(input);
 		userInfo = UserToUserInfo.decode(input, this.provider);
 	}
 
@@ -46,11 +46,11 @@ final class UserDataMessage extends TsapiMessage
 		}
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

@@ -26,19 +26,19 @@ final class UserDataMessage2 extends TsapiMessage {
      * Write order is fixed: boolean, int, short, string, then the user-to-user data.
      */
     void writeBody(OutputStream out) {
-	BooleanCodec.writeBoolean(enabled, out);
-	IntCodec2.writeInt(count, out);
-	ShortCodec.writeShort(flags, out);
-	StringCodec.writeString(name, out);
+	BooleanCodec.encode(enabled, out);
+	IntCodec.encode(count, out);
+	ShortCodec.encode(flags, out);
+	StringCodec.encode(name, out);
         ConnectionIdBase x = ptrUserToUser;
         // A null ptrUserToUser is written as a default UserToUserInfo, so that block is never left
         // out.
         if ( x == null )
             x = new UserToUserInfo();
-        x.writeTo(out);
+        x.encode(out);
     }
 
-    void printBody(PrintStream s) {
+    void print(PrintStream s) {
     }
 
     ///////////////////////////// OVERRIDES ///////////////////////////

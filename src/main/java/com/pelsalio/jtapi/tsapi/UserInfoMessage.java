@@ -11,7 +11,7 @@ final class UserInfoMessage extends TsapiMessage {
         userInfo = usertouserinfo;
     }
 
-    void encode(OutputStream outstream) {
+    void writeBody(OutputStream outstream) {
         StringCodec.encode(address, outstream);
         BooleanCodec.encode(enabled, outstream);
         UserToUserInfo usertouserinfo = userInfo;
@@ -19,14 +19,14 @@ final class UserInfoMessage extends TsapiMessage {
         // carries that field after the address and flag.
         if (usertouserinfo == null)
             usertouserinfo = new UserToUserInfo();
-        usertouserinfo.writeTo(outstream);
+        usertouserinfo.encode(outstream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 2;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     String address;

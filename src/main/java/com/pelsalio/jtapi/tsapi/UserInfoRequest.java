@@ -12,7 +12,7 @@ final class UserInfoRequest extends TsapiMessage {
         userInfo = usertouserinfo;
     }
 
-    void encode(OutputStream outstream) {
+    void writeBody(OutputStream outstream) {
         StringCodec.encode(address, outstream);
         BooleanCodec.encode(enabled, outstream);
         UserToUserInfo usertouserinfo = userInfo;
@@ -20,14 +20,14 @@ final class UserInfoRequest extends TsapiMessage {
         // carries that field after the address and flag.
         if (usertouserinfo == null)
             usertouserinfo = new UserToUserInfo();
-        usertouserinfo.writeTo(outstream);
+        usertouserinfo.encode(outstream);
     }
 
-    int getMessageId() {
+    int getType() {
         return 4;
     }
 
-    void dump(PrintStream out) {
+    void print(PrintStream out) {
     }
 
     String address;

@@ -54,7 +54,7 @@ public final class UserToUserInfo extends TsapiMessage
     static UserToUserInfo decode(InputStream inputstream, ProviderImpl providerimpl)
     {
         UserToUserInfo usertouserinfo = new UserToUserInfo(providerimpl);
-        usertouserinfo.read(inputstream);
+        usertouserinfo.readFrom(inputstream);
         // A type of -1 or null data after decoding is reported as null, not as an empty object.
         if (usertouserinfo.type == -1 || usertouserinfo.data == null)
             return null;
@@ -66,19 +66,19 @@ public final class UserToUserInfo extends TsapiMessage
     {
         if (usertouserinfo == null)
             usertouserinfo = new UserToUserInfo();
-        usertouserinfo.write(outputstream);
+        usertouserinfo.encode(outputstream);
     }
 
-    void decodeFields(InputStream inputstream)
+    void readBody(InputStream inputstream)
     {
-        type = ShortCodec.read(inputstream);
-        data = ByteArrayCodec.read(inputstream);
+        type = ShortCodec.decode(inputstream);
+        data = ByteArrayCodec.decode(inputstream);
     }
 
-    void encodeFields(OutputStream outputstream)
+    void writeBody(OutputStream outputstream)
     {
-        ShortCodec.write(type, outputstream);
-        ByteArrayCodec.write(data, outputstream);
+        ShortCodec.encode(type, outputstream);
+        ByteArrayCodec.encode(data, outputstream);
     }
 
     static void print(UserToUserInfo usertouserinfo, String s, String indent, PrintStream printstream)

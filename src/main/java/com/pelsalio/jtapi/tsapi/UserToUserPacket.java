@@ -26,9 +26,9 @@ final class UserToUserPacket extends TsapiMessage
 		ConnectionIdBase record = info;
 		if(record == null)
 			record = new UserToUserInfo();
-		record.writeTo(os);
+		record.encode(os);
 	}
 	
-	void dump(PrintStream ps) {
+	void print(PrintStream ps) {
 	}
 }

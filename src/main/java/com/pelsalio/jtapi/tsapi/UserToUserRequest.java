@@ -18,7 +18,7 @@ final class UserToUserRequest extends TsapiMessage
 		this.userInfo = userInfo;
 	}
 
-	void encodeBody(OutputStream outputStream)
+	void writeBody(OutputStream outputStream)
 	{
 		StringCodec.encode(value, outputStream);
 		BooleanCodec.encode(flag, outputStream);
@@ -27,14 +27,14 @@ final class UserToUserRequest extends TsapiMessage
 		ConnectionIdBase connectionIdBase = userInfo;
 		if(connectionIdBase == null)
 			connectionIdBase = new UserToUserInfo();
-		connectionIdBase.encodeFields(outputStream);
+		connectionIdBase.encode(outputStream);
 	}
 
-	void dumpBody(PrintStream printStream)
+	void print(PrintStream printStream)
 	{
 	}
 
-	int getTypeCode()
+	int getType()
 	{
 		return 3;
 	}

@@ -21,15 +21,15 @@ final class UserToUserSendMessage extends TsapiMessage
 	 */
 	void writeBody(OutputStream output)
 	{
-		StringCodec.writeString(text, output);
-		(userInfo != null ? userInfo : new UserToUserInfo()).writeTo(output);
+		StringCodec.encode(text, output);
+		(userInfo != null ? userInfo : new UserToUserInfo()).encode(output);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

@@ -1,6 +1,6 @@
 package com.pelsalio.jtapi.tsapi;
 
-final class V5CallInfoEvent extends CallEvent implements LucentV5CallInfo {
+final class V5CallInfoEvent extends LucentTermConnDroppedEvent implements LucentV5CallInfo {
 
     /**
      * Adds only LucentV5CallInfo; all arguments pass unchanged to super.

@@ -31,7 +31,7 @@ public final class V5OriginalCallInfo extends OriginalCallInfo {
 	}
 	static OriginalCallInfo decode(InputStream is, ProviderImpl pi) {
 		V5OriginalCallInfo v5oci = new V5OriginalCallInfo(pi);
-		v5oci.decodeValue(is);
+		v5oci.readFrom(is);
 		// When none of the optional fields arrived, the caller gets null rather than an empty
 		// object; flexibleBilling is not part of this test.
 		if (	(v5oci.callingDevice_asn == null)
@@ -48,10 +48,10 @@ public final class V5OriginalCallInfo extends OriginalCallInfo {
 		v5oci.promote(pi);
 		return v5oci;
 	}
-	void decodeFields(InputStream is) {
+	void readBody(InputStream is) {
 		// Field order must match the wire layout: the base fields first, then ucid, originator
 		// info and the billing flag.
-		super.decodeFields(is);
+		super.readBody(is);
 		ucid = StringCodec.decode(is);
 		callOriginatorInfo = FlagCountMessage.decode(is);
 		flexibleBilling = BooleanCodec.decode(is);

@@ -15,7 +15,7 @@ class VersionInfo extends TsapiMessage {
    */
   static VersionInfo decode(InputStream in, ProviderImpl prov) {
     VersionInfo msg = new VersionInfo(prov);
-    msg.readMessage(in);
+    msg.readFrom(in);
     return msg;
   }
   
@@ -28,14 +28,14 @@ class VersionInfo extends TsapiMessage {
    * Two shorts are read, major first and minor second.
    */
   void readBody(InputStream in) {
-    major = ShortCodec.readShort(in);
-    minor = ShortCodec.readShort(in);
+    major = ShortCodec.decode(in);
+    minor = ShortCodec.decode(in);
   }
 
-  void printBody(PrintStream ps) {
+  void print(PrintStream ps) {
   }    
     
-  int getMessageType() {
+  int getType() {
     return MSG_TYPE;
   }
 

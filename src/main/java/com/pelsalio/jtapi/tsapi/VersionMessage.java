@@ -21,14 +21,14 @@ final class VersionMessage extends BaseIntMessage
 
 	void readBody(InputStream input)
 	{
-		protocolVersion = IntCodec2.readInt(input);
+		protocolVersion = IntCodec.decode(input);
 	}
 
-	void printBody(PrintStream ps)
+	void print(PrintStream ps)
 	{
 	}
 
-	int getMessageId()
+	int getType()
 	{
 		return MESSAGE_ID;
 	}

@@ -1,0 +1,20 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.ACDAddrLoggedOffEv;
+
+/**
+ * Reports that an agent logged off from an ACD address.
+ */
+final class AddressLoggedOffEvent extends AbstractAgent
+    implements ACDAddrLoggedOffEv
+{
+    public int getID()
+    {
+        return ACDAddrLoggedOffEv.ID;
+    }
+
+    AddressLoggedOffEvent(CallObject o, TsapiAgent agent, int cause, int metaCode, Object privateData)
+    {
+        super(o, agent, cause, metaCode, privateData);
+    }
+}

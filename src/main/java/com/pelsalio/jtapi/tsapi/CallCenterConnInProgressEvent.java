@@ -1,0 +1,20 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.CallCentConnInProgressEv;
+
+/**
+ * Call center connection in-progress event, in the call center package (2).
+ */
+class CallCenterConnInProgressEvent extends BaseCallInfo
+    implements CallCentConnInProgressEv, ITsapiCallInfo
+{
+    public final int getID()
+    {
+        return CallCentConnInProgressEv.ID;
+    }
+
+    CallCenterConnInProgressEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    {
+        super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData, 2);
+    }
+}

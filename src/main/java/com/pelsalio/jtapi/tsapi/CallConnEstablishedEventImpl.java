@@ -1,0 +1,20 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcontrol.events.CallCtlConnEstablishedEv;
+
+/**
+ * Call-control connection established event.
+ */
+class CallConnEstablishedEventImpl extends BaseCallInfo
+    implements CallCtlConnEstablishedEv, ITsapiCallInfo
+{
+    public final int getID()
+    {
+        return CallCtlConnEstablishedEv.ID;
+    }
+
+    CallConnEstablishedEventImpl(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    {
+        super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.capabilities.TerminalConnectionCapabilities;
+
+/**
+ * The terminal-connection capabilities, read from the switch's capability slots.
+ */
+final class MonitorQuery implements TerminalConnectionCapabilities
+{
+	CounterSet caps;
+
+	MonitorQuery(CounterSet caps)
+	{
+		this.caps = caps;
+	}
+
+	/**
+	 * Slot 2, answer call.
+	 */
+	public boolean canAnswer()
+	{
+		return caps.getSlot2() != 0;
+	}
+}

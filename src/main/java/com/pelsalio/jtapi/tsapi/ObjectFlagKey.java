@@ -1,0 +1,17 @@
+package com.pelsalio.jtapi.tsapi;
+
+/**
+ * An object and a flag; for call observers added through a device, the device and whether it was
+ * added through the address (true) or the terminal (false).
+ */
+final class ObjectFlagKey
+{
+	Object object;
+	boolean flag;
+
+	ObjectFlagKey(Object object, boolean flag)
+	{
+		this.object = object;
+		this.flag = flag;
+	}
+}

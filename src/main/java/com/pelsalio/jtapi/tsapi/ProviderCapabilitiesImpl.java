@@ -1,0 +1,33 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.capabilities.CallCapabilities;
+
+/**
+ * The call capabilities, read from the switch's capability slots (slot n is the n-th service of
+ * the get-API-capabilities confirmation).
+ */
+final class ProviderCapabilitiesImpl implements CallCapabilities
+{
+	CounterSet caps;
+
+	ProviderCapabilitiesImpl(CounterSet caps)
+	{
+		this.caps = caps;
+	}
+
+	/**
+	 * Slot 12, make call.
+	 */
+	public boolean canConnect()
+	{
+		return caps.getSlot12() != 0;
+	}
+
+	/**
+	 * Slot 61, monitor call.
+	 */
+	public boolean isObservable()
+	{
+		return caps.getSlot61() != 0;
+	}
+}

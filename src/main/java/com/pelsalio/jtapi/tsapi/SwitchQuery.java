@@ -1,0 +1,24 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.capabilities.ProviderCapabilities;
+
+/**
+ * The provider capabilities, read from the switch's capability slots.
+ */
+final class SwitchQuery implements ProviderCapabilities
+{
+	CounterSet caps;
+
+	SwitchQuery(CounterSet caps)
+	{
+		this.caps = caps;
+	}
+
+	/**
+	 * Slot 79, system status event.
+	 */
+	public boolean isObservable()
+	{
+		return caps.getSlot79() != 0;
+	}
+}

@@ -1,0 +1,20 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcontrol.events.CallCtlTermConnTalkingEv;
+
+/**
+ * Call-control terminal connection talking event.
+ */
+class TermConnTalkingEvent extends AbstractTerminalCall
+    implements CallCtlTermConnTalkingEv, ITsapiCallInfo
+{
+    public final int getID()
+    {
+        return CallCtlTermConnTalkingEv.ID;
+    }
+
+    TermConnTalkingEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    {
+        super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.events.CallCentTrunkInvalidEv;
+
+/**
+ * Reports that a trunk is no longer valid for its call.
+ */
+final class TrunkInvalidEvent extends TrunkCall
+    implements CallCentTrunkInvalidEv
+{
+    public int getID()
+    {
+        return CallCentTrunkInvalidEv.ID;
+    }
+
+    TrunkInvalidEvent(RegisteredEntry trunk, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    {
+        super(trunk, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
+    }
+}

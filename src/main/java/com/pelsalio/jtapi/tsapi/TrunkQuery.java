@@ -1,0 +1,24 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.capabilities.ConnectionCapabilities;
+
+/**
+ * The connection capabilities, read from the switch's capability slots.
+ */
+final class TrunkQuery implements ConnectionCapabilities
+{
+	CounterSet caps;
+
+	TrunkQuery(CounterSet caps)
+	{
+		this.caps = caps;
+	}
+
+	/**
+	 * Slot 5, clear connection.
+	 */
+	public boolean canDisconnect()
+	{
+		return caps.getSlot5() != 0;
+	}
+}

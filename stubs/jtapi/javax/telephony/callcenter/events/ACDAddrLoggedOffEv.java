@@ -1,0 +1,6 @@
+// Stand-in for the JTAPI API (javax.telephony); not the real library.
+package javax.telephony.callcenter.events;
+
+public interface ACDAddrLoggedOffEv extends ACDAddrEv {
+    int ID = 301;
+}

@@ -1,0 +1,4 @@
+// Stand-in for the JTAPI API (javax.telephony); not the real library.
+package javax.telephony.callcenter.events;
+
+public interface ReRouteEvent extends RouteSessionEvent {}

@@ -1,0 +1,8 @@
+// Stand-in for the JTAPI API (javax.telephony); not the real library.
+package javax.telephony.callcenter.events;
+
+import javax.telephony.callcenter.RouteAddress;
+
+public interface RouteCallbackEndedEvent {
+    RouteAddress getRouteAddress();
+}

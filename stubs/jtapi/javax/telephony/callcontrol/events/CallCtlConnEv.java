@@ -1,0 +1,6 @@
+// Stand-in for the JTAPI API (javax.telephony); not the real library.
+package javax.telephony.callcontrol.events;
+
+import javax.telephony.events.ConnEv;
+
+public interface CallCtlConnEv extends CallCtlCallEv, ConnEv {}

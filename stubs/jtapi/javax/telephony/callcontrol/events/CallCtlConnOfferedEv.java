@@ -1,0 +1,6 @@
+// Stand-in for the JTAPI API (javax.telephony); not the real library.
+package javax.telephony.callcontrol.events;
+
+public interface CallCtlConnOfferedEv extends CallCtlConnEv {
+    int ID = 211;
+}

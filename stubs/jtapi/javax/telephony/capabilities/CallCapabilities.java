@@ -1,0 +1,7 @@
+// Stand-in for the JTAPI API (javax.telephony); not the real library.
+package javax.telephony.capabilities;
+
+public interface CallCapabilities {
+    boolean canConnect();
+    boolean isObservable();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JTAPI API (javax.telephony); not the real library.
+package javax.telephony.capabilities;
+
+public interface ProviderCapabilities {
+    boolean isObservable();
+}
