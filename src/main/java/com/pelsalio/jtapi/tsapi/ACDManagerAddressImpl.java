@@ -16,7 +16,7 @@ class ACDManagerAddressImpl extends DeviceAddressImpl
 	public final ACDAddress[] getACDAddresses() throws TsapiMethodNotSupportedException
 	{
 		try {
-			device.validate();
+			device.updateObject();
 			throw new TsapiMethodNotSupportedException(4, 0, "unsupported by implementation");
 		}
 		finally { requestData = null; }

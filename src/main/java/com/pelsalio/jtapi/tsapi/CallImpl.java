@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 /**
  * This class implements the Call interface.
  */
-class CallImpl extends CallBase implements LucentCall
+class CallImpl extends CallBase implements LucentV5Call
 {
 	/**
 	 * Before comparing, follows the forward link of this call's handle one step and keeps the
@@ -14,8 +14,8 @@ class CallImpl extends CallBase implements LucentCall
 		if ( o instanceof CallImpl )
 		{
 			CallHandle ch = callHandle;
-			if ( ch.forward != null )
-				ch = ch.forward;
+			if ( ch.replacement != null )
+				ch = ch.replacement;
 			callHandle = ch;
 			return ch.equals( ( (CallImpl) o ).callHandle );
 		}

@@ -82,7 +82,7 @@ final class ConnectionEventHandler implements EventHandler {
 	CallBase2 connection = null;
 	CallBase2 sub = null;
 	Vector connectionList = conn.connections;
-	Vector connList = peer.connections;
+	Vector connList = peer != null ? peer.connections : null;
 	ObjectVector events = new ObjectVector();
 	for(int i = 0; i < items.length; i++) {
 	    boolean match = false;

@@ -1,14 +1,14 @@
 package com.pelsalio.jtapi.tsapi;
 
-final class ConnectionImpl extends FcConnectionBase implements LucentConnection
+final class ConnectionImpl extends LucentConnectionImpl implements LucentConnection
 {
 	/**
-	 * Connections compare by handle only.
+	 * Connections compare by connectionId only.
 	 */
 	public boolean equals(Object o)
 	{
 		if ( o instanceof ConnectionImpl )
-			  return handle.equals(((ConnectionImpl)o).handle);
+			  return connectionId.equals(((ConnectionImpl)o).connectionId);
 		  else
 			return false;
 	}

@@ -4,12 +4,12 @@ final class LucentDeviceAddress extends DeviceAddressImpl implements
         LucentAddress {
 
     /**
-     * Compares addressName only, and only against other LucentDeviceAddress instances; a plain
+     * Compares device only, and only against other LucentDeviceAddress instances; a plain
      * DeviceAddressImpl is never equal.
      */
     public boolean equals(Object obj) {
         if (obj instanceof LucentDeviceAddress)
-            return addressName.equals(((LucentDeviceAddress) obj).addressName);
+            return device.equals(((LucentDeviceAddress) obj).device);
         else
             return false;
     }

@@ -1,7 +1,7 @@
 package com.pelsalio.jtapi.tsapi;
 
 class LucentTerminalImpl extends TerminalBase 
-    implements LucentTerminal
+    implements LucentV5Terminal
 {
     
     /**

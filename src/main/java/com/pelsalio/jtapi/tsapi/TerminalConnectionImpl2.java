@@ -2,9 +2,9 @@ package com.pelsalio.jtapi.tsapi;
 
 final class TerminalConnectionImpl2 extends TerminalConnectionImpl implements LucentV5TerminalConnection {
 	public boolean equals(Object o) {
-		// Equality depends only on connectionKey.
+		// Equality depends only on callBase.
 		if (o instanceof TerminalConnectionImpl2)
-			return connectionKey.equals(((TerminalConnectionImpl2)o).connectionKey);
+			return callBase.equals(((TerminalConnectionImpl2)o).callBase);
 		return false;
 	}
 	TerminalConnectionImpl2(CallBase2 call) {

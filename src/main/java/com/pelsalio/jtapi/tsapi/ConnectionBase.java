@@ -1,0 +1,161 @@
+package com.pelsalio.jtapi.tsapi;
+
+import java.util.Vector;
+
+import javax.telephony.Address;
+import javax.telephony.Call;
+import javax.telephony.Connection;
+import javax.telephony.TerminalConnection;
+import javax.telephony.privatedata.PrivateData;
+
+/**
+ * The public connection over the connection part of a CallBase2. A request carries the private
+ * data set last with setPrivateData; getPrivateData gives that of the last reply.
+ */
+class ConnectionBase implements ITsapiConnection, ITsapiConnIDPrivate, PrivateData
+{
+	// the core states of the connection states 80 (idle) to 91 (unknown)
+	static final int[] coreStates = { Connection.IDLE, Connection.INPROGRESS, Connection.INPROGRESS,
+		Connection.ALERTING, Connection.CONNECTED, Connection.CONNECTED, Connection.CONNECTED, Connection.CONNECTED,
+		Connection.CONNECTED, Connection.DISCONNECTED, Connection.FAILED, Connection.UNKNOWN };
+
+	CallBase2 connectionId;
+	Object requestData;
+
+	/**
+	 * A G3 terminal connection stands for its connection.
+	 */
+	ConnectionBase(CallBase2 connection)
+	{
+		connectionId = connection.getConnection();
+	}
+
+	public int hashCode()
+	{
+		return connectionId.hashCode();
+	}
+
+	public int getState()
+	{
+		return coreStates[connectionId.getState() - 80];
+	}
+
+	public int getCallControlState()
+	{
+		return connectionId.getState();
+	}
+
+	public Call getCall()
+	{
+		return (Call)ObjectWrapper.wrap(connectionId.call, true);
+	}
+
+	public Address getAddress()
+	{
+		return (Address)ObjectWrapper.wrap(connectionId.device, true);
+	}
+
+	public TerminalConnection[] getTerminalConnections()
+	{
+		Vector list = connectionId.getTerminalConnections();
+		return (TerminalConnection[])ProviderIdentity.wrapAll(list, new TerminalConnection[list.size()], false);
+	}
+
+	/**
+	 * Clear connection; the connection is disconnected with the reply.
+	 */
+	public void disconnect() throws TsapiPrivilegeViolationException, TsapiResourceUnavailableException,
+		TsapiInvalidStateException
+	{
+		clear(takePrivateData());
+	}
+
+	/**
+	 * G3: clear connection with the resource to release (DR_*) and user-to-user information.
+	 */
+	public void disconnect(short dropResource, UserToUserInfo usrInfo) throws TsapiPrivilegeViolationException,
+		TsapiResourceUnavailableException, TsapiMethodNotSupportedException, TsapiInvalidStateException
+	{
+		takePrivateData();
+		if (!connectionId.provider.definityG3)
+			throw new TsapiMethodNotSupportedException(4, 0, "unsupported by driver");
+		clear(new UserToUserMessage(dropResource, usrInfo).toPrivateData());
+	}
+
+	/**
+	 * Redirect (deflect) the call alerting here to destinationAddress. Returns the connection there
+	 * when the call has it already.
+	 */
+	public Connection redirect(String destinationAddress) throws TsapiInvalidStateException,
+		TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException
+	{
+		TsapiPrivate priv = takePrivateData();
+		ProviderImpl provider = connectionId.provider;
+		try
+		{
+			provider.protocolSession.requestConnectionStringB(connectionId.getConnectionID(), destinationAddress, priv, null);
+		}
+		catch (TsapiInvalidArgumentException e)
+		{
+			throw CallHandle.failure(e, "redirect failure");
+		}
+		CallHandle call = connectionId.call;
+		return (call == null) ? null
+			: (Connection)ObjectWrapper.wrap(call.findConnection(provider.getOrCreateDevice(destinationAddress)), true);
+	}
+
+	public ConnectionID getTsapiConnectionID()
+	{
+		return connectionId.getConnectionID();
+	}
+
+	///////////////////////////// PrivateData /////////////////////////////
+
+	/**
+	 * data (a TsapiPrivate) goes with the next request.
+	 */
+	public void setPrivateData(Object data)
+	{
+		requestData = data;
+	}
+
+	public Object getPrivateData()
+	{
+		return connectionId.privateData;
+	}
+
+	/**
+	 * Sent at once, as the provider sends it.
+	 */
+	public Object sendPrivateData(Object data)
+	{
+		return new ProviderIdentity(connectionId.provider).sendPrivateData(data);
+	}
+
+	///////////////////////////// INTERNAL /////////////////////////////
+
+	TsapiPrivate takePrivateData()
+	{
+		TsapiPrivate priv = (TsapiPrivate)requestData;
+		requestData = null;
+		return priv;
+	}
+
+	void clear(TsapiPrivate priv) throws TsapiPrivilegeViolationException, TsapiResourceUnavailableException,
+		TsapiInvalidStateException
+	{
+		try
+		{
+			connectionId.provider.protocolSession.requestConnectionC(connectionId.getConnectionID(), priv,
+				new ConnectionBridgeListener(connectionId, 10));
+		}
+		catch (TsapiInvalidArgumentException e)
+		{
+			throw CallHandle.failure(e, "disconnect failure");
+		}
+		catch (TsapiInvalidPartyException e)
+		{
+			throw CallHandle.failure(e, "disconnect failure");
+		}
+	}
+}
