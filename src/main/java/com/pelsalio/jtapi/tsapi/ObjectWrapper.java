@@ -29,7 +29,7 @@ final class ObjectWrapper
 		{
 			CallBase2 connection = (CallBase2)internal;
 			if (flag)
-				return connection.provider.definityG3 ? (Object)new LucentConnectionImpl(connection) : new ConnectionImpl(connection);
+				return connection.provider.hasFirmwareFeature() ? (Object)new ConnectionImpl(connection) : new LucentConnectionImpl(connection);
 			return connection.provider.hasFirmwareFeature() ? new TerminalConnectionImpl2(connection) : new TerminalConnectionImpl(connection);
 		}
 		if (internal instanceof CallHandle)

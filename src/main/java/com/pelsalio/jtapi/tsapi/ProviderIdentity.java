@@ -117,12 +117,12 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 	 */
 	public Address getAddress(String number) throws TsapiInvalidArgumentException
 	{
-		return (Address)ObjectWrapper.wrap(providerImpl.getDeviceObject(number, true), true);
+		return (Address)ObjectWrapper.wrap(DeviceAddressImpl.valid(providerImpl.getDeviceObject(number, true)), true);
 	}
 
 	public Terminal getTerminal(String name) throws TsapiInvalidArgumentException
 	{
-		return (Terminal)ObjectWrapper.wrap(providerImpl.getDeviceObject(name, true), false);
+		return (Terminal)ObjectWrapper.wrap(DeviceAddressImpl.valid(providerImpl.getDeviceObject(name, true)), false);
 	}
 
 	public RouteAddress[] getRouteableAddresses()
