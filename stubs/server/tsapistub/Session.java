@@ -100,6 +100,7 @@ final class Session implements Runnable
 				Ber.enumerated(0), Ber.str(null)), null);
 			return true;
 		case 1: // open stream
+			sw.openPrivate = priv == null ? "" : new String(priv, StandardCharsets.ISO_8859_1).trim();
 			Ber.Reader r = Ber.Reader.body(body);
 			r.integer();
 			r.str();
@@ -117,6 +118,7 @@ final class Session implements Runnable
 				new byte[] { 0, (byte) (sw.v5 ? '5' : '4'), 0 });
 			return true;
 		case 3: // close stream
+			sw.streamClosed();
 			send(2, 4, word1, 0, Ber.NULLB, null);
 			return false;
 		case 5: // abort stream

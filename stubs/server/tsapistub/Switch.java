@@ -53,6 +53,9 @@ final class Switch
 	final List<Session> sessions = new ArrayList<>();
 	int lastCall, lastId;
 	boolean adviceOfCharge;
+	/** The private data of the last open stream, as text without its zero ends. */
+	String openPrivate;
+	int closedStreams;
 
 	static final class Dev
 	{
@@ -151,6 +154,11 @@ final class Switch
 	synchronized void opened(Session s)
 	{
 		sessions.add(s);
+	}
+
+	synchronized void streamClosed()
+	{
+		closedStreams++;
 	}
 
 	/** Drops the monitors, registrations and route sessions of a closed session. */
@@ -434,9 +442,15 @@ final class Switch
 	/** Clears one connection; a call left with fewer than two parties is cleared. */
 	void drop(Conn x)
 	{
+		drop(x, null);
+	}
+
+	/** The cleared event carries priv: the user-to-user information the dropping party sent. */
+	void drop(Conn x, byte[] priv)
+	{
 		Call c = x.call;
 		List<Monitor> to = recipients(c);
-		send(to, 56, seq(cid(c.id, x.device), edid(x.device), enumerated(NULL), enumerated(-1)), null);
+		send(to, 56, seq(cid(c.id, x.device), edid(x.device), enumerated(NULL), enumerated(-1)), priv);
 		c.conns.remove(x);
 		if (c.conns.size() < 2 && c.predictive == null || c.conns.isEmpty())
 			clear(c, x.device, false, to);
@@ -647,13 +661,16 @@ final class Switch
 			clear(x.call, x.device, true, null);
 			return;
 		}
-		case 9: // clear connection
+		case 9: // clear connection (private 1: drop resource and user-to-user information)
 		{
 			Conn x = find(r.cid());
 			if (x == null)
 				throw new Fail(27);
+			Ber.Reader uui = priv != null && type(priv) == 1 ? Ber.Reader.body(data(priv)) : null;
+			if (uui != null)
+				uui.integer();
 			reply(s, invoke, 10, Ber.NULLB, null);
-			drop(x);
+			drop(x, uui == null ? null : priv(36, seq(uui.raw())));
 			return;
 		}
 		case 11: // conference: the held call keeps its id
@@ -779,11 +796,12 @@ final class Switch
 		case 29: // query do not disturb
 			reply(s, invoke, 30, seq(bool(dev(r.str()).dnd)), null);
 			return;
-		case 31: // query forwarding
+		case 31: // query forwarding: every forwarding type, on or off
 		{
 			List<byte[]> f = new ArrayList<>();
-			for (Map.Entry<Integer, String> e : dev(r.str()).forwarding.entrySet())
-				f.add(seq(enumerated(e.getKey()), bool(true), str(e.getValue())));
+			Dev d = dev(r.str());
+			for (int k = 0; k <= 6; k++)
+				f.add(seq(enumerated(k), bool(d.forwarding.containsKey(k)), str(d.forwarding.get(k))));
 			reply(s, invoke, 32, seq(seq(f)), null);
 			return;
 		}
@@ -898,6 +916,8 @@ final class Switch
 		case 84: // route select, protocol version "1"
 		case 132: // route select
 		{
+			if (type == 84 != "1".equals(protocolVersion))
+				throw new Fail(1);
 			Route rt = route(r.integer(), r.integer());
 			String dest = r.str();
 			r.integer();
@@ -910,6 +930,8 @@ final class Switch
 		case 88: // route end, protocol version "1"
 		case 133: // route end
 		{
+			if (type == 88 != "1".equals(protocolVersion))
+				throw new Fail(1);
 			Route rt = route(r.integer(), r.integer());
 			if (rt != null)
 				routes.remove(rt);
@@ -1265,6 +1287,8 @@ final class Switch
 		for (Route r : routes)
 			b.append(" session ").append(r.xref).append(":#").append(r.call.id).append(r.dest == null ? "" : "->" + r.dest);
 		b.append("; advice of charge ").append(adviceOfCharge ? "on" : "off");
+		b.append("; streams closed ").append(closedStreams);
+		b.append("; open private ").append(openPrivate);
 		return b.toString();
 	}
 }

@@ -5,12 +5,13 @@ import javax.telephony.capabilities.AddressCapabilities;
 /**
  * The address capabilities, read from the switch's capability slots.
  */
-final class AddressQuery implements AddressCapabilities
+final class AddressQuery extends PrivateDataCaps implements AddressCapabilities
 {
 	CounterSet caps;
 
 	AddressQuery(CounterSet caps)
 	{
+		super(caps);
 		this.caps = caps;
 	}
 

@@ -2,7 +2,8 @@ package com.pelsalio.jtapi.tsapi;
 
 /**
  * Identifies an agent: the agent terminal's device id (agentId), the ACD device id (extension) and
- * the agent's login id (instrument). Any of the three may be null.
+ * the agent's login id (instrument). Any of the three may be null. An unknown ACD device matches
+ * any: the switch's agent state events name no ACD device.
  */
 final class AgentKey
 {
@@ -22,14 +23,13 @@ final class AgentKey
 		if (!(obj instanceof AgentKey))
 			return false;
 		AgentKey other = (AgentKey) obj;
-		return same(agentId, other.agentId) && same(extension, other.extension)
-			&& same(instrument, other.instrument);
+		return same(agentId, other.agentId) && (extension == null || other.extension == null
+			|| extension.equals(other.extension)) && same(instrument, other.instrument);
 	}
 
 	public int hashCode()
 	{
 		return (agentId == null ? 0 : agentId.hashCode())
-			^ (extension == null ? 0 : 31 * extension.hashCode())
 			^ (instrument == null ? 0 : 961 * instrument.hashCode());
 	}
 

@@ -260,7 +260,7 @@ final class CallHandle implements EventHandler
 	/**
 	 * Gives the call its switch id. When another live call already has that id and this one
 	 * yields to it, this call is merged into the other (replacement); otherwise this call takes
-	 * the id and starts its call monitor if it has observers of its own.
+	 * the id and starts its call monitor, with a call snapshot, if it has observers of its own.
 	 */
 	void setCallId(int id)
 	{
@@ -285,7 +285,11 @@ final class CallHandle implements EventHandler
 		if (replacement != null)
 			replacement.mergeFrom(this);
 		else if (hasOwnObservers())
+		{
+			// the switch's first events went out before the monitor: a snapshot tells them
 			startMonitor();
+			refresh(true);
+		}
 	}
 
 	/**
@@ -458,6 +462,8 @@ final class CallHandle implements EventHandler
 				if (pair.target == target && pair.handle == key)
 					return;
 			}
+			// an observer that follows the call already has its picture
+			snapshot = snapshot && !hasObserver(target);
 			if (!hasObserver(target))
 				target.beginEventBatch();
 			observers.addElement(new EventTargetPair(target, key));
@@ -663,9 +669,9 @@ final class CallHandle implements EventHandler
 	}
 
 	/**
-	 * Applies a snapshot: the listed connections take the reported states and the others are
-	 * dropped. Deferral ends; the new observers get the call's picture, the others the changes,
-	 * then the waiting callbacks run in order.
+	 * Applies a snapshot: the listed connections take the reported states and the others (but idle
+	 * ones) are dropped. Deferral ends; the new observers get the call's picture, the others the
+	 * changes, then the waiting callbacks run in order.
 	 */
 	void snapshotDone(boolean ok, DeviceConnectionMessage[] items)
 	{
@@ -727,7 +733,8 @@ final class CallHandle implements EventHandler
 		for (int i = 0; i < list.size(); i++)
 		{
 			CallBase2 connection = (CallBase2) list.elementAt(i);
-			if (seen.contains(connection))
+			// an idle connection (made by the application) is not at the switch yet
+			if (seen.contains(connection) || connection.getState() == 80)
 				continue;
 			Vector terminals = connection.getTerminalConnections();
 			for (int j = 0; j < terminals.size(); j++)

@@ -44,7 +44,7 @@ final class CallObject
 	Hashtable pendingRequests;
 	int deviceMonitorCrossRefId;
 	int callMonitorCrossRefId;
-	boolean constructed;
+	volatile boolean constructed;
 
 	CallObject(ProviderImpl provider, ExtendedDeviceID id)
 	{
@@ -73,19 +73,28 @@ final class CallObject
 		}
 	}
 
-	synchronized void waitForConstruction()
+	/**
+	 * A constructed device is not locked here: another thread may hold its lock through a request
+	 * whose reply this thread delivers.
+	 */
+	void waitForConstruction()
 	{
 		if (constructed)
 			return;
-		try
+		synchronized (this)
 		{
-			wait(ProviderImpl.initTimeoutMs);
+			if (constructed)
+				return;
+			try
+			{
+				wait(ProviderImpl.initTimeoutMs);
+			}
+			catch (InterruptedException e)
+			{
+			}
+			if (!constructed)
+				throw new TsapiPlatformException(4, 0, "could not finish device construction");
 		}
-		catch (InterruptedException e)
-		{
-		}
-		if (!constructed)
-			throw new TsapiPlatformException(4, 0, "could not finish device construction");
 	}
 
 	void addDeviceID(ExtendedDeviceID id)
@@ -296,11 +305,12 @@ final class CallObject
 
 	/**
 	 * Records a message-waiting reply (the bits come from IntValueMessage2 private data when
-	 * present) and tells the address and terminal observers of a change.
+	 * present; an indicator on without them keeps the bits known) and tells the address and
+	 * terminal observers of a change.
 	 */
 	void applyMessageWaiting(boolean on, Object replyPrivateData)
 	{
-		int count = on ? -1 : 0;
+		int count = on ? (messageWaiting != 0 ? messageWaiting : -1) : 0;
 		if (replyPrivateData instanceof IntValueMessage2)
 			count = ((IntValueMessage2) replyPrivateData).value;
 		ObjectVector events = new ObjectVector();

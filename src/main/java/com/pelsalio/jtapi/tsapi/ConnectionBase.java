@@ -37,11 +37,16 @@ class ConnectionBase implements ITsapiConnection, ITsapiConnIDPrivate, PrivateDa
 
 	public int getState()
 	{
-		return coreStates[connectionId.getState() - 80];
+		return coreStates[getCallControlState() - 80];
 	}
 
+	/**
+	 * A connection of a call no observer follows is read anew with a call snapshot.
+	 */
 	public int getCallControlState()
 	{
+		if (connectionId.call != null)
+			CallBase.update(connectionId.call);
 		return connectionId.getState();
 	}
 

@@ -1,5 +1,7 @@
 package com.pelsalio.jtapi.tsapi;
 
+import java.util.Vector;
+
 final class ConnectionEventHandler2 implements EventHandler {
 
     CallObject device;
@@ -85,5 +87,16 @@ final class ConnectionEventHandler2 implements EventHandler {
 
         if (obj != null)
             target.calledAddress = obj;
+
+        // The call's two connections exist before the switch's events for them: the originating
+        // one under the reply's id, the called one under the id of the called device; their
+        // creation goes to the call's observers first.
+        ObjectVector events = new ObjectVector();
+        pimpl.getOrCreateConnectionEx(connectionId, device, events, device);
+        if (obj != null)
+            pimpl.getOrCreateConnectionEx(new ConnectionID(connectionId.callID, deviceName, (short) 0), obj, events, obj);
+        Vector observers = pimpl.getOrCreateTerminal(connectionId.callID).getObservers();
+        for (int i = 0; i < observers.size(); i++)
+            ((CallObserverDispatcher) observers.elementAt(i)).queueEvents(events, 100, false);
     }
 }

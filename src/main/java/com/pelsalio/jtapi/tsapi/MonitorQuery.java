@@ -5,12 +5,13 @@ import javax.telephony.capabilities.TerminalConnectionCapabilities;
 /**
  * The terminal-connection capabilities, read from the switch's capability slots.
  */
-final class MonitorQuery implements TerminalConnectionCapabilities
+final class MonitorQuery extends PrivateDataCaps implements TerminalConnectionCapabilities
 {
 	CounterSet caps;
 
 	MonitorQuery(CounterSet caps)
 	{
+		super(caps);
 		this.caps = caps;
 	}
 

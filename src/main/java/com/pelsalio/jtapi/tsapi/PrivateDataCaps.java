@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.privatedata.capabilities.PrivateDataCapabilities;
 
-final class PrivateDataCaps implements PrivateDataCapabilities
+class PrivateDataCaps implements PrivateDataCapabilities
 {
    CounterSet provider;
 

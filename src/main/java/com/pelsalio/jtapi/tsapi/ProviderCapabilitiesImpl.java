@@ -6,12 +6,13 @@ import javax.telephony.capabilities.CallCapabilities;
  * The call capabilities, read from the switch's capability slots (slot n is the n-th service of
  * the get-API-capabilities confirmation).
  */
-final class ProviderCapabilitiesImpl implements CallCapabilities
+final class ProviderCapabilitiesImpl extends PrivateDataCaps implements CallCapabilities
 {
 	CounterSet caps;
 
 	ProviderCapabilitiesImpl(CounterSet caps)
 	{
+		super(caps);
 		this.caps = caps;
 	}
 

@@ -250,7 +250,14 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 	public TerminalConnection getTerminalConnection(ConnectionID tsapiCID, Terminal term)
 	{
 		CallObject device = (term == null) ? null : providerImpl.getOrCreateDevice(term.getName());
-		return (TerminalConnection)ObjectWrapper.wrap(providerImpl.getConnection(tsapiCID, device), false);
+		Vector terminalConnections = providerImpl.getConnection(tsapiCID, device).getTerminalConnections();
+		for (int i = 0; i < terminalConnections.size(); i++)
+		{
+			CallBase2 terminalConnection = (CallBase2)terminalConnections.elementAt(i);
+			if (device == null || terminalConnection.device == device)
+				return (TerminalConnection)ObjectWrapper.wrap(terminalConnection, false);
+		}
+		return null;
 	}
 
 	///////////////////////////// Lucent queries /////////////////////////////

@@ -5,12 +5,13 @@ import javax.telephony.capabilities.ProviderCapabilities;
 /**
  * The provider capabilities, read from the switch's capability slots.
  */
-final class SwitchQuery implements ProviderCapabilities
+final class SwitchQuery extends PrivateDataCaps implements ProviderCapabilities
 {
 	CounterSet caps;
 
 	SwitchQuery(CounterSet caps)
 	{
+		super(caps);
 		this.caps = caps;
 	}
 

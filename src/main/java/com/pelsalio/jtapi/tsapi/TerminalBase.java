@@ -287,7 +287,16 @@ class TerminalBase implements ITsapiTerminal, PrivateData
 		AgentKey agentKey = new AgentKey(getName(), (acdAddress == null) ? null : acdAddress.getName(), agentId);
 		key.provider.queueRequest(agentKey);
 		TsapiAgent agent = key.provider.getOrCreateCallMonitor(agentKey, null, password);
-		agent.requestState(1, mode, 0);
+		try
+		{
+			agent.requestState(1, mode, 0);
+		}
+		finally
+		{
+			// a login the switch refused leaves no agent at the devices
+			if (agent.getState() == 0)
+				agent.changeState(2, 0, 0, new ObjectVector());
+		}
 		if (state != 1)
 			agent.requestState(state, mode, reasonCode);
 		return (Agent)ObjectWrapper.wrap(agent, false);

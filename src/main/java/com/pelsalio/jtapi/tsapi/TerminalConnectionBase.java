@@ -32,11 +32,16 @@ class TerminalConnectionBase implements ITsapiTerminalConnection, ITsapiConnIDPr
 
 	public int getState()
 	{
-		return coreStates[callBase.terminalState - 96];
+		return coreStates[getCallControlState() - 96];
 	}
 
+	/**
+	 * A terminal connection of a call no observer follows is read anew with a call snapshot.
+	 */
 	public int getCallControlState()
 	{
+		if (callBase.call != null)
+			CallBase.update(callBase.call);
 		return callBase.terminalState;
 	}
 

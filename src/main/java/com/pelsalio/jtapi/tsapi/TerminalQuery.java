@@ -5,12 +5,13 @@ import javax.telephony.capabilities.TerminalCapabilities;
 /**
  * The terminal capabilities, read from the switch's capability slots.
  */
-final class TerminalQuery implements TerminalCapabilities
+final class TerminalQuery extends PrivateDataCaps implements TerminalCapabilities
 {
 	CounterSet caps;
 
 	TerminalQuery(CounterSet caps)
 	{
+		super(caps);
 		this.caps = caps;
 	}
 

@@ -5,12 +5,13 @@ import javax.telephony.capabilities.ConnectionCapabilities;
 /**
  * The connection capabilities, read from the switch's capability slots.
  */
-final class TrunkQuery implements ConnectionCapabilities
+final class TrunkQuery extends PrivateDataCaps implements ConnectionCapabilities
 {
 	CounterSet caps;
 
 	TrunkQuery(CounterSet caps)
 	{
+		super(caps);
 		this.caps = caps;
 	}
 
