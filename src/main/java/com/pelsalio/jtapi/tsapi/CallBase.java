@@ -152,7 +152,7 @@ class CallBase implements ITsapiCall, ITsapiCallIDPrivate, PrivateData
 
 	/**
 	 * Consultation call from termconn (of another call) to address; this call must be idle and
-	 * becomes the consultation call. Returns its originating connection.
+	 * becomes the consultation call. Returns its connection at address.
 	 */
 	public Connection consult(TerminalConnection termconn, String address)
 		throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiResourceUnavailableException,
@@ -167,7 +167,8 @@ class CallBase implements ITsapiCall, ITsapiCallIDPrivate, PrivateData
 		CallBase2 controller = ((TerminalConnectionBase)termconn).callBase;
 		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, controller.device, address, 14);
 		call.provider.protocolSession.requestConnectionStringC(controller.getConnectionID(), address, priv, handler);
-		return originated(controller.device, handler)[0];
+		Connection[] list = originated(controller.device, handler);
+		return list[list.length - 1];
 	}
 
 	/**

@@ -143,6 +143,15 @@ final class CallBase2
 	}
 
 	/**
+	 * The terminal state, read from the first terminal connection of a G3 connection.
+	 */
+	int getTerminalState()
+	{
+		return (isTerminalConnection || terminalConnections.isEmpty()) ? terminalState
+			: ((CallBase2) terminalConnections.elementAt(0)).terminalState;
+	}
+
+	/**
 	 * The connection: the delegate of a G3 terminal connection, else this object.
 	 */
 	CallBase2 getConnection()

@@ -1526,7 +1526,7 @@ final class CallEventRouter {
                               }
 
                               connection.setConnectionState(other.isTerminalConnection && other.delegate != null ? other.delegate.getState() : other.connectionState, events);
-                              connection.setTerminalState(other.terminalState, events);
+                              connection.setTerminalState(other.getTerminalState(), events);
                               found = true;
                               break;
                            }
@@ -1556,6 +1556,27 @@ final class CallEventRouter {
 
             if (primaryCall != null) {
                primaryCall.addConnections(movedConnections, events);
+               // The transfer controller, not listed among the call's parties, leaves the call; a
+               // held conference controller talks again.
+               CallBase2 own = primaryCall.findConnection(controller);
+               boolean leaves = eventCode == 212 && own != null;
+               for (int i = 0; i < movedConnections.size() && leaves; ++i) {
+                  leaves = ((CallBase2)movedConnections.elementAt(i)).getConnection() != own;
+               }
+
+               Vector terminals = own != null ? own.getTerminalConnections() : new Vector();
+               for (int i = 0; i < terminals.size(); ++i) {
+                  CallBase2 terminal = (CallBase2)terminals.elementAt(i);
+                  if (leaves) {
+                     terminal.setTerminalState(102, events);
+                  } else if (eventCode == 207 && terminal.terminalState == 99) {
+                     terminal.setTerminalState(98, events);
+                  }
+               }
+
+               if (leaves) {
+                  own.setConnectionState(89, events);
+               }
             }
 
             // The controller is looked for among the other call's children when it was not matched

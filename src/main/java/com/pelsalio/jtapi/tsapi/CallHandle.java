@@ -671,7 +671,8 @@ final class CallHandle implements EventHandler
 	/**
 	 * Applies a snapshot: the listed connections take the reported states and the others (but idle
 	 * ones) are dropped. Deferral ends; the new observers get the call's picture, the others the
-	 * changes, then the waiting callbacks run in order.
+	 * changes unless a deferred event or merge waits (it reports the call itself), then the waiting
+	 * callbacks run in order.
 	 */
 	void snapshotDone(boolean ok, DeviceConnectionMessage[] items)
 	{
@@ -701,7 +702,10 @@ final class CallHandle implements EventHandler
 			for (int i = 0; i < fresh.size(); i++)
 				((CallObserverDispatcher) fresh.elementAt(i)).queueEvents(picture, cause, true);
 		}
-		if (changes.size() > 0)
+		boolean reported = false;
+		for (int i = 0; i < callbacks.size(); i++)
+			reported = reported || !(callbacks.elementAt(i) instanceof ConnectionStateAction);
+		if (changes.size() > 0 && !reported)
 		{
 			Vector targets = getObservers();
 			for (int i = 0; i < targets.size(); i++)

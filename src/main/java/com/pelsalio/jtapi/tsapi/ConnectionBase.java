@@ -88,8 +88,8 @@ class ConnectionBase implements ITsapiConnection, ITsapiConnIDPrivate, PrivateDa
 	}
 
 	/**
-	 * Redirect (deflect) the call alerting here to destinationAddress. Returns the connection there
-	 * when the call has it already.
+	 * Redirect (deflect) the call alerting here to destinationAddress. Returns the connection there,
+	 * read with a call snapshot (its reply comes after the switch's events of the redirect).
 	 */
 	public Connection redirect(String destinationAddress) throws TsapiInvalidStateException,
 		TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException
@@ -105,8 +105,10 @@ class ConnectionBase implements ITsapiConnection, ITsapiConnIDPrivate, PrivateDa
 			throw CallHandle.failure(e, "redirect failure");
 		}
 		CallHandle call = connectionId.call;
-		return (call == null) ? null
-			: (Connection)ObjectWrapper.wrap(call.findConnection(provider.getOrCreateDevice(destinationAddress)), true);
+		if (call == null)
+			return null;
+		call.refresh();
+		return (Connection)ObjectWrapper.wrap(call.findConnection(provider.getOrCreateDevice(destinationAddress)), true);
 	}
 
 	public ConnectionID getTsapiConnectionID()

@@ -127,9 +127,10 @@ final class ConnectionEventHandler implements EventHandler {
 		int cause = connection.isTerminalConnection && connection.delegate != null ?
 		    connection.delegate.getState() : connection.connectionState;
 		int detail = connection.terminalState;
-		// A connection with cause 89 or detail 102 is removed from connectionCache and recreated
-		// under the same ID. Events from both calls accumulate in events2.
-		if(cause == 89 || detail == 102) {
+		// A connection with cause 89 or detail 102, or one of another call (a party of peer keeps
+		// its ID), is removed from connectionCache and recreated under the same ID. Events from
+		// both calls accumulate in events2.
+		if(cause == 89 || detail == 102 || connection.call != conn) {
 		    if(items[i].connectionId != null)
 			conn.provider.connectionCache.remove(items[i].connectionId);
 		    connection = conn.provider.getOrCreateConnectionEx(items[i].connectionId,
@@ -161,7 +162,7 @@ final class ConnectionEventHandler implements EventHandler {
 				events.addElement(events2.elementAt(k2));
 			    connection.setConnectionState(call2.isTerminalConnection && call2.delegate != null ?
 					       call2.delegate.getState() : call2.connectionState, events);
-			    connection.setTerminalState(call2.terminalState, events);
+			    connection.setTerminalState(call2.getTerminalState(), events);
 			    match = true;
 			    break;
 			}

@@ -250,7 +250,9 @@ class TerminalBase implements ITsapiTerminal, PrivateData
 
 	/**
 	 * Pickup of the picked connection's call to this terminal, or group pickup when picked is
-	 * null. Returns the terminal connection the call got here, once the terminal has it.
+	 * null. Returns the terminal connection the call got here, read with a call snapshot (its reply
+	 * comes after the switch's events of the pickup); the call of a group pickup is found with a
+	 * snapshot device.
 	 */
 	TerminalConnection pickup(CallBase2 picked, Address terminalAddress) throws TsapiInvalidArgumentException,
 		TsapiInvalidStateException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException
@@ -269,10 +271,20 @@ class TerminalBase implements ITsapiTerminal, PrivateData
 		{
 			throw CallHandle.failure(e, "pickup failure");
 		}
+		if (picked == null)
+			key.snapshotConnections();
+		else if (picked.call != null)
+			picked.call.refresh();
 		Vector after = key.getTerminalConnections();
 		for (int i = 0; i < after.size(); i++)
-			if (!before.contains(after.elementAt(i)))
-				return (TerminalConnection)ObjectWrapper.wrap(after.elementAt(i), false);
+		{
+			CallBase2 tc = (CallBase2)after.elementAt(i);
+			if (before.contains(tc))
+				continue;
+			if (picked == null && tc.call != null)
+				tc.call.refresh();
+			return (TerminalConnection)ObjectWrapper.wrap(tc, false);
+		}
 		return null;
 	}
 
