@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 final class Control
 {
 	static final String HELP = "ok commands: ring <ext> <from> [trunk <group> <member>] [uui <text>] [ucid <id>] [digits <code>]"
+		+ " [lookahead <source vdn>] [originator <type>]"
 		+ " | offer <vdn> <from> [options] | queue <split> <from> [options] | answer <device> | hangup <device>"
 		+ " | reroute <vdn> | dtmf <ext> <digits> | charge <ext> <amount> [final] | show";
 
@@ -33,7 +34,8 @@ final class Control
 				int kind = w[0].equals("ring") ? Switch.EXT : w[0].equals("queue") ? Switch.SPLIT : Switch.VDN;
 				if (!sw.is(w[1], kind))
 					return "error " + w[1] + " is not " + (kind == Switch.EXT ? "an extension" : kind == Switch.SPLIT ? "a split" : "a VDN");
-				String group = null, member = null, uui = null, ucid = null, digits = null;
+				String group = null, member = null, uui = null, ucid = null, digits = null, lookahead = null;
+				Integer originator = null;
 				for (int i = 3; i < w.length; i++)
 				{
 					switch (w[i])
@@ -51,11 +53,17 @@ final class Control
 					case "digits":
 						digits = w[++i];
 						break;
+					case "lookahead":
+						lookahead = w[++i];
+						break;
+					case "originator":
+						originator = Integer.valueOf(w[++i]);
+						break;
 					default:
 						return "error unknown option " + w[i];
 					}
 				}
-				return "ok call " + sw.incoming(w[1], w[2], group, member, uui, ucid, digits);
+				return "ok call " + sw.incoming(w[1], w[2], group, member, uui, ucid, digits, lookahead, originator);
 			}
 			case "answer":
 				return sw.answerAt(w[1]);

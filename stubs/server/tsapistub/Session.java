@@ -113,15 +113,12 @@ final class Session implements Runnable
 				return true;
 			}
 			open = true;
-			sw.opened(this);
 			send(2, 2, word1, 0, Ber.seq(Ber.str(sw.protocolVersion), Ber.str("standin"), Ber.str("standin"), Ber.str("standin")),
 				new byte[] { 0, (byte) (sw.v5 ? '5' : '4'), 0 });
 			return true;
 		case 3: // close stream
 			sw.streamClosed();
 			send(2, 4, word1, 0, Ber.NULLB, null);
-			return false;
-		case 5: // abort stream
 			return false;
 		default:
 			return true;

@@ -41,6 +41,7 @@ final class Switch
 	final List<String> vdns;
 	String protocolVersion = "TS2";
 	boolean v5 = true;
+	boolean domainChecked = true;
 	boolean verbose;
 	int port;
 
@@ -50,7 +51,6 @@ final class Switch
 	final List<Monitor> monitors = new ArrayList<>();
 	final List<Registration> registrations = new ArrayList<>();
 	final List<Route> routes = new ArrayList<>();
-	final List<Session> sessions = new ArrayList<>();
 	int lastCall, lastId;
 	boolean adviceOfCharge;
 	/** The private data of the last open stream, as text without its zero ends. */
@@ -80,6 +80,9 @@ final class Switch
 		String calling, called, lastRedirect, ucid;
 		boolean incoming;
 		String trunkGroup, trunkMember, uui, digits, split, vdn;
+		/** The VDN of the lookahead interflow and the call originator type the call arrives with, or null. */
+		String lookahead;
+		Integer originator;
 		/** Predictive call: the device the call goes to once the called party answers. */
 		String predictive;
 	}
@@ -151,11 +154,6 @@ final class Switch
 			System.out.println(s);
 	}
 
-	synchronized void opened(Session s)
-	{
-		sessions.add(s);
-	}
-
 	synchronized void streamClosed()
 	{
 		closedStreams++;
@@ -164,7 +162,6 @@ final class Switch
 	/** Drops the monitors, registrations and route sessions of a closed session. */
 	synchronized void closed(Session s)
 	{
-		sessions.remove(s);
 		monitors.removeIf(m -> m.session == s);
 		routes.removeIf(r -> r.reg.session == s);
 		registrations.removeIf(g -> g.session == s);
@@ -289,10 +286,17 @@ final class Switch
 			enumerated(cause));
 	}
 
-	byte[] lookahead()
+	/** Lookahead interflow information from a source VDN (type 2, priority 4, waiting 1:05:30), or absent (type -1); V5 adds the VDN in Unicode. */
+	byte[] lookahead(String vdn)
 	{
-		return v5 ? seq(enumerated(-1), enumerated(0), integer(0), integer(0), integer(0), str(null), seq())
-			: seq(enumerated(-1), enumerated(0), integer(0), integer(0), integer(0), str(null));
+		List<byte[]> f = new ArrayList<>(vdn == null ? List.of(enumerated(-1), enumerated(0), integer(0), integer(0), integer(0), str(null))
+			: List.of(enumerated(2), enumerated(4), integer(1), integer(5), integer(30), str(vdn)));
+		List<byte[]> chars = new ArrayList<>();
+		for (int i = 0; v5 && vdn != null && i < vdn.length(); i++)
+			chars.add(integer(vdn.charAt(i)));
+		if (v5)
+			f.add(seq(chars));
+		return seq(f);
 	}
 
 	static byte[] userEnteredCode(String digits, String vdn)
@@ -306,15 +310,16 @@ final class Switch
 		return text == null ? seq(enumerated(-1), oct(null)) : seq(enumerated(4), oct(text.getBytes(StandardCharsets.ISO_8859_1)));
 	}
 
-	/** The V5 tail: UCID, call originator (absent) and flexible billing. */
+	/** The V5 tail: UCID, call originator type (flag, type) and flexible billing. */
 	List<byte[]> v5Tail(Call c, boolean billing)
 	{
-		return List.of(str(c == null ? null : c.ucid), seq(bool(false), integer(0)), bool(billing));
+		Integer originator = c == null ? null : c.originator;
+		return List.of(str(c == null ? null : c.ucid), seq(bool(originator != null), integer(originator == null ? 0 : originator)), bool(billing));
 	}
 
 	byte[] originalCallInfo()
 	{
-		List<byte[]> f = new ArrayList<>(List.of(enumerated(0), edid(null), edid(null), str(null), str(null), lookahead(),
+		List<byte[]> f = new ArrayList<>(List.of(enumerated(0), edid(null), edid(null), str(null), str(null), lookahead(null),
 			userEnteredCode(null, null), userToUser(null)));
 		if (v5)
 			f.addAll(v5Tail(null, false));
@@ -329,7 +334,7 @@ final class Switch
 		List<byte[]> f = new ArrayList<>();
 		if (delivered)
 			f.add(enumerated(c.split != null ? 1 : c.vdn != null ? 3 : 2));
-		f.addAll(List.of(str(c.trunkGroup), str(c.trunkMember), str(c.split), lookahead(), userEnteredCode(c.digits, c.vdn),
+		f.addAll(List.of(str(c.trunkGroup), str(c.trunkMember), str(c.split), lookahead(c.lookahead), userEnteredCode(c.digits, c.vdn),
 			userToUser(c.uui), enumerated(0), originalCallInfo(), edid(c.vdn)));
 		if (v5)
 			f.addAll(v5Tail(c, c.trunkGroup != null));
@@ -557,9 +562,10 @@ final class Switch
 		r.call = c;
 		r.vdn = vdn;
 		routes.add(r);
-		byte[] info = v5 ? priv(83, seq(str(c.trunkGroup), lookahead(), userEnteredCode(c.digits, vdn), userToUser(c.uui),
-			str(c.ucid), seq(bool(false), integer(0)), bool(false)))
-			: priv(42, seq(str(c.trunkGroup), lookahead(), userEnteredCode(c.digits, vdn), userToUser(c.uui)));
+		List<byte[]> f = new ArrayList<>(List.of(str(c.trunkGroup), lookahead(c.lookahead), userEnteredCode(c.digits, vdn), userToUser(c.uui)));
+		if (v5)
+			f.addAll(v5Tail(c, false));
+		byte[] info = priv(v5 ? 83 : 42, seq(f));
 		if ("1".equals(protocolVersion))
 			g.session.send(3, 83, 0, 0, seq(integer(g.id), integer(r.xref), str(vdn), str(c.calling), cid(c.id, vdn), enumerated(0),
 				bool(false), oct(null)), info);
@@ -631,18 +637,6 @@ final class Switch
 	{
 		switch (type)
 		{
-		case 1: // alternate: hold the active call, retrieve the held one
-		{
-			Conn a = find(r.cid()), h = find(r.cid());
-			if (a == null || h == null || a.state != CONNECT || h.state != HOLD || !a.device.equals(h.device))
-				throw new Fail(22);
-			a.state = HOLD;
-			h.state = CONNECT;
-			reply(s, invoke, 2, Ber.NULLB, null);
-			held(a);
-			retrieved(h);
-			return;
-		}
 		case 3: // answer
 		{
 			Conn x = find(r.cid());
@@ -828,19 +822,6 @@ final class Switch
 				d.kind == EXT ? null : priv(20, seq(enumerated(d.kind == SPLIT ? 1 : 0))));
 			return;
 		}
-		case 39: // reconnect: clear the active connection, retrieve the held one
-		{
-			Conn a = find(r.cid()), h = find(r.cid());
-			if (h == null || h.state != HOLD)
-				throw new Fail(25);
-			if (a == null || a.call == h.call || !a.device.equals(h.device))
-				throw new Fail(22);
-			reply(s, invoke, 40, Ber.NULLB, null);
-			drop(a);
-			h.state = CONNECT;
-			retrieved(h);
-			return;
-		}
 		case 41: // retrieve
 		{
 			Conn h = find(r.cid());
@@ -1009,7 +990,7 @@ final class Switch
 			List<byte[]> f = new ArrayList<>();
 			for (String id : list.subList(Math.min(from, to), to))
 				f.add(str(id));
-			reply(s, invoke, 127, seq(enumerated(2), enumerated(level), integer(to < list.size() ? to : -1), seq(f)), null);
+			reply(s, invoke, 127, seq(enumerated(domainChecked ? 2 : -1), enumerated(level), integer(to < list.size() ? to : -1), seq(f)), null);
 			return;
 		}
 		case 128: // query call monitor: not restricted
@@ -1176,7 +1157,8 @@ final class Switch
 	// ------------------------------------------------------------------ the far end (control commands)
 
 	/** An incoming call from an outside number to an extension, split or VDN; returns the call id. */
-	synchronized int incoming(String to, String from, String trunkGroup, String trunkMember, String uui, String ucid, String digits)
+	synchronized int incoming(String to, String from, String trunkGroup, String trunkMember, String uui, String ucid, String digits,
+		String lookahead, Integer originator)
 	{
 		Call c = newCall(from, to);
 		c.incoming = true;
@@ -1184,6 +1166,8 @@ final class Switch
 		c.trunkMember = trunkMember;
 		c.uui = uui;
 		c.digits = digits;
+		c.lookahead = lookahead;
+		c.originator = originator;
 		if (ucid != null)
 			c.ucid = ucid;
 		add(c, from, CONNECT);

@@ -7,8 +7,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -22,7 +20,6 @@ import java.util.Properties;
  *     new String[] {"1001", "1002"}, new String[] {"2000"}, new String[] {"3000"});
  * s.start();                     // s.getPort() is the port to list in the servers file
  * s.control("ring 1001 5551234"); // "ok call 1"
- * s.stop();
  * </pre>
  */
 public final class TsapiStandIn
@@ -50,6 +47,13 @@ public final class TsapiStandIn
 	public TsapiStandIn firmware(boolean on)
 	{
 		sw.v5 = on;
+		return this;
+	}
+
+	/** False makes the device list say the domain is not checked (checking level -1); default true. */
+	public TsapiStandIn domainChecked(boolean on)
+	{
+		sw.domainChecked = on;
 		return this;
 	}
 
@@ -100,28 +104,6 @@ public final class TsapiStandIn
 	public String control(String commandLine)
 	{
 		return Control.run(sw, commandLine);
-	}
-
-	public synchronized void stop()
-	{
-		for (ServerSocket s : new ServerSocket[] { server, controlServer })
-		{
-			try
-			{
-				if (s != null)
-					s.close();
-			}
-			catch (IOException e)
-			{
-			}
-		}
-		List<Session> open;
-		synchronized (sw)
-		{
-			open = new ArrayList<>(sw.sessions);
-		}
-		for (Session x : open)
-			x.close();
 	}
 
 	static void thread(Runnable r)

@@ -23,11 +23,11 @@ final class AckMessage extends BaseIntMessage
 		SkipCodec.decode(inputStream);
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 
-	int getType()
+	int getTypeCode()
 	{
 		return 2;
 	}

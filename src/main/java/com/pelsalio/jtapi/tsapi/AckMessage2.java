@@ -18,9 +18,4 @@ final class AckMessage2 extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 118;
-	}
 }

@@ -18,7 +18,7 @@ final class AckPacket extends AbstractCodedRecord
 		SkipCodec.decode(is);
 	}
 	
-	void print(PrintStream ps) {
+	void dump(PrintStream ps) {
 	}
 	
 	static AckPacket parse(InputStream is) {

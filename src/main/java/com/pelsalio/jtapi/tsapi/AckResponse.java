@@ -18,9 +18,4 @@ final class AckResponse extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 6;
-	}
 }

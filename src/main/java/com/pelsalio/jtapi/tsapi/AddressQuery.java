@@ -7,12 +7,9 @@ import javax.telephony.capabilities.AddressCapabilities;
  */
 final class AddressQuery extends PrivateDataCaps implements AddressCapabilities
 {
-	CounterSet caps;
-
 	AddressQuery(CounterSet caps)
 	{
 		super(caps);
-		this.caps = caps;
 	}
 
 	/**
@@ -20,6 +17,6 @@ final class AddressQuery extends PrivateDataCaps implements AddressCapabilities
 	 */
 	public boolean isObservable()
 	{
-		return caps.getSlot60() != 0;
+		return provider.getSlot60() != 0;
 	}
 }

@@ -25,9 +25,4 @@ final class BooleanMessage23 extends TsapiMessage
 	{
 		value = BooleanCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 23;
-	}
 }

@@ -20,9 +20,4 @@ final class BooleanPacket extends BaseIntMessage
 	{
 		flag = BooleanCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 30;
-	}
 }

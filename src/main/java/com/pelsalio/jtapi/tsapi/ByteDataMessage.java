@@ -31,7 +31,7 @@ final class ByteDataMessage extends AbstractCodedRecord {
         name = StringCodec.decode(in);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     ////////////////////////// OVERRIDES ////////////////////////////////

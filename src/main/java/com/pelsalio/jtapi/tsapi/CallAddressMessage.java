@@ -42,9 +42,4 @@ final class CallAddressMessage extends DeviceAddressMessage
 	{
 		return V5OriginalCallInfo.decode(in, provider);
 	}
-
-	int getType()
-	{
-		return 80;
-	}
 }

@@ -10,17 +10,13 @@ import javax.telephony.Provider;
 import javax.telephony.Terminal;
 import javax.telephony.TerminalConnection;
 import javax.telephony.callcenter.CallCenterTrunk;
-import javax.telephony.privatedata.PrivateData;
 
 /**
- * The public call over a CallHandle, with the call information the switch reports. A request
- * carries the private data set last with setPrivateData; getPrivateData gives that of the last
- * reply.
+ * The public call over a CallHandle, with the call information the switch reports.
  */
-class CallBase implements ITsapiCall, ITsapiCallIDPrivate, PrivateData
+class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivate
 {
 	CallHandle callHandle;
-	Object requestData;
 
 	CallBase(ProviderIdentity provider, int callID)
 	{
@@ -416,14 +412,6 @@ class CallBase implements ITsapiCall, ITsapiCallIDPrivate, PrivateData
 
 	///////////////////////////// PrivateData /////////////////////////////
 
-	/**
-	 * data (a TsapiPrivate) goes with the next request.
-	 */
-	public void setPrivateData(Object data)
-	{
-		requestData = data;
-	}
-
 	public Object getPrivateData()
 	{
 		return getHandle().privateData;
@@ -457,16 +445,6 @@ class CallBase implements ITsapiCall, ITsapiCallIDPrivate, PrivateData
 	static boolean update(CallHandle call)
 	{
 		return call.getObservers().size() > 0 || call.refresh();
-	}
-
-	/**
-	 * The private data for this request; it is used once.
-	 */
-	TsapiPrivate takePrivateData()
-	{
-		TsapiPrivate priv = (TsapiPrivate)requestData;
-		requestData = null;
-		return priv;
 	}
 
 	/**

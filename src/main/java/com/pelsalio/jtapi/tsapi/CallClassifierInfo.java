@@ -37,9 +37,4 @@ public final class CallClassifierInfo extends TsapiMessage
 	{
 		return inUsePorts;
 	}
-
-	int getType()
-	{
-		return 19;
-	}
 }

@@ -23,7 +23,7 @@ final class CallDataArrayMessage extends BaseIntMessage {
         callData = CallGroupListMessage.read(in);
     }
     
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
     
     ///////////////////////////// OVERRIDES ////////////////////////////

@@ -34,11 +34,11 @@ final class CallEventMessage extends AbstractDeviceMessage
         reason = ShortCodec.decode(inputstream);
     }
 
-    void print(PrintStream printstream)
+    void printFields(PrintStream printstream)
     {
     }
 
-    int getType()
+    int getMessageType()
     {
         return 64;
     }

@@ -50,11 +50,11 @@ class CallInfoMessage extends TsapiMessage
 	}
     }
 
-   void print( PrintStream out )
+   void printBody( PrintStream out )
    {
    }
 
-   int getType()
+   int getTypeCode()
    {
       return TYPE_CODE;
    }

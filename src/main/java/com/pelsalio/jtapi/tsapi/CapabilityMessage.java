@@ -177,9 +177,4 @@ final class CapabilityMessage extends BaseIntMessage
 		readValue78 = IntCodec.decode(in);
 		readValue79 = IntCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 125;
-	}
 }

@@ -26,9 +26,4 @@ final class CauseConnectionMessage extends AbstractDeviceMessage
 		localConnectionInfo = ShortCodec.decode(in);
 		cause = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 61;
-	}
 }

@@ -28,9 +28,4 @@ final class CauseDeviceConnectionMessage extends AbstractDeviceMessage
 		localConnectionInfo = ShortCodec.decode(in);
 		cause = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 58;
-	}
 }

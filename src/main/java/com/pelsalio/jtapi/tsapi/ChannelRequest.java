@@ -5,7 +5,7 @@ import java.io.OutputStream;
 /**
  * Route select.
  */
-final class ChannelRequest extends AbstractObjectPacket
+class ChannelRequest extends AbstractObjectPacket
 {
 	int routeRegisterReqID;
 	int routingCrossRefID;

@@ -26,7 +26,7 @@ final class ClientLoginMessage extends AbstractObjectPacket
     ShortCodec.encode(this.version, paramOutputStream);
   }
 
-  void print(PrintStream paramPrintStream) {
+  void printBody(PrintStream paramPrintStream) {
   }
 
   int getType() {

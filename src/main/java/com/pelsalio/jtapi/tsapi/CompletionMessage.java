@@ -18,9 +18,4 @@ final class CompletionMessage extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 42;
-	}
 }

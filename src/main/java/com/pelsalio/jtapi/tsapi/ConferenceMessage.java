@@ -25,9 +25,4 @@ final class ConferenceMessage extends TsapiMessage
 	{
 		state = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 48;
-	}
 }

@@ -13,7 +13,7 @@ final class ConfigMessage extends TsapiMessage
 	SkipCodec.encode(stream);
     }
 
-    void print(PrintStream stream)
+    void dump(PrintStream stream)
     {
     }
 

@@ -31,7 +31,7 @@ final class ConfigMessage2 extends TsapiMessage
         BooleanCodec.encode(enabled, outputstream);
     }
 
-    void print(PrintStream printstream)
+    void printFields(PrintStream printstream)
     {
     }
 

@@ -22,9 +22,4 @@ final class ConfigPacket extends AbstractCodedRecord
 		enabled = BooleanCodec.decode(in);
 		entries = NamedDataSequence.decode(in);
 	}
-
-	int getType()
-	{
-		return 11;
-	}
 }

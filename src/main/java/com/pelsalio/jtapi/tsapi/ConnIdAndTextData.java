@@ -23,7 +23,7 @@ final class ConnIdAndTextData extends AbstractObjectPacket
 	StringCodec.encode(text, stream);
     }
 
-    void print(PrintStream ostream)
+    void dump(PrintStream ostream)
     {
     }
 

@@ -6,13 +6,11 @@ import javax.telephony.Address;
 import javax.telephony.Call;
 import javax.telephony.Connection;
 import javax.telephony.TerminalConnection;
-import javax.telephony.privatedata.PrivateData;
 
 /**
- * The public connection over the connection part of a CallBase2. A request carries the private
- * data set last with setPrivateData; getPrivateData gives that of the last reply.
+ * The public connection over the connection part of a CallBase2.
  */
-class ConnectionBase implements ITsapiConnection, ITsapiConnIDPrivate, PrivateData
+class ConnectionBase extends PrivateDataBase implements ITsapiConnection, ITsapiConnIDPrivate
 {
 	// the core states of the connection states 80 (idle) to 91 (unknown)
 	static final int[] coreStates = { Connection.IDLE, Connection.INPROGRESS, Connection.INPROGRESS,
@@ -20,7 +18,6 @@ class ConnectionBase implements ITsapiConnection, ITsapiConnIDPrivate, PrivateDa
 		Connection.CONNECTED, Connection.DISCONNECTED, Connection.FAILED, Connection.UNKNOWN };
 
 	CallBase2 connectionId;
-	Object requestData;
 
 	/**
 	 * A G3 terminal connection stands for its connection.
@@ -118,14 +115,6 @@ class ConnectionBase implements ITsapiConnection, ITsapiConnIDPrivate, PrivateDa
 
 	///////////////////////////// PrivateData /////////////////////////////
 
-	/**
-	 * data (a TsapiPrivate) goes with the next request.
-	 */
-	public void setPrivateData(Object data)
-	{
-		requestData = data;
-	}
-
 	public Object getPrivateData()
 	{
 		return connectionId.privateData;
@@ -140,13 +129,6 @@ class ConnectionBase implements ITsapiConnection, ITsapiConnIDPrivate, PrivateDa
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////
-
-	TsapiPrivate takePrivateData()
-	{
-		TsapiPrivate priv = (TsapiPrivate)requestData;
-		requestData = null;
-		return priv;
-	}
 
 	void clear(TsapiPrivate priv) throws TsapiPrivilegeViolationException, TsapiResourceUnavailableException,
 		TsapiInvalidStateException

@@ -22,9 +22,4 @@ final class ConnectionDataMessage extends BaseIntMessage
 		connectionId = ConnectionID.decode(in);
 		items = ConnectionDevicePairArrayCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 12;
-	}
 }

@@ -38,5 +38,5 @@ final class ConnectionDeviceInfo extends AbstractDeviceMessage
 
 
 	void print(PrintStream S)				{}
-	int  getType()					{ return TYPE_CODE; }
+	int  getTypeCode()					{ return TYPE_CODE; }
 }

@@ -22,11 +22,11 @@ final class ConnectionDeviceMessage2 extends AbstractDeviceMessage {
         secondCode = ShortCodec.decode(instream);
     }
 
-    int getType() {
+    int getMessageId() {
         return 56;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     ConnectionID connectionId;

@@ -29,11 +29,11 @@ final class ConnectionDeviceMessage3 extends AbstractDeviceMessage
 		cause2 = ShortCodec.decode(input);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

@@ -35,7 +35,7 @@ final class ConnectionDeviceMessage4 extends AbstractDeviceMessage {
         flagsB = ShortCodec.decode(in);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     ////////////////////// OVERRIDES ///////////////////////////////

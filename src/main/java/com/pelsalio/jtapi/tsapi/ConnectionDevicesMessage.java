@@ -36,11 +36,11 @@ final class ConnectionDevicesMessage extends AbstractDeviceMessage
 	secondShort = ShortCodec.decode(in);
     }
 
-   void print( PrintStream out )
+   void printBody( PrintStream out )
    {
    }
 
-   int getType()
+   int getTypeCode()
    {
       return TYPE_CODE;
    }

@@ -36,7 +36,7 @@ final class ConnectionFlagMessage extends TsapiMessage {
     transferID.encode(out);
   }
 
-  void print(PrintStream ps) {
+  void printBody(PrintStream ps) {
   }
 
   static final int MSG_TYPE = 69;

@@ -26,7 +26,7 @@ final class ConnectionFlagRequest extends AbstractObjectPacket
 		BooleanCodec.encode(flag, outputStream);
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 

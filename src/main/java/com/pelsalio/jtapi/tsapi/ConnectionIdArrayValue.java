@@ -27,7 +27,7 @@ class ConnectionIdArrayValue extends TsapiMessage {
 		IntCodec.encode(	sequence, os);
 		IntCodec.encode(	length, os);
 	}
-	void print(PrintStream ps) {
+	void printBody(PrintStream ps) {
 	}
 	int getType() {
 		return TYPE_ID;

@@ -23,11 +23,11 @@ final class ConnectionIdMessage2 extends BaseIntMessage
     this.connectionId = ConnectionID.decode(paramInputStream);
   }
 
-  void print(PrintStream paramPrintStream)
+  void printBody(PrintStream paramPrintStream)
   {
   }
 
-  int getType() {
+  int getMessageId() {
     return 24;
   }
 }

@@ -19,7 +19,7 @@ final class ConnectionIdMessage3 extends AbstractObjectPacket {
                 tmp = new ConnectionID();
             tmp.encode(ostr);
         }
-        void print(java.io.PrintStream ostr) { }
+        void printFields(java.io.PrintStream ostr) { }
 
         int getType() { return TYPE_CODE; }
 }

@@ -20,9 +20,4 @@ final class ConnectionIdMessage4 extends BaseIntMessage
 	{
 		connectionId = ConnectionID.decode(in);
 	}
-
-	int getType()
-	{
-		return 14;
-	}
 }

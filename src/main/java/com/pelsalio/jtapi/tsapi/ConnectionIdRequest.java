@@ -23,7 +23,7 @@ final class ConnectionIdRequest extends AbstractObjectPacket {
         x.encode(out);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     ///////////////////// OVERRIDES //////////////////////////////////

@@ -41,7 +41,7 @@ final class ConnectionInfoMessage extends AbstractObjectPacket
     this.payload = ByteArrayCodec.decode(paramInputStream);
   }
 
-  void print(PrintStream paramPrintStream)
+  void printBody(PrintStream paramPrintStream)
   {
   }
 

@@ -37,9 +37,4 @@ final class ConnectionInfoMessage2 extends TsapiMessage
 		localConnectionInfo = ShortCodec.decode(in);
 		cause = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 38;
-	}
 }

@@ -31,7 +31,7 @@ final class ConnectionInfoPacket extends TsapiMessage
 		name = StringCodec.decode(is);
 	}
 	
-	void print(PrintStream ps) {
+	void dump(PrintStream ps) {
 	}
 	
 	static ConnectionInfoPacket parse(InputStream is, ProviderImpl pub) {

@@ -20,11 +20,11 @@ final class ConnectionListMessage extends BaseIntMessage {
         items = ConnectionDevicePairArrayCodec.decode(instream);
     }
 
-    int getType() {
+    int getMessageId() {
         return 52;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     ConnectionID connectionId;

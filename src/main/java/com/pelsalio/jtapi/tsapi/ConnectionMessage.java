@@ -26,11 +26,11 @@ final class ConnectionMessage extends BaseIntMessage
         connectionId = ConnectionID.decode(inputstream);
     }
 
-    void print(PrintStream printstream)
+    void printFields(PrintStream printstream)
     {
     }
 
-    int getType()
+    int getMessageType()
     {
         return 26;
     }

@@ -27,7 +27,7 @@ final class ConnectionNameRequest extends AbstractObjectPacket
 		StringCodec.encode(name, outputStream);
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 

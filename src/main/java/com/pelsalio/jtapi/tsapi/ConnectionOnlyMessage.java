@@ -22,7 +22,7 @@ final class ConnectionOnlyMessage extends TsapiMessage {
         x.encode(out);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     ////////////////////////////// OVERRIDES ///////////////////////////////////

@@ -38,11 +38,11 @@ final class ConnectionPairMessage extends AbstractDeviceMessage
 	}
 
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 
-	int getType()
+	int getTypeCode()
 	{
 		return 55;
 	}

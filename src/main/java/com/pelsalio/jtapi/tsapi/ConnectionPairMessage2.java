@@ -26,7 +26,7 @@ final class ConnectionPairMessage2
 		((secondConnection != null) ? secondConnection : new ConnectionID()).encode(output);
 	}
 
-	void print(PrintStream stream)
+	void printBody(PrintStream stream)
 	{
 	}
 

@@ -28,7 +28,7 @@ final class ConnectionPairMessage3 extends AbstractObjectPacket
       id.encode(out);
    }
 
-   void print( PrintStream out )
+   void printBody( PrintStream out )
    {
       
    }

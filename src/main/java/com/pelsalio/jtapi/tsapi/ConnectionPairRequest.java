@@ -36,7 +36,7 @@ final class ConnectionPairRequest extends AbstractObjectPacket
 
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 

@@ -24,9 +24,4 @@ final class ConnectionRefMessage extends AbstractDeviceMessage
 		localConnectionInfo = ShortCodec.decode(in);
 		detail = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 66;
-	}
 }

@@ -23,7 +23,7 @@ final class ConnectionRequest extends AbstractObjectPacket
         ((ConnectionIdBase) (obj)).encode(outputstream);
     }
 
-    void print(PrintStream printstream)
+    void printFields(PrintStream printstream)
     {
     }
 

@@ -29,7 +29,7 @@ final class ConnectionShortFloatMessage extends TsapiMessage {
 	RealCodec.encodeReal(ratio, out);
     }   
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     ////////////////////////////// OVERRIDES /////////////////////////////////

@@ -24,9 +24,4 @@ final class ConnectionShortsMessage extends AbstractDeviceMessage
 		localConnectionInfo = ShortCodec.decode(in);
 		status = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 54;
-	}
 }

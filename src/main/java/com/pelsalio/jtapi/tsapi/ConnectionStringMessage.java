@@ -25,7 +25,7 @@ final class ConnectionStringMessage extends AbstractObjectPacket {
     StringCodec.encode(text, out);
   }
 
-  void print(PrintStream ps) {
+  void printBody(PrintStream ps) {
   }
 
   static final int MSG_TYPE = 13;

@@ -24,7 +24,7 @@ final class ConnectionTextMessage extends AbstractObjectPacket
     StringCodec.encode(this.text, paramOutputStream);
   }
 
-  void print(PrintStream paramPrintStream) {
+  void printBody(PrintStream paramPrintStream) {
   }
 
   int getType() {

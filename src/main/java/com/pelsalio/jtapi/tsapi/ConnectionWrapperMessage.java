@@ -26,11 +26,11 @@ final class ConnectionWrapperMessage extends BaseIntMessage
 		connection = VersionInfo2.read(input);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

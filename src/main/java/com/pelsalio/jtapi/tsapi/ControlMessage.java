@@ -25,9 +25,4 @@ final class ControlMessage extends TsapiMessage
 	{
 		code = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 100;
-	}
 }

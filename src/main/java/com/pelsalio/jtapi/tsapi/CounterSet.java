@@ -339,18 +339,6 @@ final class CounterSet {
 	int getSlot79() { return slot79; }
 	void setSlot79(int value) { slot79 = value; }
 
-	/**
-	 * Slot n is the n-th capability of the get-API-capabilities confirmation: 17 query agent
-	 * state, 49 ready event, 67 snapshot call.
-	 */
-	int getStateQuerySupport() { return slot17; }
-
-	int getPendingStateCount() { return slot49; }
-
-	int getSnapshotLevel() { return slot67; }
-
-	int getValue() { return slot67; }
-
 
 	/**
 	 * Reports only whether markReady has been called. It does not depend on any slot value.

@@ -44,11 +44,11 @@ final class CountersMessage extends TsapiMessage
 	sixth = IntCodec.decode(in);
     }
 
-   void print( PrintStream out )
+   void printBody( PrintStream out )
    {
    }
 
-   int getType()
+   int getTypeCode()
    {
       return TYPE_CODE;
    }

@@ -36,12 +36,12 @@ final class Csta_ConnectionDevicesMessage extends AbstractDeviceMessage {
         reasonCode = ShortCodec.decode(inputstream);
     }
 
-    void print(PrintStream printstream) { }
+    void dump(PrintStream printstream) { }
 
     /**
      * Matches the messageId constant 59.
      */
-    int getType() {
+    int getMessageId() {
         return 59;
     }
 }

@@ -31,12 +31,12 @@ final class Csta_MonitorInfoMessage extends AbstractTelephonyEvent {
         enabled = BooleanCodec.decode(inputstream);
     }
 
-    void print(PrintStream printstream) { }
+    void dump(PrintStream printstream) { }
 
     /**
      * Matches the messageId constant 86.
      */
-    int getType() {
+    int getMessageId() {
         return 86;
     }
 }

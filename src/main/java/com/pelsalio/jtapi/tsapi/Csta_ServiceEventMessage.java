@@ -76,12 +76,12 @@ class Csta_ServiceEventMessage extends TsapiMessage {
         }
     }
 
-    void print(PrintStream printstream) { }
+    void dump(PrintStream printstream) { }
 
     /**
      * Matches the messageId constant 61.
      */
-    int getType() {
+    int getMessageId() {
         return 61;
     }
 }

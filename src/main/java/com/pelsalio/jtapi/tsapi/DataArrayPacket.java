@@ -26,11 +26,11 @@ final class DataArrayPacket extends BaseIntMessage
 	items = ShortStringSequence.decode(in);
     }
 
-    void print( PrintStream out )
+    void printBody( PrintStream out )
     {
     }
 
-    int getType()
+    int getTypeCode()
     {
 	return TYPE_CODE;
     }

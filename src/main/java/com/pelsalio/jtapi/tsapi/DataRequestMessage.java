@@ -55,7 +55,7 @@ final class DataRequestMessage extends AbstractBasePacket {
     StringCodec.encode(extraText, out);
   }
 
-  void print(PrintStream ps) {
+  void printBody(PrintStream ps) {
   }
 
   static final int MSG_TYPE = 1;

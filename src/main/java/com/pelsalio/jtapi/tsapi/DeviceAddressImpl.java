@@ -12,16 +12,13 @@ import javax.telephony.callcenter.Agent;
 import javax.telephony.callcenter.RouteCallback;
 import javax.telephony.callcenter.RouteSession;
 import javax.telephony.callcontrol.CallControlForwarding;
-import javax.telephony.privatedata.PrivateData;
 
 /**
- * The public address over a CallObject. A request carries the private data set last with
- * setPrivateData; getPrivateData gives that of the last reply.
+ * The public address over a CallObject.
  */
-class DeviceAddressImpl implements ITsapiAddress, ACDAddress, PrivateData
+class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAddress
 {
 	CallObject device;
-	Object requestData;
 
 	DeviceAddressImpl(CallObject device)
 	{
@@ -258,14 +255,6 @@ class DeviceAddressImpl implements ITsapiAddress, ACDAddress, PrivateData
 
 	///////////////////////////// PrivateData /////////////////////////////
 
-	/**
-	 * data (a TsapiPrivate) goes with the next request.
-	 */
-	public void setPrivateData(Object data)
-	{
-		requestData = data;
-	}
-
 	public Object getPrivateData()
 	{
 		return device.privateData;
@@ -280,13 +269,6 @@ class DeviceAddressImpl implements ITsapiAddress, ACDAddress, PrivateData
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////
-
-	TsapiPrivate takePrivateData()
-	{
-		TsapiPrivate priv = (TsapiPrivate)requestData;
-		requestData = null;
-		return priv;
-	}
 
 	void forward(ShortStringMessage2 entry, TsapiPrivate priv) throws TsapiInvalidStateException, TsapiInvalidArgumentException
 	{

@@ -76,7 +76,7 @@ class DeviceAddressMessage extends TsapiMessage {
 	}
     }
 	
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     //////////////////////////// INTERNAL //////////////////////////////////

@@ -36,11 +36,11 @@ final class DeviceCallMessage extends AbstractDeviceMessage
     this.reason = ShortCodec.decode(paramInputStream);
   }
 
-  void print(PrintStream paramPrintStream)
+  void printBody(PrintStream paramPrintStream)
   {
   }
 
-  int getType() {
+  int getMessageId() {
     return 67;
   }
 }

@@ -28,9 +28,4 @@ final class DeviceEventMessage extends AbstractDeviceMessage
 		code1 = ShortCodec.decode(in);
 		code2 = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 62;
-	}
 }

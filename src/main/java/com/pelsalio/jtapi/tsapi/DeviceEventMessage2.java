@@ -29,9 +29,4 @@ final class DeviceEventMessage2 extends AbstractTelephonyEvent
 		calledDevice = ExtendedDeviceID.decode(in);
 		secure = BooleanCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 131;
-	}
 }

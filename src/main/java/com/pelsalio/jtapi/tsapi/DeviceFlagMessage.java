@@ -19,11 +19,11 @@ final class DeviceFlagMessage extends AbstractDeviceMessage {
         flag = BooleanCodec.decode(instream);
     }
 
-    int getType() {
+    int getMessageId() {
         return 69;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     ExtendedDeviceID deviceId;

@@ -25,9 +25,4 @@ final class DeviceIdMessage extends TsapiMessage
 	{
 		deviceId = StringCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 44;
-	}
 }

@@ -21,11 +21,11 @@ final class DeviceInfoMessage extends BaseIntMessage {
         deviceFlags = IntCodec.decode(instream);
     }
 
-    int getType() {
+    int getMessageId() {
         return 38;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String deviceName;

@@ -26,9 +26,4 @@ final class DeviceInfoMessage2 extends AbstractDeviceMessage
 		location = StringCodec.decode(in);
 		description = StringCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 72;
-	}
 }

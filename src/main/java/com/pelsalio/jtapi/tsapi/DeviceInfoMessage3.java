@@ -42,11 +42,11 @@ class DeviceInfoMessage3 extends TsapiMessage
 	    deviceAddress = (DeviceAddressImpl) (device.promote(p));
     }
 
-   void print( PrintStream out )
+   void printBody( PrintStream out )
    {
    }
 
-   int getType()
+   int getTypeCode()
    {
       return TYPE_CODE;
    }

@@ -24,9 +24,4 @@ final class DeviceInfoPacket extends AbstractDeviceMessage
 		firstValue = StringCodec.decode(in);
 		secondValue = StringCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 73;
-	}
 }

@@ -28,7 +28,7 @@ class DeviceInfoRequest extends TsapiMessage
 		userName = StringCodec.decode(is);
 	}
 	
-	void print(PrintStream ps) {
+	void dump(PrintStream ps) {
 	}
 	
 	static DeviceInfoRequest parse(InputStream is, ProviderImpl pub) {

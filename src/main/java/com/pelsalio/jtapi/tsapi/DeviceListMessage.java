@@ -18,11 +18,11 @@ final class DeviceListMessage extends BaseIntMessage {
         devices = DeviceConnectionSequence.decode(instream);
     }
 
-    int getType() {
+    int getMessageId() {
         return 121;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     DeviceConnectionMessage devices[];

@@ -25,9 +25,4 @@ class DeviceListResponse extends TsapiMessage
 	{
 		devices = StringArrayCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 33;
-	}
 }

@@ -27,5 +27,5 @@ final class DeviceMessage extends AbstractDeviceMessage
 	void readBody(InputStream C) { code = ShortCodec.decode(C); }
 
 	void print(PrintStream S)	   {}
-	int  getType() { return TYPE_CODE; }
+	int  getTypeCode() { return TYPE_CODE; }
 }

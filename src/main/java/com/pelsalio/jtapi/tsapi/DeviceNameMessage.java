@@ -25,11 +25,11 @@ final class DeviceNameMessage extends AbstractDeviceMessage
     this.name = StringCodec.decode(paramInputStream);
   }
 
-  void print(PrintStream paramPrintStream)
+  void printBody(PrintStream paramPrintStream)
   {
   }
 
-  int getType() {
+  int getMessageId() {
     return 76;
   }
 }

@@ -22,9 +22,4 @@ final class DeviceNameMessage2 extends AbstractDeviceMessage
 		deviceId = ExtendedDeviceID.decode(in);
 		name = StringCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 77;
-	}
 }

@@ -25,9 +25,4 @@ final class DevicePairMessage extends AbstractDeviceMessage
 		secondDevice = ExtendedDeviceID.decode(in);
 		active = BooleanCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 71;
-	}
 }

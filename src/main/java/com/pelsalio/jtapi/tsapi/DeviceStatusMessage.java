@@ -31,7 +31,7 @@ final class DeviceStatusMessage extends AbstractDeviceMessage
 	reasonCode = ShortCodec.decode(stream);
     }
 
-    void print(PrintStream stream)
+    void dump(PrintStream stream)
     {
     }
 

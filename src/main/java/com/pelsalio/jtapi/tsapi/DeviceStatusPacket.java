@@ -21,7 +21,7 @@ final class DeviceStatusPacket extends AbstractDeviceMessage
 		info = ShortStringMessage2.read(is);
 	}
 	
-	void print(PrintStream ps) {
+	void dump(PrintStream ps) {
 	}
 	
 	static DeviceStatusPacket parse(InputStream is) {

@@ -25,9 +25,4 @@ final class DeviceTypeInfo extends TsapiMessage
 	{
 		value = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 20;
-	}
 }

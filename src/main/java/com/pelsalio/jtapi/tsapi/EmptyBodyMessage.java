@@ -18,11 +18,11 @@ final class EmptyBodyMessage extends BaseIntMessage {
         SkipCodec.decode(instream);
     }
 
-    int getType() {
+    int getMessageId() {
         return 18;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     static final int MESSAGE_TYPE = 18;

@@ -18,10 +18,10 @@ final class EmptyBodyMessage2 extends BaseIntMessage {
     SkipCodec.decode(in);
   }
 
-  void print(PrintStream ps) {
+  void printBody(PrintStream ps) {
   }
   
-  int getType() {
+  int getMessageType() {
     return MSG_TYPE;
   }
 

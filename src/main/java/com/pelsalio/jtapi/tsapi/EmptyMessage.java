@@ -18,9 +18,4 @@ final class EmptyMessage extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 90;
-	}
 }

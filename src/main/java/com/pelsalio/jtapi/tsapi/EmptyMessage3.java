@@ -25,11 +25,11 @@ final class EmptyMessage3 extends BaseIntMessage
         SkipCodec.decode(inputstream);
     }
 
-    void print(PrintStream printstream)
+    void printFields(PrintStream printstream)
     {
     }
 
-    int getType()
+    int getMessageType()
     {
         return 8;
     }

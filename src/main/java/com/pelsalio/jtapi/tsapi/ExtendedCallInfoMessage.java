@@ -48,11 +48,11 @@ final class ExtendedCallInfoMessage extends Csta_ServiceEventMessage
 		return V5OriginalCallInfo.decode(input, provider);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

@@ -37,7 +37,7 @@ final class ExtendedCallMessage2 extends AbstractObjectPacket {
 	data = ByteArrayCodec.decode(in);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     //////////////////////// OVERRIDES ///////////////////////////////

@@ -26,11 +26,11 @@ final class ExtendedDeviceIdMessage extends AbstractDeviceMessage
 		text = StringCodec.decode(input);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

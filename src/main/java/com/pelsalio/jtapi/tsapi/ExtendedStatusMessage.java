@@ -25,9 +25,4 @@ final class ExtendedStatusMessage extends TsapiMessage
 	{
 		status = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 97;
-	}
 }

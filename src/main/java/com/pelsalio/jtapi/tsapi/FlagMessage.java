@@ -16,7 +16,7 @@ final class FlagMessage extends BaseIntMessage {
         SkipCodec.decode(istr);
     }
 
-    void print(java.io.PrintStream ostr) {
+    void printFields(java.io.PrintStream ostr) {
     }
 
     int getType() {

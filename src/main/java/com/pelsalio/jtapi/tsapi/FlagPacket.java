@@ -19,7 +19,7 @@ final class FlagPacket extends BaseIntMessage
 		flag = BooleanCodec.decode(is);
 	}
 	
-	void print(PrintStream ps) {
+	void dump(PrintStream ps) {
 	}
 	
 	/**

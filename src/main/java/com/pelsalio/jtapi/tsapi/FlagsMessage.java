@@ -25,9 +25,4 @@ final class FlagsMessage extends TsapiMessage
 	{
 		flags = IntCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 64;
-	}
 }

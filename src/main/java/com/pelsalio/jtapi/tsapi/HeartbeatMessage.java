@@ -26,5 +26,5 @@ final class HeartbeatMessage extends TsapiMessage
 	void readBody(InputStream C) { SkipCodec.decode(C); }
 
 	void print(PrintStream S)	   { }
-	int  getType() { return TYPE_CODE; }
+	int  getTypeCode() { return TYPE_CODE; }
 }

@@ -29,6 +29,6 @@ final class IdPairPacket extends AbstractObjectPacket
 		ShortCodec.encode(code, os);
 	}
 	
-	void print(PrintStream ps) {
+	void dump(PrintStream ps) {
 	}
 }

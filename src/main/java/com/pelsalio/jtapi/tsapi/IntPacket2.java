@@ -19,7 +19,7 @@ final class IntPacket2 extends BaseIntMessage
 		value3 = IntCodec.decode(is);
 	}
 	
-	void print(PrintStream ps) {
+	void dump(PrintStream ps) {
 	}
 	
 	static IntPacket2 parse(InputStream is) {

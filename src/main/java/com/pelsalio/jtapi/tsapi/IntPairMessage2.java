@@ -35,7 +35,7 @@ public final class IntPairMessage2 extends TsapiMessage {
 	return secondInt;
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
 
     }
 

@@ -26,9 +26,4 @@ final class IntResultMessage extends VersionInfo
 		super.readBody(in);
 		value = IntCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 88;
-	}
 }

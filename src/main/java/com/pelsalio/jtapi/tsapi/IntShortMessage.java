@@ -20,7 +20,7 @@ final class IntShortMessage extends AbstractObjectPacket {
         ShortCodec.encode(shortValue, ostr);
     }
 
-    void print(java.io.PrintStream ostr) {
+    void printFields(java.io.PrintStream ostr) {
     }
 
     int getType() {

@@ -23,11 +23,11 @@ final class IntValueMessage extends AbstractTelephonyEvent
 	value = IntCodec.decode(in);
     }
 
-   void print( PrintStream out )
+   void printBody( PrintStream out )
    {
    }
 
-   int getType()
+   int getTypeCode()
    {
       return TYPE_CODE;
    }

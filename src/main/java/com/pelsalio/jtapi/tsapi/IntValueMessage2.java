@@ -18,9 +18,4 @@ final class IntValueMessage2 extends SingleIntMessage
 		msg.readFrom(in);
 		return msg;
 	}
-
-	int getType()
-	{
-		return 21;
-	}
 }

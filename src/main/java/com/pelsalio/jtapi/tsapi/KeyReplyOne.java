@@ -22,9 +22,4 @@ final class KeyReplyOne extends AbstractCodedRecord
 		first = IntCodec.decode(in);
 		second = ByteArrayCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 9;
-	}
 }

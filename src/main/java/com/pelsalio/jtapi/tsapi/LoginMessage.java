@@ -31,10 +31,10 @@ final class LoginMessage extends AbstractCodedRecord {
     fourthValue = StringCodec.decode(in);
   }
 
-  void print(PrintStream ps) {
+  void printBody(PrintStream ps) {
   }
 
-  int getType() {
+  int getMessageType() {
     return MSG_TYPE;
   }
   

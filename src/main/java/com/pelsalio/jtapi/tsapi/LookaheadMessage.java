@@ -37,9 +37,4 @@ final class LookaheadMessage extends CallInfoMessage
 	{
 		return SourceVdnLookaheadInfo.decode(in, provider);
 	}
-
-	int getType()
-	{
-		return 83;
-	}
 }

@@ -58,7 +58,7 @@ public final class LucentChargeAdviceEvent extends TsapiMessage
     /**
      * Print the object to a PrintStream
      */
-    void print(java.io.PrintStream ostr)
+    void printFields(java.io.PrintStream ostr)
     {
     }
 

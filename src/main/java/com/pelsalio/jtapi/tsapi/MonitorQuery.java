@@ -7,12 +7,9 @@ import javax.telephony.capabilities.TerminalConnectionCapabilities;
  */
 final class MonitorQuery extends PrivateDataCaps implements TerminalConnectionCapabilities
 {
-	CounterSet caps;
-
 	MonitorQuery(CounterSet caps)
 	{
 		super(caps);
-		this.caps = caps;
 	}
 
 	/**
@@ -20,6 +17,6 @@ final class MonitorQuery extends PrivateDataCaps implements TerminalConnectionCa
 	 */
 	public boolean canAnswer()
 	{
-		return caps.getSlot2() != 0;
+		return provider.getSlot2() != 0;
 	}
 }

@@ -20,11 +20,11 @@ final class NameCodeMessage extends AbstractDeviceMessage {
         code = ShortCodec.decode(instream);
     }
 
-    int getType() {
+    int getMessageId() {
         return 97;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String name;

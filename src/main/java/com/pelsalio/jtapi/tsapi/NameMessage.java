@@ -22,11 +22,11 @@ final class NameMessage extends TsapiMessage {
         provider = prov;
     }
 
-    int getType() {
+    int getMessageId() {
         return 77;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String name;

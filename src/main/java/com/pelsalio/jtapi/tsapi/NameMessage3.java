@@ -27,11 +27,11 @@ final class NameMessage3 extends TsapiMessage
         name = StringCodec.decode(inputstream);
     }
 
-    void print(PrintStream printstream)
+    void printFields(PrintStream printstream)
     {
     }
 
-    int getType()
+    int getMessageType()
     {
         return 90;
     }

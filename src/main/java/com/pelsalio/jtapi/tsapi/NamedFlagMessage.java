@@ -22,7 +22,7 @@ final class NamedFlagMessage extends AbstractObjectPacket {
         return 45;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String name;

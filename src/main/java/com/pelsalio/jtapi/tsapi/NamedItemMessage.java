@@ -31,7 +31,7 @@ final class NamedItemMessage extends AbstractObjectPacket
 		}
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 

@@ -24,7 +24,7 @@ final class NamedSequenceRequest extends AbstractObjectPacket {
         return 111;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String name;

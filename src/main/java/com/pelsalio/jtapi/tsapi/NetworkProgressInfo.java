@@ -38,9 +38,4 @@ public class NetworkProgressInfo extends TsapiMessage
 	{
 		return progressDescription;
 	}
-
-	int getType()
-	{
-		return 40;
-	}
 }

@@ -18,11 +18,11 @@ final class OpaqueMessage extends BaseIntMessage {
         SkipCodec.decode(instream);
     }
 
-    int getType() {
+    int getMessageId() {
         return 40;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     static final int MESSAGE_TYPE = 40;

@@ -1,38 +1,14 @@
 package com.pelsalio.jtapi.tsapi;
 
-import java.io.OutputStream;
-
 /**
  * Route select in the first protocol version.
  */
-final class OpenMessage extends AbstractObjectPacket
+final class OpenMessage extends ChannelRequest
 {
-	int routeRegisterReqID;
-	int routingCrossRefID;
-	String routeSelected;
-	int remainRetry;
-	byte[] setupInformation;
-	boolean routeUsedReq;
-
 	OpenMessage(int routeRegisterReqID, int routingCrossRefID, String routeSelected, int remainRetry,
 		byte[] setupInformation, boolean routeUsedReq)
 	{
-		this.routeRegisterReqID = routeRegisterReqID;
-		this.routingCrossRefID = routingCrossRefID;
-		this.routeSelected = routeSelected;
-		this.remainRetry = remainRetry;
-		this.setupInformation = setupInformation;
-		this.routeUsedReq = routeUsedReq;
-	}
-
-	void writeBody(OutputStream out)
-	{
-		IntCodec.encode(routeRegisterReqID, out);
-		IntCodec.encode(routingCrossRefID, out);
-		StringCodec.encode(routeSelected, out);
-		IntCodec.encode(remainRetry, out);
-		ByteArrayCodec.encode(setupInformation, out);
-		BooleanCodec.encode(routeUsedReq, out);
+		super(routeRegisterReqID, routingCrossRefID, routeSelected, remainRetry, setupInformation, routeUsedReq);
 	}
 
 	int getType()

@@ -38,5 +38,5 @@ final class OriginalCallInfoMessage extends DeviceInfoMessage3
 		{ return V5OriginalCallInfo.decode(s,p); }
 
 	void print(PrintStream S)				{}
-	int  getType()					{ return TYPE_CODE2; }
+	int  getTypeCode()					{ return TYPE_CODE2; }
 }

@@ -31,11 +31,11 @@ class OriginalCallMessage extends TsapiMessage {
             device = (DeviceAddressImpl) deviceId.promote(prov);
     }
 
-    int getType() {
+    int getMessageId() {
         return 62;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     OriginalCallInfo originalCall;

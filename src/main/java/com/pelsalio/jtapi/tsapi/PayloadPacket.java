@@ -22,9 +22,4 @@ final class PayloadPacket extends AbstractCodedRecord
 		count = IntCodec.decode(in);
 		data = ByteArrayCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 12;
-	}
 }

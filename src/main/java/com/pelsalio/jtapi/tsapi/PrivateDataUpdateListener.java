@@ -33,6 +33,7 @@ final class PrivateDataUpdateListener
 	}
 	// Runs even when no events were collected and no observer was notified.
 	callManager.deliverPrivateData(100, null, 0);
+	callManager.finishEvent(100);
     }
 
 }

@@ -8,12 +8,9 @@ import javax.telephony.capabilities.CallCapabilities;
  */
 final class ProviderCapabilitiesImpl extends PrivateDataCaps implements CallCapabilities
 {
-	CounterSet caps;
-
 	ProviderCapabilitiesImpl(CounterSet caps)
 	{
 		super(caps);
-		this.caps = caps;
 	}
 
 	/**
@@ -21,7 +18,7 @@ final class ProviderCapabilitiesImpl extends PrivateDataCaps implements CallCapa
 	 */
 	public boolean canConnect()
 	{
-		return caps.getSlot12() != 0;
+		return provider.getSlot12() != 0;
 	}
 
 	/**
@@ -29,6 +26,6 @@ final class ProviderCapabilitiesImpl extends PrivateDataCaps implements CallCapa
 	 */
 	public boolean isObservable()
 	{
-		return caps.getSlot61() != 0;
+		return provider.getSlot61() != 0;
 	}
 }

@@ -317,9 +317,7 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 		}
 		catch (Exception e)
 		{
-			if (e instanceof ITsapiException)
-				throw new TsapiPlatformException(((ITsapiException)e).getErrorType(), ((ITsapiException)e).getErrorCode(), "sendPrivateData failure");
-			throw new TsapiPlatformException(4, 0, "sendPrivateData failure");
+			throw CallHandle.failure(e, "sendPrivateData failure");
 		}
 	}
 

@@ -25,9 +25,4 @@ final class PubInfoPacket extends TsapiMessage
 	{
 		info = StringCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 70;
-	}
 }

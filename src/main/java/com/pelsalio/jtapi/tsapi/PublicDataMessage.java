@@ -27,11 +27,11 @@ final class PublicDataMessage extends TsapiMessage
 		SkipCodec.decode(inputStream);
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 
-	int getType()
+	int getTypeCode()
 	{
 		return 68;
 	}

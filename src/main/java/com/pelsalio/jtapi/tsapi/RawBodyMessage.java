@@ -26,7 +26,7 @@ final class RawBodyMessage extends TsapiMessage
 	SkipCodec.decode(stream);
     }
 
-    void print(PrintStream stream)
+    void dump(PrintStream stream)
     {
     }
 

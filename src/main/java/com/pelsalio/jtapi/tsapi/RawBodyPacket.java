@@ -18,9 +18,4 @@ final class RawBodyPacket extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 44;
-	}
 }

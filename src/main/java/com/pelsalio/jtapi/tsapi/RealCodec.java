@@ -39,7 +39,7 @@ abstract class RealCodec extends BerCodec {
 			int normalized = Float.floatToIntBits(value);
 			int sign = ((normalized & Integer.MIN_VALUE) == 0) ? 0 : 64;
 			int exp = (normalized >>> 23 & 0xFF) - 127 - 23;
-			int mantissa = (exp == 0) ? ((normalized & 0x7FFFFF) << 1) : (normalized & 0x7FFFFF | 0x800000);
+			int mantissa = ((normalized >>> 23 & 0xFF) == 0) ? ((normalized & 0x7FFFFF) << 1) : (normalized & 0x7FFFFF | 0x800000);
 			int len = 3;
 			// Trailing zero bytes are dropped and the exponent grows by 8 per byte, so the value
 			// does not change.

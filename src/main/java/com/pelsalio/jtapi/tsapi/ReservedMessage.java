@@ -20,11 +20,11 @@ final class ReservedMessage extends BaseIntMessage
 		SkipCodec.decode(input);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

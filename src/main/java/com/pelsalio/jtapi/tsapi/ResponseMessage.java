@@ -11,7 +11,7 @@ final class ResponseMessage extends DeviceListResponse {
     super(prov);
   }
 
-  int getType() {
+  int getMessageType() {
     return MSG_TYPE;
   }
                                               

@@ -18,9 +18,4 @@ final class ResultMessage extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 20;
-	}
 }

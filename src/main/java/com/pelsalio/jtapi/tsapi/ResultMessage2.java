@@ -26,5 +26,5 @@ final class ResultMessage2 extends BaseIntMessage
 	void readBody(InputStream C) { flag = BooleanCodec.decode(C); }
 
 	void print(PrintStream S)	   { }
-	int  getType() { return TYPE_CODE; }
+	int  getTypeCode() { return TYPE_CODE; }
 }

@@ -24,7 +24,7 @@ final class SequenceEncoderMessage extends AbstractObjectPacket {
         return 113;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String name;

@@ -33,11 +33,11 @@ final class ServiceMessage extends TsapiMessage
 	{
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

@@ -35,5 +35,5 @@ final class ServiceMessage2 extends TsapiMessage
 
 
 	void print(PrintStream S)				{}
-	int  getType()					{ return TYPE_CODE; }
+	int  getTypeCode()					{ return TYPE_CODE; }
 }

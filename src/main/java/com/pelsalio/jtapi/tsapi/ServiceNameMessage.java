@@ -22,11 +22,11 @@ final class ServiceNameMessage extends TsapiMessage {
         provider = prov;
     }
 
-    int getType() {
+    int getMessageId() {
         return 91;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String serviceName;

@@ -28,11 +28,11 @@ final class SessionInfoMessage extends AbstractTelephonyEvent
 		sessionFlags = ShortCodec.decode(input);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

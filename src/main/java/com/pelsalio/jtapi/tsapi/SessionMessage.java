@@ -25,10 +25,10 @@ final class SessionMessage extends TsapiMessage
     SkipCodec.decode(paramInputStream);
   }
 
-  void print(PrintStream paramPrintStream) {
+  void printBody(PrintStream paramPrintStream) {
   }
 
-  int getType() {
+  int getMessageId() {
     return 9;
   }
 }

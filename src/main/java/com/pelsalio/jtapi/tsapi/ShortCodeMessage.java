@@ -29,11 +29,11 @@ final class ShortCodeMessage extends TsapiMessage
 		code = ShortCodec.decode(input);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

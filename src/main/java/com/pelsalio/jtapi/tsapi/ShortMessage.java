@@ -20,9 +20,4 @@ final class ShortMessage extends AbstractCodedRecord
 	{
 		value = ShortCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 6;
-	}
 }

@@ -26,7 +26,7 @@ final class ShortMessage2 extends AbstractEventBase3
 	value = ShortCodec.decode(stream);
     }
 
-    void print(PrintStream stream)
+    void dump(PrintStream stream)
     {
     }
 

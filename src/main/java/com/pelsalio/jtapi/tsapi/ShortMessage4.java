@@ -22,7 +22,7 @@ final class ShortMessage4 extends BaseIntMessage {
 	flags = ShortCodec.decode(in);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     //////////////////////// OVERRIDES ///////////////////////////////

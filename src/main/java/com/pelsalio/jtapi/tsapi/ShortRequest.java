@@ -22,7 +22,7 @@ class ShortRequest extends TsapiMessage
 		ShortCodec.encode(code, output);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 

@@ -24,11 +24,11 @@ final class ShortValueMessage extends BaseIntMessage
 		value2 = ShortCodec.decode(input);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

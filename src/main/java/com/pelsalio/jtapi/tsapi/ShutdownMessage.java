@@ -23,5 +23,5 @@ final class ShutdownMessage extends BaseIntMessage
 	void readBody(InputStream C) { SkipCodec.decode(C); }
 
 	void print(PrintStream S)	   { }
-	int  getType() { return TYPE_CODE; }
+	int  getTypeCode() { return TYPE_CODE; }
 }

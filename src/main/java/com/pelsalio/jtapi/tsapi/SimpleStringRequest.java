@@ -22,7 +22,7 @@ final class SimpleStringRequest extends AbstractObjectPacket
 		StringCodec.encode(value, outputStream);
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 

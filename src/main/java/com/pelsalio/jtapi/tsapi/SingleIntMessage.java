@@ -27,7 +27,7 @@ class SingleIntMessage extends TsapiMessage
 	value = IntCodec.decode(stream);
     }
 
-    void print(PrintStream stream)
+    void dump(PrintStream stream)
     {
     }
 

@@ -29,10 +29,10 @@ final class SingleIntMessage2 extends TsapiMessage {
     code = IntCodec.decode(in);
   }
 
-  void print(PrintStream ps) {
+  void printBody(PrintStream ps) {
   }
 
-  int getType() {
+  int getMessageType() {
     return MSG_TYPE;
   }
 

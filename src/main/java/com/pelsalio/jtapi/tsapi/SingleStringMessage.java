@@ -20,7 +20,7 @@ final class SingleStringMessage extends AbstractObjectPacket
     StringCodec.encode(this.value, paramOutputStream);
   }
 
-  void print(PrintStream paramPrintStream) {
+  void printBody(PrintStream paramPrintStream) {
   }
 
   int getType() {

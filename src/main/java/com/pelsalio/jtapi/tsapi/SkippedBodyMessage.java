@@ -22,7 +22,7 @@ final class SkippedBodyMessage extends AbstractTelephonyEvent {
         SkipCodec.decode(in);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     //////////////////////// OVERRIDES ///////////////////////////////////

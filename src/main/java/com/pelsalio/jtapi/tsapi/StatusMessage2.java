@@ -29,11 +29,11 @@ final class StatusMessage2 extends ProviderBoundMessage
         detail = StringCodec.decode(inputstream);
     }
 
-    void print(PrintStream printstream)
+    void printFields(PrintStream printstream)
     {
     }
 
-    int getType()
+    int getMessageType()
     {
         return 98;
     }

@@ -18,9 +18,4 @@ final class StatusReplyMessage extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 46;
-	}
 }

@@ -26,7 +26,7 @@ final class StringArrayMessage2 extends TsapiMessage {
 	names = StringArrayMessage.decode(in);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
 
     }
 

@@ -25,9 +25,4 @@ final class StringDataMessage extends TsapiMessage
 	{
 		text = StringCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 85;
-	}
 }

@@ -32,9 +32,4 @@ final class StringListResponse extends BaseIntMessage
 		flags = IntCodec.decode(in);
 		values = StringArrayCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 127;
-	}
 }

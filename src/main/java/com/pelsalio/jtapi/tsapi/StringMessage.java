@@ -22,7 +22,7 @@ final class StringMessage extends AbstractObjectPacket
 		StringCodec.encode(value, outputStream);
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 

@@ -20,7 +20,7 @@ final class StringMessage2 extends TsapiMessage
 	StringCodec.encode(text, stream);
     }
 
-    void print(PrintStream stream)
+    void dump(PrintStream stream)
     {
     }
 

@@ -17,7 +17,7 @@ final class StringMessage3 extends AbstractObjectPacket {
     StringCodec.encode(text, out);
   }
 
-  void print(PrintStream ps) {
+  void printBody(PrintStream ps) {
   }
 
   static final int MSG_TYPE = 35;

@@ -21,7 +21,7 @@ final class StringMessage4 extends TsapiMessage {
 	value = StringCodec.decode(in);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
 
     }
 

@@ -21,7 +21,7 @@ final class StringOnlyMessage extends TsapiMessage {
 	StringCodec.encode(value, out);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     //////////////////////////// OVERRIDES ///////////////////////////

@@ -18,7 +18,7 @@ final class StringPairValue extends AbstractObjectPacket {
 		StringCodec.encode(name, os);
 		StringCodec.encode(type2, os);
 	}
-	void print(PrintStream ps) {
+	void printBody(PrintStream ps) {
 	}
 	int getType() {
 		return TYPE_ID;

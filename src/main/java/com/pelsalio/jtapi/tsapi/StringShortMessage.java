@@ -24,11 +24,11 @@ final class StringShortMessage extends AbstractDeviceMessage
         code = ShortCodec.decode(inputstream);
     }
 
-    void print(PrintStream printstream)
+    void printFields(PrintStream printstream)
     {
     }
 
-    int getType()
+    int getMessageType()
     {
         return 96;
     }

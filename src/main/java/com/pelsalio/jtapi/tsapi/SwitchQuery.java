@@ -7,12 +7,9 @@ import javax.telephony.capabilities.ProviderCapabilities;
  */
 final class SwitchQuery extends PrivateDataCaps implements ProviderCapabilities
 {
-	CounterSet caps;
-
 	SwitchQuery(CounterSet caps)
 	{
 		super(caps);
-		this.caps = caps;
 	}
 
 	/**
@@ -20,6 +17,6 @@ final class SwitchQuery extends PrivateDataCaps implements ProviderCapabilities
 	 */
 	public boolean isObservable()
 	{
-		return caps.getSlot79() != 0;
+		return provider.getSlot79() != 0;
 	}
 }

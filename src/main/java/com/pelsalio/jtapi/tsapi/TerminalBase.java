@@ -10,16 +10,13 @@ import javax.telephony.TerminalConnection;
 import javax.telephony.TerminalObserver;
 import javax.telephony.callcenter.ACDAddress;
 import javax.telephony.callcenter.Agent;
-import javax.telephony.privatedata.PrivateData;
 
 /**
- * The public terminal over a CallObject. A request carries the private data set last with
- * setPrivateData; getPrivateData gives that of the last reply.
+ * The public terminal over a CallObject.
  */
-class TerminalBase implements ITsapiTerminal, PrivateData
+class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 {
 	CallObject key;
-	Object requestData;
 
 	/**
 	 * A terminal with media access must be a device of the provider's domain.
@@ -212,14 +209,6 @@ class TerminalBase implements ITsapiTerminal, PrivateData
 
 	///////////////////////////// PrivateData /////////////////////////////
 
-	/**
-	 * data (a TsapiPrivate) goes with the next request.
-	 */
-	public void setPrivateData(Object data)
-	{
-		requestData = data;
-	}
-
 	public Object getPrivateData()
 	{
 		return key.privateData;
@@ -234,13 +223,6 @@ class TerminalBase implements ITsapiTerminal, PrivateData
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////
-
-	TsapiPrivate takePrivateData()
-	{
-		TsapiPrivate priv = (TsapiPrivate)requestData;
-		requestData = null;
-		return priv;
-	}
 
 	void checkAddress(Address address) throws TsapiInvalidArgumentException
 	{

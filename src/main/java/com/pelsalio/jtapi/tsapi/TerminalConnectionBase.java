@@ -3,14 +3,11 @@ package com.pelsalio.jtapi.tsapi;
 import javax.telephony.Connection;
 import javax.telephony.Terminal;
 import javax.telephony.TerminalConnection;
-import javax.telephony.privatedata.PrivateData;
 
 /**
- * The public terminal connection over the terminal connection part of a CallBase2. A request
- * carries the private data set last with setPrivateData; getPrivateData gives that of the last
- * reply.
+ * The public terminal connection over the terminal connection part of a CallBase2.
  */
-class TerminalConnectionBase implements ITsapiTerminalConnection, ITsapiConnIDPrivate, PrivateData
+class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalConnection, ITsapiConnIDPrivate
 {
 	// the core states of the terminal states 96 (idle) to 103 (unknown)
 	static final int[] coreStates = { TerminalConnection.IDLE, TerminalConnection.RINGING, TerminalConnection.ACTIVE,
@@ -18,7 +15,6 @@ class TerminalConnectionBase implements ITsapiTerminalConnection, ITsapiConnIDPr
 		TerminalConnection.UNKNOWN };
 
 	CallBase2 callBase;
-	Object requestData;
 
 	TerminalConnectionBase(CallBase2 callBase)
 	{
@@ -163,14 +159,6 @@ class TerminalConnectionBase implements ITsapiTerminalConnection, ITsapiConnIDPr
 
 	///////////////////////////// PrivateData /////////////////////////////
 
-	/**
-	 * data (a TsapiPrivate) goes with the next request.
-	 */
-	public void setPrivateData(Object data)
-	{
-		requestData = data;
-	}
-
 	public Object getPrivateData()
 	{
 		return callBase.privateData;
@@ -185,13 +173,6 @@ class TerminalConnectionBase implements ITsapiTerminalConnection, ITsapiConnIDPr
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////
-
-	TsapiPrivate takePrivateData()
-	{
-		TsapiPrivate priv = (TsapiPrivate)requestData;
-		requestData = null;
-		return priv;
-	}
 
 	/**
 	 * op 0 answer call, 1 hold call, 2 retrieve call, 3 clear connection (the connection's only

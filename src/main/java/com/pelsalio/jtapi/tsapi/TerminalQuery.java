@@ -7,12 +7,9 @@ import javax.telephony.capabilities.TerminalCapabilities;
  */
 final class TerminalQuery extends PrivateDataCaps implements TerminalCapabilities
 {
-	CounterSet caps;
-
 	TerminalQuery(CounterSet caps)
 	{
 		super(caps);
-		this.caps = caps;
 	}
 
 	/**
@@ -20,6 +17,6 @@ final class TerminalQuery extends PrivateDataCaps implements TerminalCapabilitie
 	 */
 	public boolean isObservable()
 	{
-		return caps.getSlot60() != 0;
+		return provider.getSlot60() != 0;
 	}
 }

@@ -28,11 +28,11 @@ final class ThreeByteMessage extends BaseIntMessage
 	payload = VersionInfo2.read(in);
     }
 
-   void print( PrintStream out )
+   void printBody( PrintStream out )
    {
    }
 
-   int getType()
+   int getTypeCode()
    {
       return TYPE_CODE;
    }

@@ -16,7 +16,7 @@ final class ThreeTypeMessage extends AbstractBasePacket
 	  SkipCodec.encode(out);
    }
 
-   void print( PrintStream out )
+   void printBody( PrintStream out )
    {
    }
 

@@ -29,9 +29,4 @@ final class TriIntMessage extends TsapiMessage
 		second = IntCodec.decode(in);
 		third = IntCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 12;
-	}
 }

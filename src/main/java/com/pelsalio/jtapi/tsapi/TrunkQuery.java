@@ -7,12 +7,9 @@ import javax.telephony.capabilities.ConnectionCapabilities;
  */
 final class TrunkQuery extends PrivateDataCaps implements ConnectionCapabilities
 {
-	CounterSet caps;
-
 	TrunkQuery(CounterSet caps)
 	{
 		super(caps);
-		this.caps = caps;
 	}
 
 	/**
@@ -20,6 +17,6 @@ final class TrunkQuery extends PrivateDataCaps implements ConnectionCapabilities
 	 */
 	public boolean canDisconnect()
 	{
-		return caps.getSlot5() != 0;
+		return provider.getSlot5() != 0;
 	}
 }

@@ -18,9 +18,4 @@ final class TsapiSkipMessageA extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 16;
-	}
 }

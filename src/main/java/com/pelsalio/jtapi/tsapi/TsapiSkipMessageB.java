@@ -18,9 +18,4 @@ final class TsapiSkipMessageB extends AbstractDeviceMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 94;
-	}
 }

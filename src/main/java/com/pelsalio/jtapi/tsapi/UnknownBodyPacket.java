@@ -18,9 +18,4 @@ final class UnknownBodyPacket extends BaseIntMessage
 	{
 		SkipCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 10;
-	}
 }

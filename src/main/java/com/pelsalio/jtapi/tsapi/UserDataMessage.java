@@ -46,11 +46,11 @@ final class UserDataMessage extends TsapiMessage
 		}
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

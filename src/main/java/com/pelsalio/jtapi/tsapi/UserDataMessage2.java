@@ -38,7 +38,7 @@ final class UserDataMessage2 extends TsapiMessage {
         x.encode(out);
     }
 
-    void print(PrintStream s) {
+    void printBody(PrintStream s) {
     }
 
     ///////////////////////////// OVERRIDES ///////////////////////////

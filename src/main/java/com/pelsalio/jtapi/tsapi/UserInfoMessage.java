@@ -26,7 +26,7 @@ final class UserInfoMessage extends TsapiMessage {
         return 2;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String address;

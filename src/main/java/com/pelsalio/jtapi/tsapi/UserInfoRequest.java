@@ -27,7 +27,7 @@ final class UserInfoRequest extends TsapiMessage {
         return 4;
     }
 
-    void print(PrintStream out) {
+    void dump(PrintStream out) {
     }
 
     String address;

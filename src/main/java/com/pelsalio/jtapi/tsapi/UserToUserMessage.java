@@ -23,7 +23,7 @@ final class UserToUserMessage extends TsapiMessage
 	info.encode(stream);
     }
 
-    void print(PrintStream stream)
+    void dump(PrintStream stream)
     {
     }
 

@@ -25,9 +25,4 @@ final class UserToUserMessage2 extends TsapiMessage
 	{
 		userToUserInfo = UserToUserInfo.decode(in, provider);
 	}
-
-	int getType()
-	{
-		return 36;
-	}
 }

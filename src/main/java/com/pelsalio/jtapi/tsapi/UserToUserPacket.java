@@ -29,6 +29,6 @@ final class UserToUserPacket extends TsapiMessage
 		record.encode(os);
 	}
 	
-	void print(PrintStream ps) {
+	void dump(PrintStream ps) {
 	}
 }

@@ -30,7 +30,7 @@ final class UserToUserRequest extends TsapiMessage
 		connectionIdBase.encode(outputStream);
 	}
 
-	void print(PrintStream printStream)
+	void dumpBody(PrintStream printStream)
 	{
 	}
 

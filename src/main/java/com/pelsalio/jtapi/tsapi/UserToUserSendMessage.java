@@ -25,7 +25,7 @@ final class UserToUserSendMessage extends TsapiMessage
 		(userInfo != null ? userInfo : new UserToUserInfo()).encode(output);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 

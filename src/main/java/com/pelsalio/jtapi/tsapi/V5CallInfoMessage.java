@@ -32,9 +32,4 @@ final class V5CallInfoMessage extends OriginalCallMessage
 	{
 		return V5OriginalCallInfo.decode(in, provider);
 	}
-
-	int getType()
-	{
-		return 82;
-	}
 }

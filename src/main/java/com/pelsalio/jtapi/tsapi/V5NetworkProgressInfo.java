@@ -18,9 +18,4 @@ final class V5NetworkProgressInfo extends NetworkProgressInfo
 		msg.readFrom(in);
 		return msg;
 	}
-
-	int getType()
-	{
-		return 101;
-	}
 }

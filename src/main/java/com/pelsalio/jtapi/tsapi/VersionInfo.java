@@ -32,10 +32,10 @@ class VersionInfo extends TsapiMessage {
     minor = ShortCodec.decode(in);
   }
 
-  void print(PrintStream ps) {
+  void printBody(PrintStream ps) {
   }    
     
-  int getType() {
+  int getMessageType() {
     return MSG_TYPE;
   }
 

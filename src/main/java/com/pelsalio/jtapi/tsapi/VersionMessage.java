@@ -24,11 +24,11 @@ final class VersionMessage extends BaseIntMessage
 		protocolVersion = IntCodec.decode(input);
 	}
 
-	void print(PrintStream ps)
+	void printBody(PrintStream ps)
 	{
 	}
 
-	int getType()
+	int getMessageId()
 	{
 		return MESSAGE_ID;
 	}

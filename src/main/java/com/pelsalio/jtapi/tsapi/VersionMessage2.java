@@ -25,9 +25,4 @@ final class VersionMessage2 extends TsapiMessage
 	{
 		version = IntCodec.decode(in);
 	}
-
-	int getType()
-	{
-		return 79;
-	}
 }

@@ -108,10 +108,16 @@ class LucentJobsTest {
         return ((CallEv) calls.events.lastElement()).getCall();
     }
 
+    /** The stand-in's lookahead information: interflow type 2, priority 4, waiting 1:05:30, from the given VDN. */
+    static void assertLookahead(String vdn, LookaheadInfo info) {
+        assertEquals(vdn + " 2 4 1:5:30", info.getSourceVDN().getName() + " " + info.getLookaheadType() + " " + info.getPriority()
+            + " " + info.getHours() + ":" + info.getMinutes() + ":" + info.getSeconds());
+    }
+
     @Test
     void callInformationOnCallsAndRouteSessions() throws Exception {
         Provider provider = open(StandIn.SERVICE);
-        Calls calls = ring(provider, "1025", "trunk 7 12 uui hello ucid 00001000420000000099 digits 4711");
+        Calls calls = ring(provider, "1025", "trunk 7 12 uui hello ucid 00001000420000000099 digits 4711 lookahead 3000");
         LucentV5Call call = (LucentV5Call) callOf(calls);
         assertEquals("00001000420000000099", call.getUCID());
         assertEquals("hello", call.getUserToUserInfo().getString());
@@ -120,7 +126,7 @@ class LucentJobsTest {
         assertTrue(call.canSetBillRate());
         assertFalse(call.hasCallOriginatorType());
         assertEquals(-1, call.getCallOriginatorType());
-        assertNull(call.getLookaheadInfo());
+        assertLookahead("3000", call.getLookaheadInfo());
         assertEquals(OriginalCallInfo.OR_NONE, call.getOriginalCallInfo().getReason());
         assertTrue(call.getOriginalCallInfo() instanceof V5OriginalCallInfo);
 
@@ -144,21 +150,24 @@ class LucentJobsTest {
             }
         };
         routeAddress.registerRouteCallback(routeCallback);
-        assertTrue(StandIn.control("offer 3001 5550001 trunk 8 3 uui hi ucid 00001000430000000099 digits 12").startsWith("ok call"));
+        assertTrue(StandIn.control("offer 3001 5550001 trunk 8 3 uui hi ucid 00001000430000000099 digits 12 lookahead 3000 originator 7").startsWith("ok call"));
         StandIn.await(() -> sessions.size() == 1);
         LucentV5CallInfo session = (LucentV5CallInfo) sessions.elementAt(0);
         assertEquals("00001000430000000099", session.getUCID());
         assertEquals("hi", session.getUserToUserInfo().getString());
         assertEquals("12", session.getUserEnteredCode().getDigits());
         assertEquals("8:0", session.getTrunk().getName());
-        assertFalse(session.hasCallOriginatorType());
-        // routed on, the call arrives with the VDN as its distributing address
+        assertTrue(session.hasCallOriginatorType());
+        assertEquals(7, session.getCallOriginatorType());
+        assertLookahead("3000", session.getLookaheadInfo());
+        // routed on, the call arrives with the VDN as its distributing address and the originator type
         Calls routed = new Calls();
         provider.getAddress("1030").addCallObserver(routed);
         ((RouteSession) session).selectRoute(new String[] { "1030" });
         routed.awaitId(ConnAlertingEv.ID);
         assertEquals("3001", ((LucentCall) callOf(routed)).getDistributingAddress().getName());
         assertEquals("00001000430000000099", ((LucentV5Call) callOf(routed)).getUCID());
+        assertEquals(7, ((LucentV5Call) callOf(routed)).getCallOriginatorType());
 
         // the older private data (version 4) carries the same information without the V5 part
         Calls old = ring(open(StandIn.OLD_SERVICE), "1025", "trunk 9 1 uui again digits 5");
@@ -167,6 +176,7 @@ class LucentJobsTest {
         assertEquals("5", oldCall.getUserEnteredCode().getDigits());
         assertEquals("9:1", oldCall.getTrunk().getName());
         assertNull(oldCall.getUCID());
+        assertNull(oldCall.getLookaheadInfo());
         assertFalse(oldCall.getOriginalCallInfo() instanceof V5OriginalCallInfo);
     }
 
