@@ -1137,6 +1137,8 @@ final class Switch
 		}
 		case 74: // bill rate
 		case 69: // selective listening hold / retrieve
+		case 8: // send DTMF tones (71 with private-data version 5)
+		case 71:
 		{
 			if (find(p.cid()) == null)
 				throw new Fail(22);

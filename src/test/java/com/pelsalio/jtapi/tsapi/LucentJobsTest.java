@@ -24,6 +24,7 @@ import javax.telephony.events.CallEv;
 import javax.telephony.events.ConnAlertingEv;
 import javax.telephony.events.TermConnActiveEv;
 import javax.telephony.media.MediaCallObserver;
+import javax.telephony.media.MediaTerminalConnection;
 import javax.telephony.media.events.MediaTermConnDtmfEv;
 import javax.telephony.privatedata.PrivateData;
 import javax.telephony.privatedata.capabilities.PrivateDataCapabilities;
@@ -270,6 +271,8 @@ class LucentJobsTest {
         assertEquals(callOf(media), ((CallEv) digits.elementAt(0)).getCall());
         // an observer that is no media call observer gets no DTMF events
         assertFalse(calls.has(MediaTermConnDtmfEv.ID));
+        // the application sends digits into the call: the send-DTMF private request
+        ((MediaTerminalConnection) provider.getTerminal("1027").getTerminalConnections()[0]).generateDtmf("34");
     }
 
     /** A call observer that is no media call observer. */
