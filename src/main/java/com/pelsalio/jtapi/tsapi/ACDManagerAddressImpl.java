@@ -10,8 +10,8 @@ class ACDManagerAddressImpl extends DeviceAddressImpl
 
 
 	/**
-	 * Always throws once validate returns. The finally clears requestData whether validate or the
-	 * unsupported exception ends the call.
+	 * Always throws once updateObject returns. The finally clears requestData whether updateObject
+	 * or the unsupported exception ends the call.
 	 */
 	public final ACDAddress[] getACDAddresses() throws TsapiMethodNotSupportedException
 	{

@@ -228,7 +228,8 @@ final class CallEventBuilder implements ResultCallback
             callbase2.setConnectionState(primaryOp, objectvector);
             callbase2.setTerminalState(secondaryOp, objectvector);
         }
-        // i and j are the call type and state captured before applyPrimary and applySecondary ran.
+        // i and j are the connection and terminal states captured before setConnectionState and
+        // setTerminalState ran.
         provider.applyEventState(eventClass, eventCode, 110, deviceId, callRef, callbase2, callInfo, callObject, calledDeviceId,
                 callingDeviceId, trunkDeviceId, primaryOp, i, j, objectvector);
         return callObject;

@@ -271,8 +271,12 @@ class LucentJobsTest {
         assertEquals(callOf(media), ((CallEv) digits.elementAt(0)).getCall());
         // an observer that is no media call observer gets no DTMF events
         assertFalse(calls.has(MediaTermConnDtmfEv.ID));
-        // the application sends digits into the call: the send-DTMF private request
-        ((MediaTerminalConnection) provider.getTerminal("1027").getTerminalConnections()[0]).generateDtmf("34");
+        // the application sends digits into the call: the send-DTMF private request, which the switch
+        // refuses once the call is gone
+        MediaTerminalConnection tc = (MediaTerminalConnection) provider.getTerminal("1027").getTerminalConnections()[0];
+        tc.generateDtmf("34");
+        assertEquals("ok", StandIn.control("hangup 1027"));
+        assertThrows(TsapiInvalidStateException.class, () -> tc.generateDtmf("5"));
     }
 
     /** A call observer that is no media call observer. */
