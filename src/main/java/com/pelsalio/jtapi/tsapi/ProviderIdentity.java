@@ -120,9 +120,17 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 		return (Address)ObjectWrapper.wrap(DeviceAddressImpl.valid(providerImpl.getDeviceObject(number, true)), true);
 	}
 
+	/**
+	 * Only a terminal of the provider, by the rule of getTerminals, is returned; any other device
+	 * is refused with TsapiInvalidArgumentException.
+	 */
 	public Terminal getTerminal(String name) throws TsapiInvalidArgumentException
 	{
-		return (Terminal)ObjectWrapper.wrap(DeviceAddressImpl.valid(providerImpl.getDeviceObject(name, true)), false);
+		CallObject device = DeviceAddressImpl.valid(providerImpl.getDeviceObject(name, true));
+		device.updateObject();
+		if (!device.online)
+			throw new TsapiInvalidArgumentException(3, 0, "not a terminal");
+		return (Terminal)ObjectWrapper.wrap(device, false);
 	}
 
 	public RouteAddress[] getRouteableAddresses()

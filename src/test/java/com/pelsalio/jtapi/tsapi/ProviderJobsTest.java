@@ -162,6 +162,9 @@ class ProviderJobsTest {
         assertEquals("not in provider's domain",
             assertThrows(TsapiInvalidArgumentException.class, () -> provider.getAddress("9999")).getMessage());
         assertThrows(TsapiInvalidArgumentException.class, () -> provider.getTerminal("9999"));
+        // a split and the all-route address are addresses only, as getTerminals lists them
+        assertThrows(TsapiInvalidArgumentException.class, () -> provider.getTerminal("2000"));
+        assertThrows(TsapiInvalidArgumentException.class, () -> provider.getTerminal("AllRouteAddress"));
         assertEquals(Arrays.asList("3000", "3001", "AllRouteAddress"), names(p.getRouteableAddresses()));
         assertEquals(Arrays.asList("2000", "2001"), names(p.getACDAddresses()));
         assertEquals(Arrays.asList("3000", "3001"), names(p.getACDManagerAddresses()));
