@@ -193,7 +193,9 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 		{
 			throw CallHandle.failure(e, "setMessageWaiting failure");
 		}
-		device.applyMessageWaiting(enable, device.privateData);
+		// while the device monitor runs, the switch's own event tells the change
+		if (device.deviceMonitorCrossRefId == 0)
+			device.applyMessageWaiting(enable, device.privateData);
 	}
 
 	///////////////////////////// ACDAddress /////////////////////////////

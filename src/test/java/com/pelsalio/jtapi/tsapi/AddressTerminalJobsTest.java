@@ -2,6 +2,9 @@ package com.pelsalio.jtapi.tsapi;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+import java.util.Vector;
+
 import javax.telephony.AddressObserver;
 import javax.telephony.InvalidArgumentException;
 import javax.telephony.PlatformException;
@@ -253,6 +256,14 @@ class AddressTerminalJobsTest {
         assertFalse(address.getMessageWaiting());
         assertEquals(0, ((LucentAddress) address).getMessageWaitingBits());
         StandIn.await(() -> !((LucentAddressMsgWaitingEvent) a.last(202)).getMessageWaitingState());
+        // one event for each change, with the bits the switch lit
+        Vector bits = new Vector();
+        synchronized (a) {
+            for (int i = 0; i < a.ids.size(); i++)
+                if (a.ids.elementAt(i).equals(202))
+                    bits.addElement(((LucentAddressMsgWaitingEvent) a.events.elementAt(i)).getMessageWaitingBits());
+        }
+        assertEquals(List.of(LucentAddress.MWI_CTI, 0), bits);
         address.removeObserver(a);
     }
 
