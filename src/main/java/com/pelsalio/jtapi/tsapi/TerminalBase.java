@@ -278,6 +278,9 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 		String password) throws TsapiInvalidArgumentException, TsapiInvalidStateException
 	{
 		checkAddress(address);
+		// the state is checked as TsapiAgent.requestState checks it, before the log-in is sent
+		if (state < 1 || state > 6)
+			throw new TsapiInvalidArgumentException(3, 0, "state not valid");
 		AgentKey agentKey = new AgentKey(getName(), (acdAddress == null) ? null : acdAddress.getName(), agentId);
 		key.provider.queueRequest(agentKey);
 		TsapiAgent agent = key.provider.getOrCreateCallMonitor(agentKey, null, password);

@@ -194,7 +194,10 @@ class CallCenterJobsTest {
             () -> other.addAgent(provider.getAddress("1018"), split(), Agent.READY, "5019", null));
         assertThrows(TsapiPlatformException.class, () -> other.addAgent(provider.getAddress("1019"),
             (ACDAddress) provider.getAddress("1020"), Agent.READY, "5019", null));
+        assertThrows(InvalidArgumentException.class,
+            () -> other.addAgent(provider.getAddress("1019"), split(), 99, "5019", null));
         assertNull(other.getAgents());
+        assertFalse(StandIn.control("show").contains("5019@"));
     }
 
     /** J30: the split's logged-on agents and number queued follow the switch's events. */
