@@ -19,6 +19,14 @@ class RouteSessionBase implements ITsapiRouteSession, ITsapiRoutePrivate
 		this.key = key;
 	}
 
+	/**
+	 * Matches equals in RouteSessionImpl and RouteSessionImpl2: the sessions of one request.
+	 */
+	public int hashCode()
+	{
+		return key.hashCode();
+	}
+
 	public RouteAddress getRouteAddress()
 	{
 		return (RouteAddress)ObjectWrapper.wrap(key.routeDevice, true);

@@ -2,6 +2,8 @@ package com.pelsalio.jtapi.tsapi;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.Vector;
 
 import javax.telephony.Provider;
@@ -168,6 +170,7 @@ class RoutingJobsTest {
             assertEquals("ok", control(service, "reroute 3001"));
             ReRouteEvent reRoute = (ReRouteEvent) callback.await(ReRouteEvent.class);
             assertEquals(session, reRoute.getRouteSession());
+            assertTrue(new HashSet(List.of(session)).contains(reRoute.getRouteSession()));
             assertEquals(RouteSession.RE_ROUTE, session.getState());
             session.endRoute(RouteSession.ERROR_RESOURCE_BUSY);
             callback.await(RouteEndEvent.class);
