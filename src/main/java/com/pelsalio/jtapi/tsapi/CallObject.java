@@ -22,6 +22,7 @@ final class CallObject
 	// 0, or the device type from ProviderImpl.getDeviceType (1 and 2 are ACD devices)
 	int kind;
 	boolean kindKnown;
+	// a terminal, or a device that held or retrieved a call
 	boolean marked;
 	// do-not-disturb
 	boolean terminal;
@@ -110,13 +111,16 @@ final class CallObject
 
 	/**
 	 * Brings the device's derived state up to date before its fields are read: a device built
-	 * before the provider came into service reads its type now, and online follows the type.
+	 * before the provider came into service reads its type now, and online follows the type. A
+	 * terminal is marked (route used events name it as the calling terminal).
 	 */
 	void updateObject()
 	{
 		if (constructed)
 			readKind();
 		online = inDomain() && kind == 0;
+		if (online)
+			marked = true;
 	}
 
 	/**

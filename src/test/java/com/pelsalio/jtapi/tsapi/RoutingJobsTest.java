@@ -73,6 +73,7 @@ class RoutingJobsTest {
         for (int i = 0; i < registered.size(); i += 2)
             ((RouteAddress) registered.elementAt(i)).cancelRouteCallback((RouteCallback) registered.elementAt(i + 1));
         StandIn.control("hangup " + CALLER);
+        StandIn.control("hangup 1024");
         StandIn.oldServer.control("hangup " + CALLER);
         for (int i = 0; i < providers.size(); i++)
             ((Provider) providers.elementAt(i)).shutdown();
@@ -158,6 +159,15 @@ class RoutingJobsTest {
             assertEquals(RouteSession.CAUSE_NO_ERROR, session.getCause());
             control(service, "hangup " + CALLER);
         }
+        // a caller at a terminal of the domain is the calling terminal of both events
+        Routes callback = register(StandIn.SERVICE, "3001");
+        StandIn.control("offer 3001 1024");
+        RouteEvent route = (RouteEvent) callback.await(RouteEvent.class);
+        route.getRouteSession().selectRoute(new String[] { "1023" });
+        RouteUsedEvent used = (RouteUsedEvent) callback.await(RouteUsedEvent.class);
+        assertEquals("1024", route.getCallingTerminal().getName());
+        assertNotNull(used.getCallingTerminal());
+        assertEquals("1024", used.getCallingTerminal().getName());
     }
 
     @Test
