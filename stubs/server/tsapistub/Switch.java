@@ -1089,6 +1089,23 @@ final class Switch
 		Ber.Reader p = t < 0 ? null : Ber.Reader.body(data(priv));
 		switch (t)
 		{
+		case 11: // ACD split query: agents available, calls queued, agents logged in
+		{
+			String split = dev(p.str(), SPLIT).id;
+			int available = 0, queued = 0, loggedIn = 0;
+			for (Agent a : agents)
+				if (a.split.equals(split))
+				{
+					loggedIn++;
+					if (a.state == READY && latest(a.device, -1) == null)
+						available++;
+				}
+			for (Call c : calls)
+				if (conn(c, split) != null)
+					queued++;
+			reply(s, invoke, 90, Ber.NULLB, priv(12, seq(integer(available), integer(queued), integer(loggedIn))));
+			return;
+		}
 		case 26: // trunk group info: 24 trunks a group
 		{
 			String group = p.str();

@@ -124,6 +124,29 @@ final class CallObject
 	}
 
 	/**
+	 * G3: asks the switch how many calls are queued at this ACD split. The private request 11
+	 * (SessionMessage2) carries the split; its answer, private 12 (TriIntMessage), gives the agents
+	 * available, the calls queued and the agents logged in. The event thread, which delivers the
+	 * answer, does not ask: there the count is the one of the queued event. A refused query keeps
+	 * the count.
+	 */
+	void updateNumberQueued()
+	{
+		updateObject();
+		if (!provider.definityG3 || Thread.currentThread() == provider.protocolSession.eventThread)
+			return;
+		try
+		{
+			Object reply = provider.sendRequest(new SessionMessage2(getName()).toPrivateData(), null);
+			if (reply instanceof TriIntMessage)
+				queueCount = ((TriIntMessage) reply).second;
+		}
+		catch (Exception e)
+		{
+		}
+	}
+
+	/**
 	 * Asks the switch once, in service, for the type of a device of the domain.
 	 */
 	void readKind()

@@ -349,7 +349,7 @@ final class CallObserverDispatcher implements EventFlusher {
                         CallObject queueDevice = callbase.device;
                         // The queue count is refreshed before the event is built, so the event
                         // carries the current queue count.
-                        queueDevice.updateObject();
+                        queueDevice.updateNumberQueued();
                         addFilteredEvent(new LucentV5CallInfoImpl3(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     } else if (provider.definityG3) {
                         CallObject callingAddress = callbase.call.callingAddress;
@@ -357,7 +357,7 @@ final class CallObserverDispatcher implements EventFlusher {
                         CallObject calledAddress = callbase.call.calledAddress;
                         CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
                         CallObject queueDevice = callbase.device;
-                        queueDevice.updateObject();
+                        queueDevice.updateNumberQueued();
                         addFilteredEvent(new ExtendedCallEvent(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     } else {
                         CallObject callingAddress = callbase.call.callingAddress;
@@ -365,7 +365,7 @@ final class CallObserverDispatcher implements EventFlusher {
                         CallObject calledAddress = callbase.call.calledAddress;
                         CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
                         CallObject queueDevice = callbase.device;
-                        queueDevice.updateObject();
+                        queueDevice.updateNumberQueued();
                         addFilteredEvent(new ConnQueuedEventImpl(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     }
                     break;

@@ -209,7 +209,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 
 	public int getNumberQueued()
 	{
-		device.updateObject();
+		device.updateNumberQueued();
 		return device.queueCount;
 	}
 

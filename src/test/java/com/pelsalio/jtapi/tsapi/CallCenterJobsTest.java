@@ -215,6 +215,9 @@ class CallCenterJobsTest {
         StandIn.control("queue 2000 5551020");
         StandIn.control("queue 2000 5551021");
         StandIn.await(() -> split.getNumberQueued() == 2);
+        // an agent that becomes ready takes one of them from the queue
+        a20.setState(Agent.READY);
+        assertEquals(1, split.getNumberQueued());
         assertEquals(1, t20.getAgents().length);
         assertEquals(a20, t20.getAgents()[0]);
         t21.removeAgent(a21);
