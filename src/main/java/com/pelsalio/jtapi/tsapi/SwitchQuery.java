@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 import javax.telephony.capabilities.ProviderCapabilities;
 
 /**
- * The provider capabilities, read from the switch's capability slots.
+ * The provider capabilities.
  */
 final class SwitchQuery extends PrivateDataCaps implements ProviderCapabilities
 {
@@ -13,10 +13,11 @@ final class SwitchQuery extends PrivateDataCaps implements ProviderCapabilities
 	}
 
 	/**
-	 * Slot 79, system status event.
+	 * A provider observer takes the provider's own state events, whatever the switch serves (its
+	 * system status events, slot 79, are not read).
 	 */
 	public boolean isObservable()
 	{
-		return provider.getSlot79() != 0;
+		return true;
 	}
 }

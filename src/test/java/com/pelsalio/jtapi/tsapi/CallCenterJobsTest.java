@@ -150,7 +150,7 @@ class CallCenterJobsTest {
         assertFalse(StandIn.control("show").contains("5018@"));
     }
 
-    /** J29: Agent.getState and LucentAgent.getStateInfo ask the switch when nothing observes the agent. */
+    /** J29: Agent.getState and LucentAgent.getStateInfo ask the switch unless it pushes an observed agent's state. */
     @Test
     void agentStateIsReadFromTheSwitch() throws Exception {
         open(StandIn.SERVICE);
@@ -163,6 +163,10 @@ class CallCenterJobsTest {
         assertEquals(LucentAgent.MODE_MANUAL_IN, info.workMode);
         StandIn.control("hangup 5551019");
         assertEquals(Agent.READY, agent.getState());
+        // observed through its split, too: the switch says it does not push the agent state
+        split().addObserver(new Observer());
+        StandIn.control("ring 1019 5551019");
+        assertEquals(Agent.BUSY, agent.getState());
 
         Provider old = StandIn.open(StandIn.OLD_SERVICE);
         try {
