@@ -22,6 +22,7 @@ final class CallObject
 	// 0, or the device type from ProviderImpl.getDeviceType (1 and 2 are ACD devices)
 	int kind;
 	boolean kindKnown;
+	// a terminal, or a device that held or retrieved a call
 	boolean marked;
 	// do-not-disturb
 	boolean terminal;
@@ -110,13 +111,39 @@ final class CallObject
 
 	/**
 	 * Brings the device's derived state up to date before its fields are read: a device built
-	 * before the provider came into service reads its type now, and online follows the type.
+	 * before the provider came into service reads its type now, and online follows the type. A
+	 * terminal is marked (route used events name it as the calling terminal).
 	 */
 	void updateObject()
 	{
 		if (constructed)
 			readKind();
 		online = inDomain() && kind == 0;
+		if (online)
+			marked = true;
+	}
+
+	/**
+	 * G3: asks the switch how many calls are queued at this ACD split. The private request 11
+	 * (SessionMessage2) carries the split; its answer, private 12 (TriIntMessage), gives the agents
+	 * available, the calls queued and the agents logged in. The event thread, which delivers the
+	 * answer, does not ask: there the count is the one of the queued event. A refused query keeps
+	 * the count.
+	 */
+	void updateNumberQueued()
+	{
+		updateObject();
+		if (!provider.definityG3 || Thread.currentThread() == provider.protocolSession.eventThread)
+			return;
+		try
+		{
+			Object reply = provider.sendRequest(new SessionMessage2(getName()).toPrivateData(), null);
+			if (reply instanceof TriIntMessage)
+				queueCount = ((TriIntMessage) reply).second;
+		}
+		catch (Exception e)
+		{
+		}
 	}
 
 	/**

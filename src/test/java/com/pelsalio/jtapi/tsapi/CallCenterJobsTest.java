@@ -150,7 +150,7 @@ class CallCenterJobsTest {
         assertFalse(StandIn.control("show").contains("5018@"));
     }
 
-    /** J29: Agent.getState and LucentAgent.getStateInfo ask the switch when nothing observes the agent. */
+    /** J29: Agent.getState and LucentAgent.getStateInfo ask the switch unless it pushes an observed agent's state. */
     @Test
     void agentStateIsReadFromTheSwitch() throws Exception {
         open(StandIn.SERVICE);
@@ -163,6 +163,10 @@ class CallCenterJobsTest {
         assertEquals(LucentAgent.MODE_MANUAL_IN, info.workMode);
         StandIn.control("hangup 5551019");
         assertEquals(Agent.READY, agent.getState());
+        // observed through its split, too: the switch says it does not push the agent state
+        split().addObserver(new Observer());
+        StandIn.control("ring 1019 5551019");
+        assertEquals(Agent.BUSY, agent.getState());
 
         Provider old = StandIn.open(StandIn.OLD_SERVICE);
         try {
@@ -194,7 +198,10 @@ class CallCenterJobsTest {
             () -> other.addAgent(provider.getAddress("1018"), split(), Agent.READY, "5019", null));
         assertThrows(TsapiPlatformException.class, () -> other.addAgent(provider.getAddress("1019"),
             (ACDAddress) provider.getAddress("1020"), Agent.READY, "5019", null));
+        assertThrows(InvalidArgumentException.class,
+            () -> other.addAgent(provider.getAddress("1019"), split(), 99, "5019", null));
         assertNull(other.getAgents());
+        assertFalse(StandIn.control("show").contains("5019@"));
     }
 
     /** J30: the split's logged-on agents and number queued follow the switch's events. */
@@ -212,6 +219,9 @@ class CallCenterJobsTest {
         StandIn.control("queue 2000 5551020");
         StandIn.control("queue 2000 5551021");
         StandIn.await(() -> split.getNumberQueued() == 2);
+        // an agent that becomes ready takes one of them from the queue
+        a20.setState(Agent.READY);
+        assertEquals(1, split.getNumberQueued());
         assertEquals(1, t20.getAgents().length);
         assertEquals(a20, t20.getAgents()[0]);
         t21.removeAgent(a21);

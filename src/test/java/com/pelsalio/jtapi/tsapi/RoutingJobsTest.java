@@ -2,6 +2,8 @@ package com.pelsalio.jtapi.tsapi;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.Vector;
 
 import javax.telephony.Provider;
@@ -71,6 +73,7 @@ class RoutingJobsTest {
         for (int i = 0; i < registered.size(); i += 2)
             ((RouteAddress) registered.elementAt(i)).cancelRouteCallback((RouteCallback) registered.elementAt(i + 1));
         StandIn.control("hangup " + CALLER);
+        StandIn.control("hangup 1024");
         StandIn.oldServer.control("hangup " + CALLER);
         for (int i = 0; i < providers.size(); i++)
             ((Provider) providers.elementAt(i)).shutdown();
@@ -156,6 +159,15 @@ class RoutingJobsTest {
             assertEquals(RouteSession.CAUSE_NO_ERROR, session.getCause());
             control(service, "hangup " + CALLER);
         }
+        // a caller at a terminal of the domain is the calling terminal of both events
+        Routes callback = register(StandIn.SERVICE, "3001");
+        StandIn.control("offer 3001 1024");
+        RouteEvent route = (RouteEvent) callback.await(RouteEvent.class);
+        route.getRouteSession().selectRoute(new String[] { "1023" });
+        RouteUsedEvent used = (RouteUsedEvent) callback.await(RouteUsedEvent.class);
+        assertEquals("1024", route.getCallingTerminal().getName());
+        assertNotNull(used.getCallingTerminal());
+        assertEquals("1024", used.getCallingTerminal().getName());
     }
 
     @Test
@@ -168,6 +180,7 @@ class RoutingJobsTest {
             assertEquals("ok", control(service, "reroute 3001"));
             ReRouteEvent reRoute = (ReRouteEvent) callback.await(ReRouteEvent.class);
             assertEquals(session, reRoute.getRouteSession());
+            assertTrue(new HashSet(List.of(session)).contains(reRoute.getRouteSession()));
             assertEquals(RouteSession.RE_ROUTE, session.getState());
             session.endRoute(RouteSession.ERROR_RESOURCE_BUSY);
             callback.await(RouteEndEvent.class);
