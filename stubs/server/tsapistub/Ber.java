@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * The stand-in's own BER codec for message bodies: definite lengths, every record a SEQUENCE,
- * INTEGER 02, ENUMERATED 0A, BOOLEAN 01, IA5String 16 (empty = null), OCTET STRING 04, BIT STRING 03.
+ * INTEGER 02, ENUMERATED 0A, BOOLEAN 01, IA5String 16 (empty = null), OCTET STRING 04, BIT STRING 03,
+ * REAL 09 (read only).
  */
 final class Ber
 {
@@ -208,6 +209,20 @@ final class Ber
 		{
 			byte[] c = content(0x16, 0x04, 0x0C, 0x1A, 0x13);
 			return c.length == 0 ? null : new String(c, StandardCharsets.ISO_8859_1);
+		}
+
+		/** A REAL (09): empty = 0, 40/41 = plus/minus infinity, else binary base 2 with a one-byte exponent. */
+		double real()
+		{
+			byte[] c = content(0x09);
+			if (c.length == 0)
+				return 0;
+			if (c.length == 1)
+				return c[0] == 0x40 ? Double.POSITIVE_INFINITY : Double.NEGATIVE_INFINITY;
+			long m = 0;
+			for (int i = 2; i < c.length; i++)
+				m = (m << 8) | (c[i] & 0xFF);
+			return ((c[0] & 0x40) != 0 ? -m : m) * Math.pow(2, c[1]);
 		}
 
 		byte[] oct()

@@ -17,7 +17,7 @@ final class Control
 {
 	static final String HELP = "ok commands: ring <ext> <from> [trunk <group> <member>] [uui <text>] [ucid <id>] [digits <code>]"
 		+ " [lookahead <source vdn>] [originator <type>]"
-		+ " | offer <vdn> <from> [options] | queue <split> <from> [options] | answer <device> | hangup <device>"
+		+ " | offer <vdn> <from> [options] | queue <split> <from> [options] | answer <device> | hangup <device|number>"
 		+ " | reroute <vdn> | dtmf <ext> <digits> | charge <ext> <amount> [final] | show";
 
 	static String run(Switch sw, String line)

@@ -55,6 +55,8 @@ final class Switch
 	boolean adviceOfCharge;
 	/** The private data of the last open stream, as text without its zero ends. */
 	String openPrivate;
+	/** The private data of the last send private request, in hex. */
+	String sentPrivate;
 	int closedStreams;
 
 	static final class Dev
@@ -71,6 +73,10 @@ final class Switch
 		Call call;
 		String device;
 		int state;
+		/** Selective listening: the devices this party does not hear. */
+		List<String> listenHeld = new ArrayList<>();
+		/** The DTMF digits last generated from this party. */
+		String tones;
 	}
 
 	static final class Call
@@ -85,6 +91,10 @@ final class Switch
 		Integer originator;
 		/** Predictive call: the device the call goes to once the called party answers. */
 		String predictive;
+		/** The bill rate set (rate code and rate), or null. */
+		String billRate;
+		/** The error value of the last route end the routing session sent for the call, or null. */
+		Integer routeEnd;
 	}
 
 	static final class Agent
@@ -914,14 +924,19 @@ final class Switch
 			if (type == 88 != "1".equals(protocolVersion))
 				throw new Fail(1);
 			Route rt = route(r.integer(), r.integer());
+			int error = r.integer();
 			if (rt != null)
+			{
 				routes.remove(rt);
+				rt.call.routeEnd = error;
+			}
 			return;
 		}
 		case 89: // escape with a Lucent private request
 			escape(s, invoke, priv);
 			return;
-		case 95: // send private: no reply
+		case 95: // send private: no reply; the switch keeps the data
+			sentPrivate = priv == null ? null : java.util.HexFormat.of().formatHex(priv);
 			return;
 		case 111: // monitor device
 		case 113: // monitor calls via device
@@ -1140,13 +1155,27 @@ final class Switch
 		case 8: // send DTMF tones (71 with private-data version 5)
 		case 71:
 		{
-			if (find(p.cid()) == null)
+			Conn x = find(p.cid());
+			if (x == null)
 				throw new Fail(22);
-			if (t == 69)
+			if (t == 74)
+				x.call.billRate = p.integer() + " " + (float) p.real();
+			else if (t == 69)
 			{
-				p.bool();
-				if (find(p.cid()) == null)
+				boolean hold = p.bool();
+				Conn other = find(p.cid());
+				if (other == null)
 					throw new Fail(22);
+				x.listenHeld.remove(other.device);
+				if (hold)
+					x.listenHeld.add(other.device);
+			}
+			else
+			{
+				p.seq(); // the receiving parties: none named, all others
+				x.tones = p.str();
+				p.integer(); // tone and pause durations: 0, the switch's own
+				p.integer();
 			}
 			reply(s, invoke, 90, Ber.NULLB, null);
 			return;
@@ -1256,8 +1285,11 @@ final class Switch
 			b.append(" #").append(c.id).append('[');
 			for (Conn x : c.conns)
 				b.append(x == c.conns.get(0) ? "" : " ").append(x.device).append('=')
-					.append(new String[] { "null", "initiated", "alerting", "connected", "held", "queued" }[x.state]);
-			b.append(" ucid ").append(c.ucid).append(']');
+					.append(new String[] { "null", "initiated", "alerting", "connected", "held", "queued" }[x.state])
+					.append(x.listenHeld.isEmpty() ? "" : "(listen-hold " + String.join(",", x.listenHeld) + ")")
+					.append(x.tones == null ? "" : "(tones " + x.tones + ")");
+			b.append(" ucid ").append(c.ucid).append(c.billRate == null ? "" : " bill rate " + c.billRate)
+				.append(c.routeEnd == null ? "" : " route end " + c.routeEnd).append(']');
 		}
 		b.append("; agents:");
 		for (Agent a : agents)
@@ -1273,6 +1305,7 @@ final class Switch
 		for (Route r : routes)
 			b.append(" session ").append(r.xref).append(":#").append(r.call.id).append(r.dest == null ? "" : "->" + r.dest);
 		b.append("; advice of charge ").append(adviceOfCharge ? "on" : "off");
+		b.append("; sent private ").append(sentPrivate);
 		b.append("; streams closed ").append(closedStreams);
 		b.append("; open private ").append(openPrivate);
 		return b.toString();

@@ -186,8 +186,10 @@ class CallControlJobsTest {
         ((LucentTerminalConnection) e[1].getTerminalConnections()[0]).leave(LucentTerminalConnection.DR_NONE,
             new UserToUserInfo("left"));
         StandIn.await(() -> e[1].getState() == Connection.DISCONNECTED);
-        LucentCallInfo left = (LucentCallInfo) events.last(CallCtlConnDisconnectedEv.ID);
-        StandIn.await(() -> left.getUserToUserInfo() != null && "left".equals(left.getUserToUserInfo().getString()));
+        StandIn.await(() -> {
+            LucentCallInfo left = (LucentCallInfo) events.last(CallCtlConnDisconnectedEv.ID);
+            return left.getUserToUserInfo() != null && "left".equals(left.getUserToUserInfo().getString());
+        });
     }
 
     @Test

@@ -202,6 +202,7 @@ class LucentJobsTest {
         TsapiPrivate event = new TsapiPrivate(TRUNK_QUERY);
         assertNull(((PrivateData) provider).sendPrivateData(event));
         assertEquals("AT&T Definity G3", event.vendor);
+        StandIn.await(() -> StandIn.control("show").contains("; sent private 02001a003003160137;"));
 
         // a request the switch does not know, a carrier of another type, and no carrier at all
         TsapiPlatformException e = assertThrows(TsapiPlatformException.class,
@@ -275,6 +276,7 @@ class LucentJobsTest {
         // refuses once the call is gone
         MediaTerminalConnection tc = (MediaTerminalConnection) provider.getTerminal("1027").getTerminalConnections()[0];
         tc.generateDtmf("34");
+        assertTrue(StandIn.control("show").contains("1027=connected(tones 34)"));
         assertEquals("ok", StandIn.control("hangup 1027"));
         assertThrows(TsapiInvalidStateException.class, () -> tc.generateDtmf("5"));
     }
@@ -292,11 +294,14 @@ class LucentJobsTest {
         Calls calls = new Calls();
         LucentV5Call call = (LucentV5Call) connected(provider, "1028", "1029", calls);
         call.setBillRate((short) 1, 0.5f);
+        assertTrue(StandIn.control("show").contains(" bill rate 1 0.5]"));
         Connection[] connections = call.getConnections();
         LucentV5TerminalConnection listener = (LucentV5TerminalConnection) connections[0].getTerminalConnections()[0];
         LucentTerminalConnection talker = (LucentTerminalConnection) connections[1].getTerminalConnections()[0];
         listener.listenHold(talker);
+        assertTrue(StandIn.control("show").contains("1028=connected(listen-hold 1029) 1029=connected "));
         listener.listenUnhold(talker);
+        assertTrue(StandIn.control("show").contains("1028=connected 1029=connected "));
 
         // once the far party has gone, the switch refuses both
         assertEquals("ok", StandIn.control("hangup 1029"));

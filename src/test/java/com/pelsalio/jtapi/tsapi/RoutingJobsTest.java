@@ -173,6 +173,7 @@ class RoutingJobsTest {
             callback.await(RouteEndEvent.class);
             assertEquals(RouteSession.ROUTE_END, session.getState());
             StandIn.await(() -> control(service, "reroute 3001").startsWith("error no route session"));
+            assertTrue(control(service, "show").contains(" route end 33]"));
             control(service, "hangup " + CALLER);
         }
     }
