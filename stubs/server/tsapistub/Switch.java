@@ -91,6 +91,8 @@ final class Switch
 		Integer originator;
 		/** Predictive call: the device the call goes to once the called party answers. */
 		String predictive;
+		/** Predictive call: the allocation and the options of its private data (5), as received. */
+		String predictiveOptions;
 		/** The bill rate set (rate code and rate), or null. */
 		String billRate;
 		/** The error value of the last route end the routing session sent for the call, or null. */
@@ -780,15 +782,35 @@ final class Switch
 		}
 		case 25: // predictive call: the called party first, then the calling split or extension
 		{
+			// the calling side once the called party alerts (allocation 0) or answers (1); private 5:
+			// priority calling, max rings, answer treatment, destination route, user-to-user information
 			String from = r.str(), to = r.str();
+			int allocation = r.integer();
 			if (from == null || !devices.containsKey(from))
 				throw new Fail(5);
 			if (to == null)
 				throw new Fail(6);
+			String options = "allocation " + allocation;
+			if (priv != null && type(priv) == 5)
+			{
+				Ber.Reader p = Ber.Reader.body(data(priv));
+				options += " priority " + p.bool() + " rings " + p.integer() + " treatment " + p.integer() + " route " + p.str();
+				Ber.Reader u = p.seq();
+				u.integer();
+				byte[] uui = u.oct();
+				options += " uui " + (uui.length == 0 ? null : new String(uui, StandardCharsets.ISO_8859_1));
+			}
 			Call c = newCall(from, to);
 			c.predictive = from;
+			c.predictiveOptions = options;
 			reply(s, invoke, 26, seq(cid(c.id, from)), v5 ? priv(86, seq(str(c.ucid))) : null);
 			deliver(c, to, -1);
+			Conn called = conn(c, to);
+			if (allocation == 0 && called != null && called.state == ALERTING)
+			{
+				c.predictive = null;
+				deliver(c, from, -1);
+			}
 			return;
 		}
 		case 27: // query message waiting
@@ -1289,6 +1311,7 @@ final class Switch
 					.append(x.listenHeld.isEmpty() ? "" : "(listen-hold " + String.join(",", x.listenHeld) + ")")
 					.append(x.tones == null ? "" : "(tones " + x.tones + ")");
 			b.append(" ucid ").append(c.ucid).append(c.billRate == null ? "" : " bill rate " + c.billRate)
+				.append(c.predictiveOptions == null ? "" : " predictive " + c.predictiveOptions)
 				.append(c.routeEnd == null ? "" : " route end " + c.routeEnd).append(']');
 		}
 		b.append("; agents:");

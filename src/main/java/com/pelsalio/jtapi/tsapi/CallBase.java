@@ -254,7 +254,8 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 
 	/**
 	 * Make predictive call from originatorAddress to destination; the call counts as connected
-	 * when the destination answers (CONNECTED) or else when it alerts.
+	 * when the destination answers (CONNECTED) or else when it alerts. On G3, without private data
+	 * of the application's own, the G3 private data carries maxRings and treatment.
 	 */
 	public Connection[] connectPredictive(Terminal originatorTerminal, Address originatorAddress, String destination,
 		int connectionState, int maxRings, int treatment, int endpointType)
@@ -263,6 +264,8 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	{
 		TsapiPrivate priv = takePrivateData();
 		CallHandle call = getHandle();
+		if (priv == null && call.provider.definityG3)
+			priv = new UserDataMessage2(false, maxRings, (short)treatment, null, null).toPrivateData();
 		CallObject device = originator(call, originatorTerminal, originatorAddress);
 		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, device, destination, 26);
 		call.provider.protocolSession.requestStringShort(device.getName(), destination,

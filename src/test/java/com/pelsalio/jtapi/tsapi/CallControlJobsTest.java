@@ -256,17 +256,23 @@ class CallControlJobsTest {
         CallEvents events = new CallEvents();
         CallCenterCall call = (CallCenterCall) provider.createCall();
         call.addObserver(events);
-        Connection[] c = call.connectPredictive(null, provider.getAddress("1007"), "1008", Connection.CONNECTED, 0,
-            CallCenterCall.ANSWERING_TREATMENT_NONE, CallCenterCall.ENDPOINT_ANY);
+        Connection[] c = call.connectPredictive(null, provider.getAddress("1007"), "1008", Connection.CONNECTED, 3,
+            CallCenterCall.ANSWERING_TREATMENT_DROP, CallCenterCall.ENDPOINT_ANY);
         assertEquals(2, c.length);
         assertEquals("1008", c[1].getAddress().getName());
         StandIn.await(() -> c[1].getState() == Connection.ALERTING);
         assertEquals(Connection.IDLE, c[0].getState());
+        assertTrue(StandIn.control("show").contains(" predictive allocation 1 priority false rings 3 treatment 2 route null uui null]"));
         StandIn.control("answer 1008");
         StandIn.await(() -> c[0].getState() == Connection.ALERTING);
         StandIn.control("answer 1007");
         StandIn.await(() -> c[0].getState() == Connection.CONNECTED && c[1].getState() == Connection.CONNECTED);
         assertThrows(InvalidStateException.class, () -> call.connectPredictive(null, provider.getAddress("1007"), "1008",
             Connection.CONNECTED, 0, CallCenterCall.ANSWERING_TREATMENT_NONE, CallCenterCall.ENDPOINT_ANY));
+
+        // allocated when the called party alerts: the originator rings at once
+        Connection[] d = ((CallCenterCall) provider.createCall()).connectPredictive(null, provider.getAddress("1005"), "1006",
+            Connection.ALERTING, 0, CallCenterCall.ANSWERING_TREATMENT_NONE, CallCenterCall.ENDPOINT_ANY);
+        StandIn.await(() -> d[0].getState() == Connection.ALERTING && d[1].getState() == Connection.ALERTING);
     }
 }
