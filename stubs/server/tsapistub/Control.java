@@ -18,7 +18,8 @@ final class Control
 	static final String HELP = "ok commands: ring <ext> <from> [trunk <group> <member>] [uui <text>] [ucid <id>] [digits <code>]"
 		+ " [lookahead <source vdn>] [originator <type>]"
 		+ " | offer <vdn> <from> [options] | queue <split> <from> [options] | answer <device> | hangup <device|number>"
-		+ " | reroute <vdn> | dtmf <ext> <digits> | charge <ext> <amount> [final] | show";
+		+ " | reroute <vdn> | dtmf <ext> <digits> | charge <ext> <amount> [final] | show"
+		+ "; start option --names <ext>=<name>,... gives devices their directory names";
 
 	static String run(Switch sw, String line)
 	{

@@ -63,6 +63,8 @@ final class Switch
 	{
 		String id;
 		int kind;
+		/** The directory name the settings give the device, or null. */
+		String name;
 		boolean dnd;
 		int mwi;
 		TreeMap<Integer, String> forwarding = new TreeMap<>();
@@ -1152,6 +1154,14 @@ final class Switch
 				integer(n.getDayOfMonth()), integer(n.getHour()), integer(n.getMinute()), integer(n.getSecond()))));
 			return;
 		}
+		case 13: // directory name: a key, then the device's names under that key in private status event 93
+		{
+			Dev d = dev(p.str());
+			int key = ++lastId;
+			reply(s, invoke, 90, Ber.NULLB, priv(14, seq(integer(key))));
+			s.send(4, 93, 0, 0, Ber.NULLB, priv(15, seq(integer(key), d.name == null ? seq() : seq(str(d.name)))));
+			return;
+		}
 		case 92: // advice of charge on or off
 			adviceOfCharge = p.bool();
 			reply(s, invoke, 90, Ber.NULLB, null);
@@ -1299,7 +1309,7 @@ final class Switch
 	{
 		StringBuilder b = new StringBuilder("ok devices:");
 		for (Dev d : devices.values())
-			b.append(' ').append(d.id).append(d.kind == SPLIT ? "(split)" : d.kind == VDN ? "(vdn)" : "")
+			b.append(' ').append(d.id).append(d.kind == SPLIT ? "(split)" : d.kind == VDN ? "(vdn)" : "").append(d.name == null ? "" : "[name " + d.name + "]")
 				.append(d.dnd ? "[dnd]" : "").append(d.mwi != 0 ? "[mwi]" : "").append(d.forwarding.isEmpty() ? "" : "[fwd " + d.forwarding + "]");
 		b.append("; calls:");
 		for (Call c : calls)

@@ -57,6 +57,14 @@ public final class TsapiStandIn
 		return this;
 	}
 
+	/** Directory names of devices, "1001=Ann Lee,1002=Bo Chen": what the directory name request answers. */
+	public TsapiStandIn names(String list)
+	{
+		for (String pair : list(list))
+			sw.dev(pair.substring(0, pair.indexOf('='))).name = pair.substring(pair.indexOf('=') + 1);
+		return this;
+	}
+
 	/** Also serve the control commands on this loopback port (0 = any free port). */
 	public TsapiStandIn controlPort(int port)
 	{
@@ -117,7 +125,8 @@ public final class TsapiStandIn
 	 * Starts the stand-in from arguments (and an optional settings file with the same keys) and
 	 * reads control commands from the console: --port 450 --control 4501 --service
 	 * STANDIN#CSTA#SERVER --login user --password secret --extensions 1001,1002,1003 --splits 2000
-	 * --vdns 3000 [--protocol-version 1] [--firmware 4] [--settings file] [--verbose].
+	 * --vdns 3000 [--names 1001=Ann Lee,1002=Bo Chen] [--protocol-version 1] [--firmware 4] [--settings file]
+	 * [--verbose].
 	 */
 	public static void main(String[] args) throws Exception
 	{
@@ -141,7 +150,8 @@ public final class TsapiStandIn
 			p.getProperty("service", "STANDIN#CSTA#SERVER"), p.getProperty("login", "user"), p.getProperty("password", "secret"),
 			list(p.getProperty("extensions", "1001,1002,1003")), list(p.getProperty("splits", "2000")),
 			list(p.getProperty("vdns", "3000")));
-		s.protocolVersion(p.getProperty("protocol-version", "TS2")).firmware(!"4".equals(p.getProperty("firmware", "5")));
+		s.protocolVersion(p.getProperty("protocol-version", "TS2")).firmware(!"4".equals(p.getProperty("firmware", "5")))
+			.names(p.getProperty("names", ""));
 		if (p.getProperty("control") != null)
 			s.controlPort(Integer.parseInt(p.getProperty("control")));
 		s.sw.verbose = p.getProperty("verbose") != null;

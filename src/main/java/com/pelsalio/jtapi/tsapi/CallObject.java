@@ -29,6 +29,8 @@ final class CallObject
 	int messageWaiting;
 	int queueCount;
 	String directoryName;
+	// the directory name request, once sent
+	DirectoryNameListener directoryRequest;
 	Object privateData;
 	Object eventPrivateData;
 	// the route registration id
@@ -146,6 +148,8 @@ final class CallObject
 			|| deviceAgents.size() > 0 || addressListeners.size() > 0 || terminalListeners.size() > 0
 			|| callObservers.size() > 0 || routeDispatcher != null)
 			return;
+		if (directoryRequest != null && directoryRequest.keyGiven)
+			provider.removeDeviceByKey(directoryRequest.key);
 		provider.unregisterDevice(this);
 	}
 
@@ -325,6 +329,29 @@ final class CallObject
 	{
 		if (update.names != null && update.names.length > 0)
 			directoryName = update.names[0];
+		if (directoryRequest != null)
+			directoryRequest.setUpdated();
+	}
+
+	/**
+	 * G3, in service: the first call asks the switch for the device's names (the request's key
+	 * registers the device for event 93) and waits for them.
+	 */
+	String getDirectoryName()
+	{
+		if (directoryRequest == null && provider.definityG3 && provider.state == 2)
+		{
+			directoryRequest = new DirectoryNameListener(this);
+			try
+			{
+				provider.sendRequest(new StringMessage2(getName()).toPrivateData(), directoryRequest);
+			}
+			catch (Exception e)
+			{
+			}
+			directoryRequest.awaitUpdate();
+		}
+		return directoryName;
 	}
 
 	/**

@@ -250,7 +250,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 
 	public String getDirectoryName()
 	{
-		return device.directoryName;
+		return device.getDirectoryName();
 	}
 
 	///////////////////////////// PrivateData /////////////////////////////

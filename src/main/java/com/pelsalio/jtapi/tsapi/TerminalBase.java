@@ -204,7 +204,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 
 	public String getDirectoryName()
 	{
-		return key.directoryName;
+		return key.getDirectoryName();
 	}
 
 	///////////////////////////// PrivateData /////////////////////////////

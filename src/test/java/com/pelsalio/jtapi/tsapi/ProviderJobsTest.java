@@ -168,6 +168,8 @@ class ProviderJobsTest {
         ITsapiProviderPrivate priv = (ITsapiProviderPrivate) provider;
         assertEquals(provider.getAddress("1001"), priv.getAddress(new ExtendedDeviceID("1001", (short) 0, (short) 0)));
         assertEquals(provider.getTerminal("1001"), priv.getTerminal(new ExtendedDeviceID("1001", (short) 0, (short) 0)));
+        assertEquals("Ann Lee", ((LucentAddress) provider.getAddress("1001")).getDirectoryName());
+        assertEquals("Bo Chen", ((LucentTerminal) provider.getTerminal("1002")).getDirectoryName());
     }
 
     @Test

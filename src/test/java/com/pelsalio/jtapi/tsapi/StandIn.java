@@ -40,7 +40,7 @@ final class StandIn {
         if (server != null)
             return;
         try {
-            server = new TsapiStandIn(0, SERVICE, LOGIN, PASSWORD, EXTENSIONS, SPLITS, VDNS);
+            server = new TsapiStandIn(0, SERVICE, LOGIN, PASSWORD, EXTENSIONS, SPLITS, VDNS).names("1001=Ann Lee,1002=Bo Chen");
             server.start();
             oldServer = new TsapiStandIn(0, OLD_SERVICE, LOGIN, PASSWORD, EXTENSIONS, SPLITS, VDNS)
                 .protocolVersion("1").firmware(false);
