@@ -55,12 +55,16 @@ final class Switch
 	boolean adviceOfCharge;
 	/** The private data of the last open stream, as text without its zero ends. */
 	String openPrivate;
+	/** The private data of the last send private request, in hex. */
+	String sentPrivate;
 	int closedStreams;
 
 	static final class Dev
 	{
 		String id;
 		int kind;
+		/** The directory name the settings give the device, or null. */
+		String name;
 		boolean dnd;
 		int mwi;
 		TreeMap<Integer, String> forwarding = new TreeMap<>();
@@ -71,6 +75,10 @@ final class Switch
 		Call call;
 		String device;
 		int state;
+		/** Selective listening: the devices this party does not hear. */
+		List<String> listenHeld = new ArrayList<>();
+		/** The DTMF digits last generated from this party. */
+		String tones;
 	}
 
 	static final class Call
@@ -85,6 +93,12 @@ final class Switch
 		Integer originator;
 		/** Predictive call: the device the call goes to once the called party answers. */
 		String predictive;
+		/** Predictive call: the allocation and the options of its private data (5), as received. */
+		String predictiveOptions;
+		/** The bill rate set (rate code and rate), or null. */
+		String billRate;
+		/** The error value of the last route end the routing session sent for the call, or null. */
+		Integer routeEnd;
 	}
 
 	static final class Agent
@@ -770,15 +784,35 @@ final class Switch
 		}
 		case 25: // predictive call: the called party first, then the calling split or extension
 		{
+			// the calling side once the called party alerts (allocation 0) or answers (1); private 5:
+			// priority calling, max rings, answer treatment, destination route, user-to-user information
 			String from = r.str(), to = r.str();
+			int allocation = r.integer();
 			if (from == null || !devices.containsKey(from))
 				throw new Fail(5);
 			if (to == null)
 				throw new Fail(6);
+			String options = "allocation " + allocation;
+			if (priv != null && type(priv) == 5)
+			{
+				Ber.Reader p = Ber.Reader.body(data(priv));
+				options += " priority " + p.bool() + " rings " + p.integer() + " treatment " + p.integer() + " route " + p.str();
+				Ber.Reader u = p.seq();
+				u.integer();
+				byte[] uui = u.oct();
+				options += " uui " + (uui.length == 0 ? null : new String(uui, StandardCharsets.ISO_8859_1));
+			}
 			Call c = newCall(from, to);
 			c.predictive = from;
+			c.predictiveOptions = options;
 			reply(s, invoke, 26, seq(cid(c.id, from)), v5 ? priv(86, seq(str(c.ucid))) : null);
 			deliver(c, to, -1);
+			Conn called = conn(c, to);
+			if (allocation == 0 && called != null && called.state == ALERTING)
+			{
+				c.predictive = null;
+				deliver(c, from, -1);
+			}
 			return;
 		}
 		case 27: // query message waiting
@@ -914,14 +948,19 @@ final class Switch
 			if (type == 88 != "1".equals(protocolVersion))
 				throw new Fail(1);
 			Route rt = route(r.integer(), r.integer());
+			int error = r.integer();
 			if (rt != null)
+			{
 				routes.remove(rt);
+				rt.call.routeEnd = error;
+			}
 			return;
 		}
 		case 89: // escape with a Lucent private request
 			escape(s, invoke, priv);
 			return;
-		case 95: // send private: no reply
+		case 95: // send private: no reply; the switch keeps the data
+			sentPrivate = priv == null ? null : java.util.HexFormat.of().formatHex(priv);
 			return;
 		case 111: // monitor device
 		case 113: // monitor calls via device
@@ -1138,6 +1177,14 @@ final class Switch
 				integer(n.getDayOfMonth()), integer(n.getHour()), integer(n.getMinute()), integer(n.getSecond()))));
 			return;
 		}
+		case 13: // directory name: a key, then the device's names under that key in private status event 93
+		{
+			Dev d = dev(p.str());
+			int key = ++lastId;
+			reply(s, invoke, 90, Ber.NULLB, priv(14, seq(integer(key))));
+			s.send(4, 93, 0, 0, Ber.NULLB, priv(15, seq(integer(key), d.name == null ? seq() : seq(str(d.name)))));
+			return;
+		}
 		case 92: // advice of charge on or off
 			adviceOfCharge = p.bool();
 			reply(s, invoke, 90, Ber.NULLB, null);
@@ -1163,13 +1210,27 @@ final class Switch
 		case 8: // send DTMF tones (71 with private-data version 5)
 		case 71:
 		{
-			if (find(p.cid()) == null)
+			Conn x = find(p.cid());
+			if (x == null)
 				throw new Fail(22);
-			if (t == 69)
+			if (t == 74)
+				x.call.billRate = p.integer() + " " + (float) p.real();
+			else if (t == 69)
 			{
-				p.bool();
-				if (find(p.cid()) == null)
+				boolean hold = p.bool();
+				Conn other = find(p.cid());
+				if (other == null)
 					throw new Fail(22);
+				x.listenHeld.remove(other.device);
+				if (hold)
+					x.listenHeld.add(other.device);
+			}
+			else
+			{
+				p.seq(); // the receiving parties: none named, all others
+				x.tones = p.str();
+				p.integer(); // tone and pause durations: 0, the switch's own
+				p.integer();
 			}
 			reply(s, invoke, 90, Ber.NULLB, null);
 			return;
@@ -1271,7 +1332,7 @@ final class Switch
 	{
 		StringBuilder b = new StringBuilder("ok devices:");
 		for (Dev d : devices.values())
-			b.append(' ').append(d.id).append(d.kind == SPLIT ? "(split)" : d.kind == VDN ? "(vdn)" : "")
+			b.append(' ').append(d.id).append(d.kind == SPLIT ? "(split)" : d.kind == VDN ? "(vdn)" : "").append(d.name == null ? "" : "[name " + d.name + "]")
 				.append(d.dnd ? "[dnd]" : "").append(d.mwi != 0 ? "[mwi]" : "").append(d.forwarding.isEmpty() ? "" : "[fwd " + d.forwarding + "]");
 		b.append("; calls:");
 		for (Call c : calls)
@@ -1279,8 +1340,12 @@ final class Switch
 			b.append(" #").append(c.id).append('[');
 			for (Conn x : c.conns)
 				b.append(x == c.conns.get(0) ? "" : " ").append(x.device).append('=')
-					.append(new String[] { "null", "initiated", "alerting", "connected", "held", "queued" }[x.state]);
-			b.append(" ucid ").append(c.ucid).append(']');
+					.append(new String[] { "null", "initiated", "alerting", "connected", "held", "queued" }[x.state])
+					.append(x.listenHeld.isEmpty() ? "" : "(listen-hold " + String.join(",", x.listenHeld) + ")")
+					.append(x.tones == null ? "" : "(tones " + x.tones + ")");
+			b.append(" ucid ").append(c.ucid).append(c.billRate == null ? "" : " bill rate " + c.billRate)
+				.append(c.predictiveOptions == null ? "" : " predictive " + c.predictiveOptions)
+				.append(c.routeEnd == null ? "" : " route end " + c.routeEnd).append(']');
 		}
 		b.append("; agents:");
 		for (Agent a : agents)
@@ -1296,6 +1361,7 @@ final class Switch
 		for (Route r : routes)
 			b.append(" session ").append(r.xref).append(":#").append(r.call.id).append(r.dest == null ? "" : "->" + r.dest);
 		b.append("; advice of charge ").append(adviceOfCharge ? "on" : "off");
+		b.append("; sent private ").append(sentPrivate);
 		b.append("; streams closed ").append(closedStreams);
 		b.append("; open private ").append(openPrivate);
 		return b.toString();
