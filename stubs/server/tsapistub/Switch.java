@@ -1017,10 +1017,10 @@ final class Switch
 		case 124: // capabilities: slot n is the n-th service or event of the get-API-capabilities list, 1 where served
 		{
 			// 0 for: 1 alternate call, 3 call completion, 18 query last number, 20 reconnect, 63 change monitor filter and
-			// 73-79 system status (not served); 34 failed, 42 call information, 52/53 back in / out of service, 54 private
-			// event and 70/71 escape requests of the switch (never sent); 46, which the library reads as the agent state
+			// 73-79 system status (not served); 34 failed, 42 call information, 52/53 back in / out of service and 70/71
+			// escape requests of the switch (never sent); 46, which the library reads as the agent state
 			// being pushed: log-in and the requested states are, the talk state the agent query reports (busy) is not.
-			List<Integer> none = List.of(1, 3, 18, 20, 34, 42, 46, 52, 53, 54, 63, 70, 71, 73, 74, 75, 76, 77, 78, 79);
+			List<Integer> none = List.of(1, 3, 18, 20, 34, 42, 46, 52, 53, 63, 70, 71, 73, 74, 75, 76, 77, 78, 79);
 			byte[][] f = new byte[79][];
 			for (int i = 0; i < f.length; i++)
 				f[i] = integer(none.contains(i + 1) ? 0 : 1);
