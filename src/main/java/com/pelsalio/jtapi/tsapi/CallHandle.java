@@ -656,7 +656,8 @@ final class CallHandle implements EventHandler
 	}
 
 	/**
-	 * The reply to a call snapshot: a DeviceListMessage on success, a CSTA failure (53) otherwise.
+	 * The reply to a call snapshot: a DeviceListMessage on success, a CSTA failure (53) otherwise:
+	 * the switch does not know the call, which lists no connection.
 	 */
 	public void handleEvent(EventMessage event)
 	{
@@ -665,19 +666,20 @@ final class CallHandle implements EventHandler
 		if (event.data instanceof DeviceListMessage)
 			snapshotDone(true, ((DeviceListMessage) event.data).devices);
 		else if (event.header.second == 53)
-			snapshotDone(false, null);
+			snapshotDone(false, new DeviceConnectionMessage[0]);
 	}
 
 	/**
-	 * Applies a snapshot: the listed connections take the reported states and the others (but idle
-	 * ones) are dropped. Deferral ends; the new observers get the call's picture, the others the
-	 * changes unless a deferred event or merge waits (it reports the call itself), then the waiting
-	 * callbacks run in order.
+	 * Applies a snapshot (items null: none arrived): the listed connections take the reported
+	 * states and the others (but idle ones) are dropped; a call with none listed ends. Deferral
+	 * ends; the new observers get the call's picture, the others the changes unless a deferred
+	 * event or merge waits (it reports the call itself), then the waiting callbacks run in order,
+	 * and the observation of an ended call ends.
 	 */
 	void snapshotDone(boolean ok, DeviceConnectionMessage[] items)
 	{
 		ObjectVector changes = new ObjectVector();
-		if (ok && items != null)
+		if (items != null)
 			applySnapshot(items, changes);
 		Vector callbacks;
 		Vector fresh;
@@ -714,6 +716,9 @@ final class CallHandle implements EventHandler
 		}
 		for (int i = 0; i < callbacks.size(); i++)
 			((ResultCallback) callbacks.elementAt(i)).handle(ok, new ObjectVector(), null);
+		if (state == 34)
+			deliverPrivateData(cause, null, 0);
+		finishEvent(cause);
 	}
 
 	void applySnapshot(DeviceConnectionMessage[] items, ObjectVector events)
@@ -745,6 +750,8 @@ final class CallHandle implements EventHandler
 				((CallBase2) terminals.elementAt(j)).setTerminalState(102, events);
 			connection.setConnectionState(89, events);
 		}
+		if (seen.size() == 0)
+			setState(34, events);
 	}
 
 	/**
@@ -775,8 +782,8 @@ final class CallHandle implements EventHandler
 	}
 
 	/**
-	 * A connection id naming the call, for call requests: a connection's, else one with the call
-	 * id only.
+	 * A connection id naming the call, for call requests: a connection's that carries the call id,
+	 * else one with the call id only.
 	 */
 	ConnectionID firstConnectionId()
 	{
@@ -784,7 +791,7 @@ final class CallHandle implements EventHandler
 		for (int i = 0; i < list.size(); i++)
 		{
 			ConnectionID id = ((CallBase2) list.elementAt(i)).connectionId;
-			if (id != null)
+			if (id != null && id.callID == callID)
 				return id;
 		}
 		return new ConnectionID(callID, "", (short) 0);

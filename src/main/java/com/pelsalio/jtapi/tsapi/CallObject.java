@@ -201,8 +201,9 @@ final class CallObject
 
 	/**
 	 * Snapshot device: the device's calls in progress become known connections (state unknown
-	 * until events or a call snapshot tell). Skipped without snapshot support; a failed request
-	 * leaves the connections as they are.
+	 * until events or a call snapshot tell), and a call no observer follows that is not listed any
+	 * more is read anew, which drops its connection here. Skipped without snapshot support; a
+	 * failed request leaves the connections as they are.
 	 */
 	void snapshotConnections()
 	{
@@ -219,6 +220,7 @@ final class CallObject
 		}
 		if (listener.callData == null)
 			return;
+		Vector listed = new Vector();
 		for (int i = 0; i < listener.callData.length; i++)
 		{
 			if (listener.callData[i] == null || listener.callData[i].connectionId == null)
@@ -228,6 +230,14 @@ final class CallObject
 				connection.setConnectionState(91, null);
 			if (connection.terminalState == 96)
 				connection.setTerminalState(103, null);
+			listed.addElement(connection.getConnection());
+		}
+		Vector list = getConnections();
+		for (int i = 0; i < list.size(); i++)
+		{
+			CallBase2 connection = (CallBase2) list.elementAt(i);
+			if (!listed.contains(connection) && connection.call != null)
+				CallBase.update(connection.call);
 		}
 	}
 

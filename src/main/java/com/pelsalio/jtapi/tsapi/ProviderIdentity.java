@@ -91,9 +91,16 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 		providerImpl.refreshDeviceList();
 	}
 
+	/**
+	 * A call no observer follows is read anew; one the switch no longer knows has ended and is not
+	 * listed.
+	 */
 	public Call[] getCalls()
 	{
 		Vector calls = providerImpl.getAllObjects();
+		for (int i = calls.size() - 1; i >= 0; i--)
+			if (!CallBase.update((CallHandle)calls.elementAt(i)))
+				calls.removeElementAt(i);
 		return (Call[])wrapAll(calls, new Call[calls.size()], true);
 	}
 

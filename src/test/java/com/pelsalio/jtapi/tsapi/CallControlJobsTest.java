@@ -188,6 +188,17 @@ class CallControlJobsTest {
         StandIn.await(() -> e[1].getState() == Connection.DISCONNECTED);
         LucentCallInfo left = (LucentCallInfo) events.last(CallCtlConnDisconnectedEv.ID);
         StandIn.await(() -> left.getUserToUserInfo() != null && "left".equals(left.getUserToUserInfo().getString()));
+
+        // unobserved: the far end leaves, the switch clears the call, so do its connections here
+        Connection[] u = call("1005", "1006");
+        StandIn.control("answer 1006");
+        StandIn.await(() -> u[1].getState() == Connection.CONNECTED);
+        TerminalConnection ut = u[0].getTerminalConnections()[0];
+        u[1].disconnect();
+        assertEquals(Call.INVALID, u[0].getCall().getState());
+        assertEquals(Connection.DISCONNECTED, u[0].getState());
+        assertEquals(TerminalConnection.DROPPED, ut.getState());
+        assertNull(provider.getAddress("1005").getConnections());
     }
 
     @Test

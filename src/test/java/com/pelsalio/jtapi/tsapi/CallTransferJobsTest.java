@@ -254,5 +254,13 @@ class CallTransferJobsTest {
         assertEquals(CallControlTerminalConnection.TALKING, ((CallControlTerminalConnection) group).getCallControlState());
         assertEquals(new HashSet(Arrays.asList("5550000", "1013")), new HashSet(names(group.getConnection().getCall().getConnections())));
         assertTrue(StandIn.control("show").matches(".*\\[5550000=connected 1013=connected .*"));
+
+        // a call that went from an unobserved address is not picked up
+        StandIn.control("ring 1014 5557777");
+        assertEquals(1, provider.getAddress("1014").getConnections().length);
+        StandIn.control("hangup 5557777");
+        StandIn.control("ring 1014 5558888");
+        ((CallControlTerminal) provider.getTerminal("1012")).pickup(provider.getAddress("1014"), provider.getAddress("1012"));
+        assertTrue(StandIn.control("show").contains("[5558888=connected 1012=connected "));
     }
 }

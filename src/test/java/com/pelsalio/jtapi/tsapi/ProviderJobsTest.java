@@ -186,5 +186,13 @@ class ProviderJobsTest {
         assertEquals(connection, priv.getConnection(id, provider.getAddress("1001")));
         TerminalConnection tc = connection.getTerminalConnections()[0];
         assertEquals(tc, priv.getTerminalConnection(id, provider.getTerminal("1001")));
+
+        // both hung up, nothing observed: the switch has no call left, nor has the provider
+        StandIn.control("hangup 1001");
+        StandIn.control("hangup 5551234");
+        assertNull(provider.getAddress("1001").getConnections());
+        assertNull(provider.getCalls());
+        assertEquals(Call.INVALID, priv.getCall(99999).getState());
+        assertNull(provider.getCalls());
     }
 }
