@@ -176,13 +176,16 @@ final class CallHandle implements EventHandler
 
 	/**
 	 * Takes over connections (of a merge), moving each from the call it was in; terminal
-	 * connections stand for their connection.
+	 * connections stand for their connection. The merge lists all of the call's connections: the
+	 * others are dropped.
 	 */
 	void addConnections(Vector list, ObjectVector events)
 	{
+		Vector seen = new Vector();
 		for (int i = 0; i < list.size(); i++)
 		{
 			CallBase2 connection = ((CallBase2) list.elementAt(i)).getConnection();
+			seen.addElement(connection);
 			if (connection.call != this)
 			{
 				if (connection.call != null)
@@ -195,6 +198,7 @@ final class CallHandle implements EventHandler
 			if (!connections.contains(connection))
 				connections.addElement(connection);
 		}
+		dropOthers(seen, events);
 		if (state == 32 && connections.size() > 0)
 			setState(33, events);
 	}
@@ -738,6 +742,16 @@ final class CallHandle implements EventHandler
 			connection.setTerminalState(snapshotTerminalStates[index], events);
 			seen.addElement(connection.getConnection());
 		}
+		dropOthers(seen, events);
+		if (seen.size() == 0)
+			setState(34, events);
+	}
+
+	/**
+	 * Drops the connections that are not in seen.
+	 */
+	void dropOthers(Vector seen, ObjectVector events)
+	{
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
@@ -750,8 +764,6 @@ final class CallHandle implements EventHandler
 				((CallBase2) terminals.elementAt(j)).setTerminalState(102, events);
 			connection.setConnectionState(89, events);
 		}
-		if (seen.size() == 0)
-			setState(34, events);
 	}
 
 	/**

@@ -92,6 +92,21 @@ class CallTransferJobsTest {
     @Test
     void consultsAndTransfers() throws Exception {
         provider = StandIn.open();
+        // from the consultation call, the held call not observed (then alone observed): the controller leaves
+        for (boolean observed : new boolean[] { false, true }) {
+            Connection[] h = talk("1012", "1013");
+            if (observed)
+                h[0].getCall().addObserver(new CallControlJobsTest.CallEvents());
+            CallControlCall k = (CallControlCall) provider.createCall();
+            consult(k, h, "1014");
+            Connection mine = k.getConnections()[0];
+            k.setTransferController(tc(mine));
+            k.transfer(h[0].getCall());
+            StandIn.await(() -> mine.getState() == Connection.DISCONNECTED);
+            assertEquals(Call.ACTIVE, k.getState());
+            assertEquals(Arrays.asList("1014", "1013"), names(k.getConnections()));
+            StandIn.control("hangup 1013");
+        }
         Connection[] c = talk("1009", "1010");
         Call call = c[0].getCall();
         CallControlJobsTest.CallEvents events = new CallControlJobsTest.CallEvents();
