@@ -198,10 +198,17 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 
 	///////////////////////////// ACDAddress /////////////////////////////
 
+	/**
+	 * An agent already logged out (its removal from the device may still be under way in the
+	 * thread that logged it out) is not listed.
+	 */
 	public Agent[] getLoggedOnAgents()
 	{
 		device.updateObject();
 		Vector list = (Vector)device.deviceAgents.clone();
+		for (int i = list.size() - 1; i >= 0; i--)
+			if (((TsapiAgent)list.elementAt(i)).getState() == 2)
+				list.removeElementAt(i);
 		return (Agent[])ProviderIdentity.wrapAll(list, new Agent[list.size()], false);
 	}
 
