@@ -454,10 +454,12 @@ final class CallHandle implements EventHandler
 	 * Adds an observer's dispatcher, directly (key null) or through a device. The dispatcher's
 	 * observation of the call begins with its first entry. An observer of an invalid call is ended
 	 * at once. One added to the call itself needs the call monitor; with snapshot set the observer
-	 * gets the call's current picture once a call snapshot arrives.
+	 * gets the call's current picture once a call snapshot arrives, else one that joins the call
+	 * through a device gets the changes a call snapshot brings.
 	 */
 	void attachObserver(CallObserverDispatcher target, ObjectFlagKey key, boolean snapshot)
 	{
+		boolean first;
 		synchronized (this)
 		{
 			for (int i = 0; i < observers.size(); i++)
@@ -466,6 +468,7 @@ final class CallHandle implements EventHandler
 				if (pair.target == target && pair.handle == key)
 					return;
 			}
+			first = !hasObserver(target);
 			// an observer that follows the call already has its picture
 			snapshot = snapshot && !hasObserver(target);
 			if (!hasObserver(target))
@@ -483,6 +486,8 @@ final class CallHandle implements EventHandler
 			startMonitor();
 		if (snapshot)
 			takeSnapshotFor(target, key == null);
+		else if (first)
+			refresh(true);
 	}
 
 	/**

@@ -33,6 +33,7 @@ import javax.telephony.events.CallObservationEndedEv;
 import javax.telephony.events.ConnAlertingEv;
 import javax.telephony.events.ConnConnectedEv;
 import javax.telephony.events.ConnCreatedEv;
+import javax.telephony.events.ConnEv;
 import javax.telephony.events.Ev;
 import javax.telephony.events.TermConnActiveEv;
 import javax.telephony.events.TermConnCreatedEv;
@@ -74,8 +75,13 @@ class CallControlJobsTest {
         }
 
         synchronized CallEv last(int id) {
+            return last(id, null);
+        }
+
+        /** The last event with the id, for the connection when one is given. */
+        synchronized CallEv last(int id, Connection c) {
             for (int i = events.size() - 1; i >= 0; i--)
-                if (((Ev) events.get(i)).getID() == id)
+                if (((Ev) events.get(i)).getID() == id && (c == null || ((ConnEv) events.get(i)).getConnection().equals(c)))
                     return (CallEv) events.get(i);
             return null;
         }
@@ -174,9 +180,8 @@ class CallControlJobsTest {
         Connection[] d = call("1003", "1004");
         ((LucentConnection) d[0]).disconnect(LucentConnection.DR_NONE, new UserToUserInfo("bye"));
         StandIn.await(() -> d[0].getState() == Connection.DISCONNECTED);
-        StandIn.await(() -> events.last(CallCtlConnDisconnectedEv.ID) != null
-            && ((CallCtlConnDisconnectedEv) events.last(CallCtlConnDisconnectedEv.ID)).getConnection().equals(d[0]));
-        LucentCallInfo info = (LucentCallInfo) events.last(CallCtlConnDisconnectedEv.ID);
+        StandIn.await(() -> events.last(CallCtlConnDisconnectedEv.ID, d[0]) != null);
+        LucentCallInfo info = (LucentCallInfo) events.last(CallCtlConnDisconnectedEv.ID, d[0]);
         StandIn.await(() -> info.getUserToUserInfo() != null);
         assertEquals("bye", info.getUserToUserInfo().getString());
 
@@ -257,6 +262,13 @@ class CallControlJobsTest {
         assertFalse(StandIn.control("show").contains(":calls-via 100"));
         assertEquals(1, late.count(CallActiveEv.ID));
         assertFalse(events.has(CallInvalidEv.ID) || late.has(CallInvalidEv.ID));
+
+        // an address observer joins a call as it comes: it is read in full, the caller connected
+        CallEvents at = new CallEvents();
+        provider.getAddress("1006").addCallObserver(at);
+        Connection[] m = call("1005", "1006");
+        StandIn.await(() -> at.last(ConnConnectedEv.ID, m[0]) != null);
+        assertEquals(Connection.CONNECTED, m[0].getState());
     }
 
     @Test
