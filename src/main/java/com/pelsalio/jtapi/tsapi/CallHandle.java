@@ -141,12 +141,17 @@ final class CallHandle implements EventHandler
 
 	/**
 	 * Ends an event batch: an invalid call leaves the provider's call tables and is kept a while
-	 * for late events.
+	 * for late events. When a device with observers has left a live call, a call snapshot tells
+	 * whether the call goes on without it; its observers leave then (snapshotDone).
 	 */
 	void finishEvent(int cause)
 	{
 		if (state != 34)
+		{
+			if (strays().size() > 0)
+				refresh(true);
 			return;
+		}
 		if (callID == 0)
 		{
 			provider.removeUnknownTerminal(handle);
@@ -201,6 +206,33 @@ final class CallHandle implements EventHandler
 		dropOthers(seen, events);
 		if (state == 32 && connections.size() > 0)
 			setState(33, events);
+	}
+
+	/**
+	 * The entries of the observers that came through a device the call does not reach.
+	 */
+	Vector strays()
+	{
+		Vector list = (Vector) observers.clone();
+		for (int i = list.size() - 1; i >= 0; i--)
+		{
+			ObjectFlagKey key = ((EventTargetPair) list.elementAt(i)).handle;
+			if (key == null || reaches((CallObject) key.object))
+				list.removeElementAt(i);
+		}
+		return list;
+	}
+
+	/**
+	 * Whether the device has a connection or terminal connection in this call.
+	 */
+	boolean reaches(CallObject device)
+	{
+		Vector list = (Vector) device.connections.clone();
+		for (int i = 0; i < list.size(); i++)
+			if (((CallBase2) list.elementAt(i)).call == this)
+				return true;
+		return false;
 	}
 
 	CallBase2 findConnection(CallObject device)
@@ -680,16 +712,23 @@ final class CallHandle implements EventHandler
 
 	/**
 	 * Applies a snapshot (items null: none arrived): the listed connections take the reported
-	 * states and the others (but idle ones) are dropped; a call with none listed ends. Deferral
-	 * ends; the new observers get the call's picture, the others the changes unless a deferred
-	 * event or merge waits (it reports the call itself), then the waiting callbacks run in order,
-	 * and the observation of an ended call ends.
+	 * states and the others (but idle ones) are dropped; a call with none listed ends, and the
+	 * observers of a device the live call left leave it. Deferral ends; the new observers get the
+	 * call's picture, the others the changes unless a deferred event or merge waits (it reports the
+	 * call itself), then the waiting callbacks run in order, and the observation of an ended call
+	 * ends.
 	 */
 	void snapshotDone(boolean ok, DeviceConnectionMessage[] items)
 	{
 		ObjectVector changes = new ObjectVector();
 		if (items != null)
 			applySnapshot(items, changes);
+		Vector list = (state == 34) ? new Vector() : strays();
+		for (int i = 0; i < list.size(); i++)
+		{
+			EventTargetPair pair = (EventTargetPair) list.elementAt(i);
+			detachObserver(pair.target, pair.handle, 100);
+		}
 		Vector callbacks;
 		Vector fresh;
 		int cause;

@@ -23,6 +23,7 @@ import javax.telephony.callcontrol.events.CallCtlConnDisconnectedEv;
 import javax.telephony.callcontrol.events.CallCtlEv;
 import javax.telephony.callcontrol.events.CallCtlTermConnTalkingEv;
 import javax.telephony.events.CallInvalidEv;
+import javax.telephony.events.CallObservationEndedEv;
 import javax.telephony.events.ConnCreatedEv;
 import javax.telephony.events.ConnEv;
 import javax.telephony.events.Ev;
@@ -242,6 +243,16 @@ class CallTransferJobsTest {
         StandIn.await(() -> got(events, CallCtlConnDisconnectedEv.ID, CallCtlEv.CAUSE_REDIRECTED, "1010"));
         StandIn.control("answer 1011");
         StandIn.await(() -> r.getState() == Connection.CONNECTED);
+
+        // the observed address is left: its observer ends, the call goes on without it
+        CallControlJobsTest.CallEvents gone = new CallControlJobsTest.CallEvents();
+        provider.getAddress("1012").addCallObserver(gone);
+        StandIn.control("ring 1012 5551234");
+        gone.awaitId(TermConnRingingEv.ID);
+        Connection s = ((CallControlConnection) provider.getAddress("1012").getConnections()[0]).redirect("1013");
+        gone.awaitId(CallObservationEndedEv.ID);
+        StandIn.control("answer 1013");
+        StandIn.await(() -> s.getState() == Connection.CONNECTED);
     }
 
     @Test
