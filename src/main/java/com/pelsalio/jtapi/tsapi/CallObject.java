@@ -527,8 +527,9 @@ final class CallObject
 	}
 
 	/**
-	 * Ends the observer's observation of the calls it follows through this device, then of the
-	 * device; the calls-via-device monitor stops with the last call observer.
+	 * Ends the observer's observation of the calls it follows through this device, then (with no
+	 * event of its own) of the device; the calls-via-device monitor stops with the last call
+	 * observer.
 	 */
 	void removeCallObserver(CallObserver observer, boolean viaAddress)
 	{
@@ -552,7 +553,11 @@ final class CallObject
 			if (call != null)
 				call.detachObserver(pair.target, pair.handle, 100);
 		}
-		pair.target.endEventBatch(this, viaAddress, 100, null);
+		synchronized (pair.target)
+		{
+			if (--pair.target.activeEventCount <= 0)
+				provider.callObserverListeners.removeElement(pair.target);
+		}
 	}
 
 	Vector getCallObservers(boolean viaAddress)

@@ -258,6 +258,8 @@ class CallControlJobsTest {
         provider.getAddress("1004").removeCallObserver(late);
         provider.getTerminal("1003").removeCallObserver(late);
         late.awaitId(CallObservationEndedEv.ID);
+        assertNotNull(((CallObservationEndedEv) late.last(CallObservationEndedEv.ID)).getCall());
+        assertEquals(1, late.count(CallObservationEndedEv.ID));
         assertNull(call.getObservers());
         assertFalse(StandIn.control("show").contains(":calls-via 100"));
         assertEquals(1, late.count(CallActiveEv.ID));
