@@ -141,12 +141,17 @@ final class CallHandle implements EventHandler
 
 	/**
 	 * Ends an event batch: an invalid call leaves the provider's call tables and is kept a while
-	 * for late events.
+	 * for late events. When a device with observers has left a live call, a call snapshot tells
+	 * whether the call goes on without it; its observers leave then (snapshotDone).
 	 */
 	void finishEvent(int cause)
 	{
 		if (state != 34)
+		{
+			if (strays().size() > 0)
+				refresh(true);
 			return;
+		}
 		if (callID == 0)
 		{
 			provider.removeUnknownTerminal(handle);
@@ -176,13 +181,16 @@ final class CallHandle implements EventHandler
 
 	/**
 	 * Takes over connections (of a merge), moving each from the call it was in; terminal
-	 * connections stand for their connection.
+	 * connections stand for their connection. The merge lists all of the call's connections: the
+	 * others are dropped.
 	 */
 	void addConnections(Vector list, ObjectVector events)
 	{
+		Vector seen = new Vector();
 		for (int i = 0; i < list.size(); i++)
 		{
 			CallBase2 connection = ((CallBase2) list.elementAt(i)).getConnection();
+			seen.addElement(connection);
 			if (connection.call != this)
 			{
 				if (connection.call != null)
@@ -195,8 +203,36 @@ final class CallHandle implements EventHandler
 			if (!connections.contains(connection))
 				connections.addElement(connection);
 		}
+		dropOthers(seen, events);
 		if (state == 32 && connections.size() > 0)
 			setState(33, events);
+	}
+
+	/**
+	 * The entries of the observers that came through a device the call does not reach.
+	 */
+	Vector strays()
+	{
+		Vector list = (Vector) observers.clone();
+		for (int i = list.size() - 1; i >= 0; i--)
+		{
+			ObjectFlagKey key = ((EventTargetPair) list.elementAt(i)).handle;
+			if (key == null || reaches((CallObject) key.object))
+				list.removeElementAt(i);
+		}
+		return list;
+	}
+
+	/**
+	 * Whether the device has a connection or terminal connection in this call.
+	 */
+	boolean reaches(CallObject device)
+	{
+		Vector list = (Vector) device.connections.clone();
+		for (int i = 0; i < list.size(); i++)
+			if (((CallBase2) list.elementAt(i)).call == this)
+				return true;
+		return false;
 	}
 
 	CallBase2 findConnection(CallObject device)
@@ -450,10 +486,12 @@ final class CallHandle implements EventHandler
 	 * Adds an observer's dispatcher, directly (key null) or through a device. The dispatcher's
 	 * observation of the call begins with its first entry. An observer of an invalid call is ended
 	 * at once. One added to the call itself needs the call monitor; with snapshot set the observer
-	 * gets the call's current picture once a call snapshot arrives.
+	 * gets the call's current picture once a call snapshot arrives, else one that joins the call
+	 * through a device gets the changes a call snapshot brings.
 	 */
 	void attachObserver(CallObserverDispatcher target, ObjectFlagKey key, boolean snapshot)
 	{
+		boolean first;
 		synchronized (this)
 		{
 			for (int i = 0; i < observers.size(); i++)
@@ -462,6 +500,7 @@ final class CallHandle implements EventHandler
 				if (pair.target == target && pair.handle == key)
 					return;
 			}
+			first = !hasObserver(target);
 			// an observer that follows the call already has its picture
 			snapshot = snapshot && !hasObserver(target);
 			if (!hasObserver(target))
@@ -479,6 +518,8 @@ final class CallHandle implements EventHandler
 			startMonitor();
 		if (snapshot)
 			takeSnapshotFor(target, key == null);
+		else if (first)
+			refresh(true);
 	}
 
 	/**
@@ -656,7 +697,8 @@ final class CallHandle implements EventHandler
 	}
 
 	/**
-	 * The reply to a call snapshot: a DeviceListMessage on success, a CSTA failure (53) otherwise.
+	 * The reply to a call snapshot: a DeviceListMessage on success, a CSTA failure (53) otherwise:
+	 * the switch does not know the call, which lists no connection.
 	 */
 	public void handleEvent(EventMessage event)
 	{
@@ -665,20 +707,28 @@ final class CallHandle implements EventHandler
 		if (event.data instanceof DeviceListMessage)
 			snapshotDone(true, ((DeviceListMessage) event.data).devices);
 		else if (event.header.second == 53)
-			snapshotDone(false, null);
+			snapshotDone(false, new DeviceConnectionMessage[0]);
 	}
 
 	/**
-	 * Applies a snapshot: the listed connections take the reported states and the others (but idle
-	 * ones) are dropped. Deferral ends; the new observers get the call's picture, the others the
-	 * changes unless a deferred event or merge waits (it reports the call itself), then the waiting
-	 * callbacks run in order.
+	 * Applies a snapshot (items null: none arrived): the listed connections take the reported
+	 * states and the others (but idle ones) are dropped; a call with none listed ends, and the
+	 * observers of a device the live call left leave it. Deferral ends; the new observers get the
+	 * call's picture, the others the changes unless a deferred event or merge waits (it reports the
+	 * call itself), then the waiting callbacks run in order, and the observation of an ended call
+	 * ends.
 	 */
 	void snapshotDone(boolean ok, DeviceConnectionMessage[] items)
 	{
 		ObjectVector changes = new ObjectVector();
-		if (ok && items != null)
+		if (items != null)
 			applySnapshot(items, changes);
+		Vector list = (state == 34) ? new Vector() : strays();
+		for (int i = 0; i < list.size(); i++)
+		{
+			EventTargetPair pair = (EventTargetPair) list.elementAt(i);
+			detachObserver(pair.target, pair.handle, 100);
+		}
 		Vector callbacks;
 		Vector fresh;
 		int cause;
@@ -714,6 +764,9 @@ final class CallHandle implements EventHandler
 		}
 		for (int i = 0; i < callbacks.size(); i++)
 			((ResultCallback) callbacks.elementAt(i)).handle(ok, new ObjectVector(), null);
+		if (state == 34)
+			deliverPrivateData(cause, null, 0);
+		finishEvent(cause);
 	}
 
 	void applySnapshot(DeviceConnectionMessage[] items, ObjectVector events)
@@ -733,6 +786,16 @@ final class CallHandle implements EventHandler
 			connection.setTerminalState(snapshotTerminalStates[index], events);
 			seen.addElement(connection.getConnection());
 		}
+		dropOthers(seen, events);
+		if (seen.size() == 0)
+			setState(34, events);
+	}
+
+	/**
+	 * Drops the connections that are not in seen.
+	 */
+	void dropOthers(Vector seen, ObjectVector events)
+	{
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
@@ -775,8 +838,8 @@ final class CallHandle implements EventHandler
 	}
 
 	/**
-	 * A connection id naming the call, for call requests: a connection's, else one with the call
-	 * id only.
+	 * A connection id naming the call, for call requests: a connection's that carries the call id,
+	 * else one with the call id only.
 	 */
 	ConnectionID firstConnectionId()
 	{
@@ -784,7 +847,7 @@ final class CallHandle implements EventHandler
 		for (int i = 0; i < list.size(); i++)
 		{
 			ConnectionID id = ((CallBase2) list.elementAt(i)).connectionId;
-			if (id != null)
+			if (id != null && id.callID == callID)
 				return id;
 		}
 		return new ConnectionID(callID, "", (short) 0);

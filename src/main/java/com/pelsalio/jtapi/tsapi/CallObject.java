@@ -232,8 +232,9 @@ final class CallObject
 
 	/**
 	 * Snapshot device: the device's calls in progress become known connections (state unknown
-	 * until events or a call snapshot tell). Skipped without snapshot support; a failed request
-	 * leaves the connections as they are.
+	 * until events or a call snapshot tell), and a call no observer follows that is not listed any
+	 * more is read anew, which drops its connection here. Skipped without snapshot support; a
+	 * failed request leaves the connections as they are.
 	 */
 	void snapshotConnections()
 	{
@@ -250,6 +251,7 @@ final class CallObject
 		}
 		if (listener.callData == null)
 			return;
+		Vector listed = new Vector();
 		for (int i = 0; i < listener.callData.length; i++)
 		{
 			if (listener.callData[i] == null || listener.callData[i].connectionId == null)
@@ -259,6 +261,14 @@ final class CallObject
 				connection.setConnectionState(91, null);
 			if (connection.terminalState == 96)
 				connection.setTerminalState(103, null);
+			listed.addElement(connection.getConnection());
+		}
+		Vector list = getConnections();
+		for (int i = 0; i < list.size(); i++)
+		{
+			CallBase2 connection = (CallBase2) list.elementAt(i);
+			if (!listed.contains(connection) && connection.call != null)
+				CallBase.update(connection.call);
 		}
 	}
 
@@ -571,8 +581,9 @@ final class CallObject
 	}
 
 	/**
-	 * Ends the observer's observation of the calls it follows through this device, then of the
-	 * device; the calls-via-device monitor stops with the last call observer.
+	 * Ends the observer's observation of the calls it follows through this device, then (with no
+	 * event of its own) of the device; the calls-via-device monitor stops with the last call
+	 * observer.
 	 */
 	void removeCallObserver(CallObserver observer, boolean viaAddress)
 	{
@@ -596,7 +607,11 @@ final class CallObject
 			if (call != null)
 				call.detachObserver(pair.target, pair.handle, 100);
 		}
-		pair.target.endEventBatch(this, viaAddress, 100, null);
+		synchronized (pair.target)
+		{
+			if (--pair.target.activeEventCount <= 0)
+				provider.callObserverListeners.removeElement(pair.target);
+		}
 	}
 
 	Vector getCallObservers(boolean viaAddress)

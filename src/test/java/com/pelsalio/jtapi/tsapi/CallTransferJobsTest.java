@@ -23,6 +23,7 @@ import javax.telephony.callcontrol.events.CallCtlConnDisconnectedEv;
 import javax.telephony.callcontrol.events.CallCtlEv;
 import javax.telephony.callcontrol.events.CallCtlTermConnTalkingEv;
 import javax.telephony.events.CallInvalidEv;
+import javax.telephony.events.CallObservationEndedEv;
 import javax.telephony.events.ConnCreatedEv;
 import javax.telephony.events.ConnEv;
 import javax.telephony.events.Ev;
@@ -92,6 +93,21 @@ class CallTransferJobsTest {
     @Test
     void consultsAndTransfers() throws Exception {
         provider = StandIn.open();
+        // from the consultation call, the held call not observed (then alone observed): the controller leaves
+        for (boolean observed : new boolean[] { false, true }) {
+            Connection[] h = talk("1012", "1013");
+            if (observed)
+                h[0].getCall().addObserver(new CallControlJobsTest.CallEvents());
+            CallControlCall k = (CallControlCall) provider.createCall();
+            consult(k, h, "1014");
+            Connection mine = k.getConnections()[0];
+            k.setTransferController(tc(mine));
+            k.transfer(h[0].getCall());
+            StandIn.await(() -> mine.getState() == Connection.DISCONNECTED);
+            assertEquals(Call.ACTIVE, k.getState());
+            assertEquals(Arrays.asList("1014", "1013"), names(k.getConnections()));
+            StandIn.control("hangup 1013");
+        }
         Connection[] c = talk("1009", "1010");
         Call call = c[0].getCall();
         CallControlJobsTest.CallEvents events = new CallControlJobsTest.CallEvents();
@@ -227,6 +243,16 @@ class CallTransferJobsTest {
         StandIn.await(() -> got(events, CallCtlConnDisconnectedEv.ID, CallCtlEv.CAUSE_REDIRECTED, "1010"));
         StandIn.control("answer 1011");
         StandIn.await(() -> r.getState() == Connection.CONNECTED);
+
+        // the observed address is left: its observer ends, the call goes on without it
+        CallControlJobsTest.CallEvents gone = new CallControlJobsTest.CallEvents();
+        provider.getAddress("1012").addCallObserver(gone);
+        StandIn.control("ring 1012 5551234");
+        gone.awaitId(TermConnRingingEv.ID);
+        Connection s = ((CallControlConnection) provider.getAddress("1012").getConnections()[0]).redirect("1013");
+        gone.awaitId(CallObservationEndedEv.ID);
+        StandIn.control("answer 1013");
+        StandIn.await(() -> s.getState() == Connection.CONNECTED);
     }
 
     @Test
@@ -254,5 +280,13 @@ class CallTransferJobsTest {
         assertEquals(CallControlTerminalConnection.TALKING, ((CallControlTerminalConnection) group).getCallControlState());
         assertEquals(new HashSet(Arrays.asList("5550000", "1013")), new HashSet(names(group.getConnection().getCall().getConnections())));
         assertTrue(StandIn.control("show").matches(".*\\[5550000=connected 1013=connected .*"));
+
+        // a call that went from an unobserved address is not picked up
+        StandIn.control("ring 1014 5557777");
+        assertEquals(1, provider.getAddress("1014").getConnections().length);
+        StandIn.control("hangup 5557777");
+        StandIn.control("ring 1014 5558888");
+        ((CallControlTerminal) provider.getTerminal("1012")).pickup(provider.getAddress("1014"), provider.getAddress("1012"));
+        assertTrue(StandIn.control("show").contains("[5558888=connected 1012=connected "));
     }
 }
