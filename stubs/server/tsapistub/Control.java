@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 final class Control
 {
 	static final String HELP = "ok commands: ring <ext> <from> [trunk <group> <member>] [uui <text>] [ucid <id>] [digits <code>]"
-		+ " [lookahead <source vdn>] [originator <type>]"
+		+ " [lookahead <source vdn>] [originator <type>] [withheld]"
 		+ " | offer <vdn> <from> [options] | queue <split> <from> [options] | answer <device> | hangup <device|number>"
 		+ " | reroute <vdn> | dtmf <ext> <digits> | charge <ext> <amount> [final] | show"
 		+ "; start option --names <ext>=<name>,... gives devices their directory names";
@@ -37,6 +37,7 @@ final class Control
 					return "error " + w[1] + " is not " + (kind == Switch.EXT ? "an extension" : kind == Switch.SPLIT ? "a split" : "a VDN");
 				String group = null, member = null, uui = null, ucid = null, digits = null, lookahead = null;
 				Integer originator = null;
+				boolean withheld = false;
 				for (int i = 3; i < w.length; i++)
 				{
 					switch (w[i])
@@ -60,11 +61,14 @@ final class Control
 					case "originator":
 						originator = Integer.valueOf(w[++i]);
 						break;
+					case "withheld":
+						withheld = true;
+						break;
 					default:
 						return "error unknown option " + w[i];
 					}
 				}
-				return "ok call " + sw.incoming(w[1], w[2], group, member, uui, ucid, digits, lookahead, originator);
+				return "ok call " + sw.incoming(w[1], w[2], group, member, uui, ucid, digits, lookahead, originator, withheld);
 			}
 			case "answer":
 				return sw.answerAt(w[1]);

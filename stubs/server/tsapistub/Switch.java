@@ -1244,9 +1244,12 @@ final class Switch
 
 	/** An incoming call from an outside number to an extension, split or VDN; returns the call id. */
 	synchronized int incoming(String to, String from, String trunkGroup, String trunkMember, String uui, String ucid, String digits,
-		String lookahead, Integer originator)
+		String lookahead, Integer originator, boolean withheld)
 	{
 		Call c = newCall(from, to);
+		// a withheld caller's number is sent to no one
+		if (withheld)
+			c.calling = null;
 		c.incoming = true;
 		c.trunkGroup = trunkGroup;
 		c.trunkMember = trunkMember;

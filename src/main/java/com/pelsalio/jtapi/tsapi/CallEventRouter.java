@@ -445,9 +445,11 @@ final class CallEventRouter {
 
             // otherConnection is set even when null.
             request.otherConnection = otherDevice;
-            currentDevice.updateObject();
-            if (currentDevice.marked) {
-               request.markedDevice = currentDevice;
+            if (currentDevice != null) {
+               currentDevice.updateObject();
+               if (currentDevice.marked) {
+                  request.markedDevice = currentDevice;
+               }
             }
 
             request.currentConnection = currentDevice;
@@ -533,9 +535,11 @@ final class CallEventRouter {
             CallObject otherDevice = this.provider.getOrCreateDevice(deviceEvent.callingDevice);
             CallObject currentDevice = this.provider.getOrCreateDevice(deviceEvent.calledDevice);
             request.otherConnection = otherDevice;
-            currentDevice.updateObject();
-            if (currentDevice.marked) {
-               request.markedDevice = currentDevice;
+            if (currentDevice != null) {
+               currentDevice.updateObject();
+               if (currentDevice.marked) {
+                  request.markedDevice = currentDevice;
+               }
             }
 
             request.currentConnection = currentDevice;

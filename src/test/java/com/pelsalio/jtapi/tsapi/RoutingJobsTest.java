@@ -158,6 +158,12 @@ class RoutingJobsTest {
             assertEquals(RouteSession.ROUTE_END, session.getState());
             assertEquals(RouteSession.CAUSE_NO_ERROR, session.getCause());
             control(service, "hangup " + CALLER);
+            // a caller whose number is withheld: the route used event has no calling address
+            callback.events.removeAllElements();
+            assertTrue(control(service, "offer 3000 " + CALLER + " withheld").startsWith("ok"));
+            ((RouteEvent) callback.await(RouteEvent.class)).getRouteSession().selectRoute(new String[] { "1022" });
+            assertNull(((RouteUsedEvent) callback.await(RouteUsedEvent.class)).getCallingAddress());
+            control(service, "hangup " + CALLER);
         }
         // a caller at a terminal of the domain is the calling terminal of both events
         Routes callback = register(StandIn.SERVICE, "3001");
