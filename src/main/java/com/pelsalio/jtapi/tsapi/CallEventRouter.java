@@ -1384,7 +1384,7 @@ final class CallEventRouter {
             } else if (primaryCall == null || primaryCall.getObservers().size() <= 0 || secondaryCall == null || secondaryCall.getObservers().size() != 0) {
                if (primaryCall.yieldsTo(secondaryCall)) {
                   swap = true;
-               } else if (secondaryCall.state != 34 && primaryCall.state == 34) {
+               } else if (secondaryCall != null && secondaryCall.state != 34 && primaryCall.state == 34) {
                   swap = true;
                }
             }

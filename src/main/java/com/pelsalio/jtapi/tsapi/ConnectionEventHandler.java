@@ -106,6 +106,7 @@ final class ConnectionEventHandler implements EventHandler {
 			    if(sub.device == device) {
 				sub.setConnectionId(items[i].connectionId);
 				vector.addElement(sub);
+				connection = sub;
 				match = true;
 				break;
 			    }

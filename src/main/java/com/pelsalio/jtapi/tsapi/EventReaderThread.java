@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 final class EventReaderThread extends Thread
 {
 	TsapiConnection provider;
-	boolean running;
+	volatile boolean running;
 
 	EventReaderThread(TsapiConnection tsapiConnection)
 	{

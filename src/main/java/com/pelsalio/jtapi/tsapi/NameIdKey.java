@@ -34,9 +34,9 @@ final class NameIdKey
     }
 	
 	/**
-	 * name is compared by reference, so equal text in separate String objects does not match.
+	 * name is compared by its text, so equal text in separate String objects matches.
 	 */
 	boolean matches(NameIdKey other) {
-		return name == other.name && id == other.id && state == other.state;
+		return (name == null ? other.name == null : name.equals(other.name)) && id == other.id && state == other.state;
 	}
 }

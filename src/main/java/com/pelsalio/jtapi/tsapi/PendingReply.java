@@ -45,12 +45,14 @@ final class PendingReply {
 
 	// Waits at most one timeout period for the reply; may return null.
 	synchronized EventMessage awaitReply() {
-		// The wait happens only once. On timeout or interrupt it returns whatever reply holds,
-		// which may still be null.
-		if (reply == null) {
-			try {
-				wait(ProviderImpl.initTimeoutMs);
-			} catch (InterruptedException xc) {}
+		// A wake-up before the reply waits out the rest of the period. On timeout or interrupt it
+		// returns whatever reply holds, which may still be null; an interrupt stays set.
+		long end = System.currentTimeMillis() + ProviderImpl.initTimeoutMs;
+		try {
+			for (long left; reply == null && (left = end - System.currentTimeMillis()) > 0;)
+				wait(left);
+		} catch (InterruptedException xc) {
+			Thread.currentThread().interrupt();
 		}
 		return reply;
 	}

@@ -444,7 +444,12 @@ final class ProviderImpl
       {
         synchronized (initThread)
         {
-          initThread.wait(initTimeoutMs);
+          // state is read again under the lock the init thread notifies with, so a notify sent
+          // since the first check is not waited for
+          if (state != 2)
+          {
+            initThread.wait(initTimeoutMs);
+          }
         }
       }
       catch (InterruptedException e)
@@ -1358,23 +1363,24 @@ final class ProviderImpl
   }
   
   /**
-   * Only the compare-and-set of state runs under the lock, so two callers asking for the same
-   * state cannot both emit events. oldFlags is taken before the change. For example, going from 0
+   * Only the compare-and-set of state and the oldFlags read run under the lock, so two callers
+   * asking for the same state cannot both emit events. oldFlags is taken before the change. For example, going from 0
    * to 1 keeps flags at 17, so only the ProviderInitializingEventImpl holder is added and no
    * type-2 holder.
    */
   void setState(int newState, ObjectVector eventList)
   {
-    int oldFlags = getStateFlags();
+    int oldFlags;
     synchronized (this)
     {
       if (state == newState)
       {
         return;
       }
+      oldFlags = getStateFlags();
       state = newState;
     }
-    switch (state)
+    switch (newState)
     {
     case 1:
       if (eventList != null)
@@ -1450,6 +1456,7 @@ final class ProviderImpl
       callMonitors.clear();
       connectionCache.clear();
       terminalCache.clear();
+      unknownTerminals.clear();
       pendingObjects.clear();
       deviceByHandle.clear();
       deviceByKey.clear();

@@ -3,8 +3,8 @@ package com.pelsalio.jtapi.tsapi;
 final class TerminalConnectionImpl2 extends TerminalConnectionImpl implements LucentV5TerminalConnection {
 	public boolean equals(Object o) {
 		// Equality depends only on callBase.
-		if (o instanceof TerminalConnectionImpl2)
-			return callBase.equals(((TerminalConnectionImpl2)o).callBase);
+		if (o instanceof TerminalConnectionImpl)
+			return callBase.equals(((TerminalConnectionImpl)o).callBase);
 		return false;
 	}
 	TerminalConnectionImpl2(CallBase2 call) {

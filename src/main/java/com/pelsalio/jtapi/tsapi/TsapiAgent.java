@@ -53,12 +53,12 @@ final class TsapiAgent {
 
       this.state = paramInt1;
       this.stateDetail = paramInt2;
+      this.cause = paramInt3;
     }
-    this.cause = paramInt3;
 
     if (stateChanged) {
       ObjectVector localObjectVector = new ObjectVector();
-      collectStateEvents(this.state, localObjectVector);
+      collectStateEvents(paramInt1, localObjectVector);
       // The caller delivers these events, so nothing is dispatched and no holder is re-tagged.
       if (paramObjectVector != null) {
         // the caller delivers the events itself
@@ -105,7 +105,7 @@ final class TsapiAgent {
     }
 
     // a logged-out agent is removed from all of its devices
-    if (this.state == 2) {
+    if (paramInt1 == 2) {
       // Removal mirrors registration in initialize and addDevice: the ACD device when set,
       // otherwise each listed device.
       this.agentDevice.updateObject();

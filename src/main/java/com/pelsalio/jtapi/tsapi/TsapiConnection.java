@@ -67,6 +67,8 @@ final class TsapiConnection
             final Properties properties = new Properties();
             final InputStream stream = TsapiConnection.platformBridge.openStream();
             properties.load(stream);
+            // closed before the values are parsed, so a bad value cannot leave it open
+            stream.close();
             final Enumeration enumeration = properties.propertyNames();
             while (enumeration.hasMoreElements())
             {
@@ -90,7 +92,6 @@ final class TsapiConnection
                     TsapiConnection.serverList.addElement(connection);
                 }
             }
-            stream.close();
         } catch (final Exception ex2)
         {
             try
