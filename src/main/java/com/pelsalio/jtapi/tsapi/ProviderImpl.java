@@ -1364,9 +1364,9 @@ final class ProviderImpl
   
   /**
    * Only the compare-and-set of state and the oldFlags read run under the lock, so two callers
-   * asking for the same state cannot both emit events. oldFlags is taken before the change. For example, going from 0
-   * to 1 keeps flags at 17, so only the ProviderInitializingEventImpl holder is added and no
-   * type-2 holder.
+   * asking for the same state cannot both emit events. oldFlags is taken before the change. For
+   * example, going from 0 to 1 keeps flags at 17, so only the ProviderInitializingEventImpl holder
+   * is added and no type-2 holder.
    */
   void setState(int newState, ObjectVector eventList)
   {
