@@ -35,7 +35,7 @@ class CallImpl extends CallBase implements LucentV5Call
    */
   CallImpl(ProviderIdentity pi)
   {
-    super( pi,(int)0x00000000 );
+    super( pi, 0x00000000 );
   }
   
   CallImpl(ProviderIdentity pi, ConnectionID connId)

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J22-J26: address and terminal observers, do-not-disturb, message waiting and forwarding on 1015-1017. */
+/** Address and terminal observers, do-not-disturb, message waiting and forwarding on 1015-1017. */
 class AddressTerminalJobsTest {
 
     static Provider provider;

@@ -83,7 +83,7 @@ class CallCenterJobsTest {
             provider.shutdown();
     }
 
-    /** J27: AgentTerminal.addAgent logs the agent in and puts it in the state asked for. */
+    /** AgentTerminal.addAgent logs the agent in and puts it in the state asked for. */
     @Test
     void agentLogsIn() throws Exception {
         open(StandIn.SERVICE);
@@ -104,7 +104,7 @@ class CallCenterJobsTest {
         assertTrue(StandIn.control("show").contains("5018@1018/2000=ready"));
     }
 
-    /** J27: LucentV5Terminal.addAgent (with a reason code) and LucentTerminal.addAgent with a work mode. */
+    /** LucentV5Terminal.addAgent (with a reason code) and LucentTerminal.addAgent with a work mode. */
     @Test
     void lucentAgentLogsInWithMode() throws Exception {
         open(StandIn.SERVICE);
@@ -120,7 +120,7 @@ class CallCenterJobsTest {
         assertEquals(LucentAgent.MODE_MANUAL_IN, other.getStateInfo().workMode);
     }
 
-    /** J28: Agent.setState and LucentAgent.setState move the agent; AgentTerminal.removeAgent logs it out. */
+    /** Agent.setState and LucentAgent.setState move the agent; AgentTerminal.removeAgent logs it out. */
     @Test
     void agentChangesStateAndLogsOut() throws Exception {
         open(StandIn.SERVICE);
@@ -150,7 +150,7 @@ class CallCenterJobsTest {
         assertFalse(StandIn.control("show").contains("5018@"));
     }
 
-    /** J29: Agent.getState and LucentAgent.getStateInfo ask the switch unless it pushes an observed agent's state. */
+    /** Agent.getState and LucentAgent.getStateInfo ask the switch unless it pushes an observed agent's state. */
     @Test
     void agentStateIsReadFromTheSwitch() throws Exception {
         open(StandIn.SERVICE);
@@ -182,7 +182,7 @@ class CallCenterJobsTest {
         }
     }
 
-    /** J27/J28 error paths: unknown state, agent already logged in, wrong terminal, a refused login. */
+    /** Agent log-in and state error paths: unknown state, agent already logged in, wrong terminal, a refused login. */
     @Test
     void agentRequestsTheCodeRefuses() throws Exception {
         open(StandIn.SERVICE);
@@ -204,7 +204,7 @@ class CallCenterJobsTest {
         assertFalse(StandIn.control("show").contains("5019@"));
     }
 
-    /** J30: the split's logged-on agents and number queued follow the switch's events. */
+    /** The split's logged-on agents and number queued follow the switch's events. */
     @Test
     void splitFollowsAgentsAndQueue() throws Exception {
         open(StandIn.SERVICE);
@@ -228,7 +228,7 @@ class CallCenterJobsTest {
         assertEquals(1, split.getLoggedOnAgents().length);
     }
 
-    /** J40: a call that comes in over a trunk lists it; the trunk turns invalid when the call ends. */
+    /** A call that comes in over a trunk lists it; the trunk turns invalid when the call ends. */
     @Test
     void callComesInOverTrunk() throws Exception {
         open(StandIn.SERVICE);

@@ -42,7 +42,7 @@ import javax.telephony.events.TermConnRingingEv;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J9, J10, J12-J15, J21: make, predictive, answer, drop, disconnect, hold and observe calls, on 1003-1008. */
+/** Make, predictive, answer, drop, disconnect, hold and observe calls, on 1003-1008. */
 class CallControlJobsTest {
 
     Provider provider;

@@ -33,7 +33,7 @@ import javax.telephony.events.TermConnRingingEv;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J11, J16-J20: consult, transfer, conference, add party, redirect and pickup, on 1009-1014. */
+/** Consult, transfer, conference, add party, redirect and pickup, on 1009-1014. */
 class CallTransferJobsTest {
 
     Provider provider;

@@ -20,7 +20,7 @@ import javax.telephony.privatedata.events.PrivateProvEv;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J2-J8: services, open, provider observer, shutdown, capabilities, devices and calls, on 1001-1002. */
+/** Services, open, provider observer, shutdown, capabilities, devices and calls, on 1001-1002. */
 class ProviderJobsTest {
 
     Provider provider;

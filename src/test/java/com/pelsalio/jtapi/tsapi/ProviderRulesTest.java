@@ -15,7 +15,7 @@ import javax.telephony.events.ProvShutdownEv;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The provider's own rules under the jobs: connection string, domain check, lost link, event distribution, late events; on 1001-1002. */
+/** The provider's own rules: connection string, domain check, lost link, event distribution, late events; on 1001-1002. */
 class ProviderRulesTest {
 
     static final String PLAIN = StandIn.SERVICE + ";loginID=" + StandIn.LOGIN + ";passwd=" + StandIn.PASSWORD;

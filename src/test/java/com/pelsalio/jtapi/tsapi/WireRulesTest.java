@@ -17,7 +17,7 @@ import java.util.Vector;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The wire layer's own rules: framing, the BER codecs against protocol.md, private data and error codes. */
+/** The wire layer's own rules: framing, the BER codecs, private data and error codes. */
 class WireRulesTest {
 
     /** TsapiConnection reads the server list when it loads: the stand-ins must be listed first. */
@@ -110,7 +110,7 @@ class WireRulesTest {
 
     @Test
     void framesCarryTheirPrivateBlock() throws Exception {
-        // the key request of protocol.md section 12: vendor zero-padded to 32 bytes, u16 LE data length
+        // the key request: vendor zero-padded to 32 bytes, u16 LE data length
         assertEquals("43 00 00 00 01 00 00 00 00 00 00 00 00 00 00 00 08 00 08 00 29 00 30 06 16 04 75 73 65 72 4E 54 5F 54 43 50"
             + " 00".repeat(26) + " 07 00 80 01 01 01 03 01 01",
             hex(out -> TsapiConnection.writeMessage(out, new NameMessage2("user"),
