@@ -19,7 +19,7 @@ final class CallEventRouter {
       // the cast only checks the message type
       ShortMessage2 message = (ShortMessage2)data;
       ObjectVector events = new ObjectVector();
-      this.provider.setState(3, events);
+      this.provider.setState(ITsapiProvider.TSAPI_SHUTDOWN, events);
       // Private data fills any event holder without its own extra. On non-G3 providers it is also
       // appended as a separate 9999 holder.
       if (event.privateData != null) {

@@ -877,7 +877,7 @@ final class CallHandle implements EventHandler
 	 */
 	static void cancelMonitor(ProviderImpl provider, int xref)
 	{
-		if (provider.state == 3)
+		if (provider.state == ITsapiProvider.TSAPI_SHUTDOWN)
 			return;
 		try
 		{

@@ -153,7 +153,7 @@ final class CallObject
 	 */
 	void readKind()
 	{
-		if (kindKnown || provider.state != 2 || !inDomain())
+		if (kindKnown || provider.state != ITsapiProvider.TSAPI_IN_SERVICE || !inDomain())
 			return;
 		kindKnown = true;
 		kind = provider.getDeviceType(getName());
@@ -376,7 +376,7 @@ final class CallObject
 	 */
 	String getDirectoryName()
 	{
-		if (directoryRequest == null && provider.definityG3 && provider.state == 2)
+		if (directoryRequest == null && provider.definityG3 && provider.state == ITsapiProvider.TSAPI_IN_SERVICE)
 		{
 			directoryRequest = new DirectoryNameListener(this);
 			try

@@ -20,7 +20,7 @@ final class InitThread extends Thread
 
 			// State 1 events go out before device loading, so listeners see the change before the
 			// loads run.
-			provider.setState(1, events);
+			provider.setState(ITsapiProvider.TSAPI_INITIALIZING, events);
 
 			if (events.size() > 0) {
 
@@ -38,7 +38,7 @@ final class InitThread extends Thread
 			// A fresh vector, so listeners do not receive the state 1 events again.
 			events = new ObjectVector();
 
-			provider.setState(2, events);
+			provider.setState(ITsapiProvider.TSAPI_IN_SERVICE, events);
 
 			if (events.size() > 0) {
 

@@ -7,6 +7,8 @@ import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import javax.telephony.Provider;
+
 final class ProviderImpl
 {
   static final boolean debugEnabled = false;
@@ -71,7 +73,7 @@ final class ProviderImpl
    */
   ProviderImpl(String connectionString, Vector params)
   {
-    state = 0;
+    state = ITsapiProvider.TSAPI_OUT_OF_SERVICE;
     // A load factor of 5.0 delays rehashing until the entry count exceeds 5 × capacity, so the
     // initial capacity of 10 holds 50 entries.
     deviceCache = new Hashtable(10, 5.0F);
@@ -139,20 +141,21 @@ final class ProviderImpl
   }
   
   /**
-   * Maps state to a flag code: 2 gives 16, 3 gives 18, and 0, 1 and any other value give 17.
+   * Maps state to a flag code: in service gives IN_SERVICE, shutdown gives SHUTDOWN, and any other
+   * state gives OUT_OF_SERVICE.
    * setState compares these codes to decide whether a flag-change holder is needed.
    */
   int getStateFlags()
   {
     switch(state)
     {
-    case 2:
-      return 16;
-    case 3:
-      return 18;
-    case 1:
+    case ITsapiProvider.TSAPI_IN_SERVICE:
+      return Provider.IN_SERVICE;
+    case ITsapiProvider.TSAPI_SHUTDOWN:
+      return Provider.SHUTDOWN;
+    case ITsapiProvider.TSAPI_INITIALIZING:
     }
-    return 17;
+    return Provider.OUT_OF_SERVICE;
   }
   
   int getState()
@@ -438,7 +441,7 @@ final class ProviderImpl
    */
   void waitForInit()
   {
-    if (state != 2)
+    if (state != ITsapiProvider.TSAPI_IN_SERVICE)
     {
       try
       {
@@ -446,7 +449,7 @@ final class ProviderImpl
         {
           // state is read again under the lock the init thread notifies with, so a notify sent
           // since the first check is not waited for
-          if (state != 2)
+          if (state != ITsapiProvider.TSAPI_IN_SERVICE)
           {
             initThread.wait(initTimeoutMs);
           }
@@ -581,7 +584,7 @@ final class ProviderImpl
   void shutdown()
   {
     ObjectVector backlog = new ObjectVector();
-    setState(3, backlog);
+    setState(ITsapiProvider.TSAPI_SHUTDOWN, backlog);
     if (backlog.size() > 0)
     {
       Vector listeners = (Vector) providerListeners.clone();
@@ -606,19 +609,19 @@ final class ProviderImpl
     ObjectVector backlog = new ObjectVector();
     switch (state)
     {
-    case 0:
+    case ITsapiProvider.TSAPI_OUT_OF_SERVICE:
       backlog.addElement(new EventHolder(2, this));
       backlog.addElement(new EventHolder(9999, this, new OutOfServiceEvent()));
       break;
-    case 3:
+    case ITsapiProvider.TSAPI_SHUTDOWN:
       backlog.addElement(new EventHolder(3, this));
       backlog.addElement(new EventHolder(9999, this, new ProviderShutdownEvent()));
       break;
-    case 1:
+    case ITsapiProvider.TSAPI_INITIALIZING:
       backlog.addElement(new EventHolder(2, this));
       backlog.addElement(new EventHolder(9999, this, new ProviderInitializingEventImpl()));
       break;
-    case 2:
+    case ITsapiProvider.TSAPI_IN_SERVICE:
       backlog.addElement(new EventHolder(1, this));
       backlog.addElement(new EventHolder(9999, this, new InServiceMessage()));
     }
@@ -832,7 +835,7 @@ final class ProviderImpl
       {
         return getOrCreateDevice(extendedId);
       }
-      if ((state == 2) && (domainCheckEnabled == true)
+      if ((state == ITsapiProvider.TSAPI_IN_SERVICE) && (domainCheckEnabled == true)
         && (!(deviceIds.contains(extendedId.deviceID))))
       {
         throw new TsapiInvalidArgumentException
@@ -1382,30 +1385,30 @@ final class ProviderImpl
     }
     switch (newState)
     {
-    case 1:
+    case ITsapiProvider.TSAPI_INITIALIZING:
       if (eventList != null)
       {
-        if (oldFlags != 17)
+        if (oldFlags != Provider.OUT_OF_SERVICE)
         {
           eventList.addElement(new EventHolder(2, this));
         }
         eventList.addElement(new EventHolder(9999, this, new ProviderInitializingEventImpl()));
       }
       break;
-    case 2:
+    case ITsapiProvider.TSAPI_IN_SERVICE:
       if (eventList != null)
       {
-        if (oldFlags != 16)
+        if (oldFlags != Provider.IN_SERVICE)
         {
           eventList.addElement(new EventHolder(1, this));
         }
         eventList.addElement(new EventHolder(9999, this, new InServiceMessage()));
       }
       break;
-    case 0:
+    case ITsapiProvider.TSAPI_OUT_OF_SERVICE:
       if (eventList != null)
       {
-        if (oldFlags != 17)
+        if (oldFlags != Provider.OUT_OF_SERVICE)
         {
           eventList.addElement(new EventHolder(2, this));
         }
@@ -1415,10 +1418,10 @@ final class ProviderImpl
     // Shutdown aborts pending objects with code 100 before the session closes, then empties every
     // cache and the listener lists. providerListeners is left intact so shutdown() can still
     // finish each listener after the backlog is queued.
-    case 3:
+    case ITsapiProvider.TSAPI_SHUTDOWN:
       if (eventList != null)
       {
-        if (oldFlags != 18)
+        if (oldFlags != Provider.SHUTDOWN)
         {
           eventList.addElement(new EventHolder(3, this));
         }
@@ -1476,7 +1479,7 @@ final class ProviderImpl
    */
   boolean isDeviceInDomain(String deviceId)
   {
-    if ((state == 2) && (domainCheckEnabled == true))
+    if ((state == ITsapiProvider.TSAPI_IN_SERVICE) && (domainCheckEnabled == true))
     {
       if (deviceId == null)
       {
