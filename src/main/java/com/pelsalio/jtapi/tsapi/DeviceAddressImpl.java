@@ -209,7 +209,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 		device.updateObject();
 		Vector list = (Vector)device.deviceAgents.clone();
 		for (int i = list.size() - 1; i >= 0; i--)
-			if (((TsapiAgent)list.elementAt(i)).getState() == 2)
+			if (((TsapiAgent)list.elementAt(i)).getState() == Agent.LOG_OUT)
 				list.removeElementAt(i);
 		return (Agent[])ProviderIdentity.wrapAll(list, new Agent[list.size()], false);
 	}

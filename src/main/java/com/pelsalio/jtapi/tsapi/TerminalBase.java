@@ -193,7 +193,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 	{
 		if (!(agent instanceof AgentBase) || ((AgentBase)agent).tsapiAgent.getAgentDevice() != key)
 			throw new TsapiInvalidArgumentException(3, 0, "agent not at this terminal");
-		((AgentBase)agent).tsapiAgent.requestState(2, LucentAgent.MODE_NONE, 0);
+		((AgentBase)agent).tsapiAgent.requestState(Agent.LOG_OUT, LucentAgent.MODE_NONE, 0);
 	}
 
 	public Agent[] getAgents()
@@ -286,15 +286,15 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 		TsapiAgent agent = key.provider.getOrCreateCallMonitor(agentKey, null, password);
 		try
 		{
-			agent.requestState(1, mode, 0);
+			agent.requestState(Agent.LOG_IN, mode, 0);
 		}
 		finally
 		{
 			// a login the switch refused leaves no agent at the devices
-			if (agent.getState() == 0)
-				agent.changeState(2, 0, 0, new ObjectVector());
+			if (agent.getState() == Agent.UNKNOWN)
+				agent.changeState(Agent.LOG_OUT, LucentAgent.MODE_NONE, 0, new ObjectVector());
 		}
-		if (state != 1)
+		if (state != Agent.LOG_IN)
 			agent.requestState(state, mode, reasonCode);
 		return (Agent)ObjectWrapper.wrap(agent, false);
 	}

@@ -2,6 +2,8 @@ package com.pelsalio.jtapi.tsapi;
 
 import java.util.Vector;
 
+import javax.telephony.callcenter.Agent;
+
 /**
  * Agent registered on one agent device and either one ACD device or a list of devices. It relays
  * its state changes as events to the listeners on those devices.
@@ -19,8 +21,8 @@ final class TsapiAgent {
   String password;
   boolean constructed = false;
 
-  void setAgentId(String paramString) {
-    this.agentId = paramString;
+  void setAgentId(String agentId) {
+    this.agentId = agentId;
   }
 
   ProviderImpl getProvider() {
@@ -38,74 +40,74 @@ final class TsapiAgent {
   /**
    * State 2 is final: once it is reached, every later call returns at once. Events are built only
    * when the main state changes. A change to the detail alone updates the fields without any
-   * events. When paramObjectVector is given, events are appended to it and not dispatched here.
+   * events. When events is given, the events are appended to it and not dispatched here.
    */
-  void changeState(int paramInt1, int paramInt2, int paramInt3, ObjectVector paramObjectVector) {
+  void changeState(int newState, int workMode, int reasonCode, ObjectVector events) {
     boolean stateChanged = false;
     // The test and the update share one lock, so two concurrent calls cannot both see the same
     // transition.
     synchronized (this) {
-      if ((this.state == paramInt1 && this.stateDetail == paramInt2) || this.state == 2)
+      if ((this.state == newState && this.stateDetail == workMode) || this.state == Agent.LOG_OUT)
         return;
 
-      if (this.state != paramInt1)
+      if (this.state != newState)
         stateChanged = true;
 
-      this.state = paramInt1;
-      this.stateDetail = paramInt2;
-      this.cause = paramInt3;
+      this.state = newState;
+      this.stateDetail = workMode;
+      this.cause = reasonCode;
     }
 
     if (stateChanged) {
-      ObjectVector localObjectVector = new ObjectVector();
-      collectStateEvents(paramInt1, localObjectVector);
+      ObjectVector stateEvents = new ObjectVector();
+      collectStateEvents(newState, stateEvents);
       // The caller delivers these events, so nothing is dispatched and no holder is re-tagged.
-      if (paramObjectVector != null) {
+      if (events != null) {
         // the caller delivers the events itself
-        for (int i = 0; i < localObjectVector.size(); i++) {
-          paramObjectVector.addElement(localObjectVector.elementAt(i));
+        for (int i = 0; i < stateEvents.size(); i++) {
+          events.addElement(stateEvents.elementAt(i));
         }
       }
-      else if (localObjectVector.size() > 0) {
+      else if (stateEvents.size() > 0) {
         // With an ACD device, only its address listeners get the events. Otherwise every device in
         // deviceList does.
         if (this.acdDevice != null) {
           this.acdDevice.updateObject();
           // Dispatch runs on a snapshot, so listeners can change during delivery.
-          Vector localVector = (Vector)this.acdDevice.addressListeners.clone();
-          for (int i = 0; i < localVector.size(); i++) {
-            ((AddressEventDispatcher)localVector.elementAt(i)).queueEvents(localObjectVector, false);
+          Vector listeners = (Vector)this.acdDevice.addressListeners.clone();
+          for (int i = 0; i < listeners.size(); i++) {
+            ((AddressEventDispatcher)listeners.elementAt(i)).queueEvents(stateEvents, false);
           }
         }
         else {
           for (int i = 0; i < this.deviceList.size(); i++) {
-            CallObject localCallObject = (CallObject)this.deviceList.elementAt(i);
-            localCallObject.updateObject();
-            Vector localVector = (Vector)localCallObject.addressListeners.clone();
-            for (int j = 0; j < localObjectVector.size(); j++) {
-              EventHolder localEventHolder = (EventHolder)localObjectVector.elementAt(j);
+            CallObject device = (CallObject)this.deviceList.elementAt(i);
+            device.updateObject();
+            Vector listeners = (Vector)device.addressListeners.clone();
+            for (int j = 0; j < stateEvents.size(); j++) {
+              EventHolder holder = (EventHolder)stateEvents.elementAt(j);
               // Agent events are pointed at the current device before that device's listeners get
               // them.
-              if (localEventHolder.getData() instanceof TsapiAgent)
-                localEventHolder.setCall(localCallObject);
+              if (holder.getData() instanceof TsapiAgent)
+                holder.setCall(device);
             }
-            for (int j = 0; j < localVector.size(); j++) {
-              ((AddressEventDispatcher)localVector.elementAt(j)).queueEvents(localObjectVector, false);
+            for (int j = 0; j < listeners.size(); j++) {
+              ((AddressEventDispatcher)listeners.elementAt(j)).queueEvents(stateEvents, false);
             }
           }
         }
 
         // Terminal listeners on the agent device get the same events after the address listeners.
         this.agentDevice.updateObject();
-        Vector localVector = (Vector)this.agentDevice.terminalListeners.clone();
-        for (int i = 0; i < localVector.size(); i++) {
-          ((TerminalEventDispatcher)localVector.elementAt(i)).processEvents(localObjectVector, false);
+        Vector listeners = (Vector)this.agentDevice.terminalListeners.clone();
+        for (int i = 0; i < listeners.size(); i++) {
+          ((TerminalEventDispatcher)listeners.elementAt(i)).processEvents(stateEvents, false);
         }
       }
     }
 
     // a logged-out agent is removed from all of its devices
-    if (paramInt1 == 2) {
+    if (newState == Agent.LOG_OUT) {
       // Removal mirrors registration in initialize and addDevice: the ACD device when set,
       // otherwise each listed device.
       this.agentDevice.updateObject();
@@ -113,10 +115,10 @@ final class TsapiAgent {
       this.agentDevice.refresh();
       if (this.acdDevice == null) {
         for (int i = 0; i < this.deviceList.size(); i++) {
-          CallObject localCallObject = (CallObject)this.deviceList.elementAt(i);
-          localCallObject.updateObject();
-          localCallObject.deviceAgents.removeElement(this);
-          localCallObject.refresh();
+          CallObject device = (CallObject)this.deviceList.elementAt(i);
+          device.updateObject();
+          device.deviceAgents.removeElement(this);
+          device.refresh();
         }
       }
       else {
@@ -132,44 +134,44 @@ final class TsapiAgent {
    * Each state maps to a pair of event ids, for example state 3 gives 43 and 50. State 0 and any
    * unlisted state add nothing.
    */
-  void collectStateEvents(int paramInt, ObjectVector paramObjectVector) {
-    switch (paramInt) {
-      case 0:
+  void collectStateEvents(int agentState, ObjectVector events) {
+    switch (agentState) {
+      case Agent.UNKNOWN:
         return;
 
-      case 2:
-        paramObjectVector.addElement(new EventHolder(41, this));
-        paramObjectVector.addElement(new EventHolder(48, this));
+      case Agent.LOG_OUT:
+        events.addElement(new EventHolder(41, this));
+        events.addElement(new EventHolder(48, this));
         return;
 
-      case 3:
-        paramObjectVector.addElement(new EventHolder(43, this));
-        paramObjectVector.addElement(new EventHolder(50, this));
+      case Agent.NOT_READY:
+        events.addElement(new EventHolder(43, this));
+        events.addElement(new EventHolder(50, this));
         return;
 
-      case 1:
-        paramObjectVector.addElement(new EventHolder(40, this));
-        paramObjectVector.addElement(new EventHolder(47, this));
+      case Agent.LOG_IN:
+        events.addElement(new EventHolder(40, this));
+        events.addElement(new EventHolder(47, this));
         return;
 
-      case 4:
-        paramObjectVector.addElement(new EventHolder(42, this));
-        paramObjectVector.addElement(new EventHolder(49, this));
+      case Agent.READY:
+        events.addElement(new EventHolder(42, this));
+        events.addElement(new EventHolder(49, this));
         return;
 
-      case 6:
-        paramObjectVector.addElement(new EventHolder(44, this));
-        paramObjectVector.addElement(new EventHolder(51, this));
+      case Agent.WORK_READY:
+        events.addElement(new EventHolder(44, this));
+        events.addElement(new EventHolder(51, this));
         return;
 
-      case 5:
-        paramObjectVector.addElement(new EventHolder(45, this));
-        paramObjectVector.addElement(new EventHolder(52, this));
+      case Agent.WORK_NOT_READY:
+        events.addElement(new EventHolder(45, this));
+        events.addElement(new EventHolder(52, this));
         return;
 
-      case 7:
-        paramObjectVector.addElement(new EventHolder(46, this));
-        paramObjectVector.addElement(new EventHolder(53, this));
+      case Agent.BUSY:
+        events.addElement(new EventHolder(46, this));
+        events.addElement(new EventHolder(53, this));
     }
 
   }
@@ -179,38 +181,38 @@ final class TsapiAgent {
    * matching the current state and detail is ignored, and so is any request after state 2. Only
    * states 1 to 6 are accepted.
    */
-  void requestState(int paramInt1, int paramInt2, int paramInt3)
+  void requestState(int newState, int workMode, int reasonCode)
           throws TsapiInvalidArgumentException, TsapiInvalidStateException {
-    if (this.state == paramInt1 && this.stateDetail == paramInt2)
+    if (this.state == newState && this.stateDetail == workMode)
       return;
 
-    if (this.state == 2)
+    if (this.state == Agent.LOG_OUT)
       return;
 
-    if (paramInt1 != 1 && paramInt1 != 2 && paramInt1 != 4 && paramInt1 != 3 && paramInt1 != 6 && paramInt1 != 5) {
+    if (newState != Agent.LOG_IN && newState != Agent.LOG_OUT && newState != Agent.READY && newState != Agent.NOT_READY && newState != Agent.WORK_READY && newState != Agent.WORK_NOT_READY) {
       throw new TsapiInvalidArgumentException(3, 0, "state not valid");
     }
 
-    TsapiPrivate localTsapiPrivate = null;
+    TsapiPrivate priv = null;
     // Private data is built only for definityG3. State 4 with detail 1 or 2 carries a short code,
     // and any other detail carries none. State 2 carries the cause only when the firmware feature
     // is present.
     if (this.provider.definityG3) {
-      Object localObject = null;
-      if (paramInt1 == 4 && paramInt2 != 0) {
-        if (paramInt2 == 1) {
-          localObject = new ShortRequest((short)3);
+      Object privateRequest = null;
+      if (newState == Agent.READY && workMode != LucentAgent.MODE_NONE) {
+        if (workMode == LucentAgent.MODE_AUTO_IN) {
+          privateRequest = new ShortRequest((short)3);
         }
-        else if (paramInt2 == 2) {
-          localObject = new ShortRequest((short)4);
+        else if (workMode == LucentAgent.MODE_MANUAL_IN) {
+          privateRequest = new ShortRequest((short)4);
         }
       }
 
-      if (paramInt1 == 2 && this.provider.hasFirmwareFeature())
-        localObject = new ShortIntMessage((short)0, paramInt3);
+      if (newState == Agent.LOG_OUT && this.provider.hasFirmwareFeature())
+        privateRequest = new ShortIntMessage((short)0, reasonCode);
 
-      if (localObject != null)
-        localTsapiPrivate = ((TsapiMessage)localObject).toPrivateData();
+      if (privateRequest != null)
+        priv = ((TsapiMessage)privateRequest).toPrivateData();
 
     }
 
@@ -218,15 +220,15 @@ final class TsapiAgent {
     if (this.acdDevice != null) {
       this.acdDevice.updateObject();
       this.agentDevice.requestAgentState(((ExtendedDeviceID)this.acdDevice.
-              deviceIDs.lastElement()).deviceID, paramInt1, this.agentId, this.password, localTsapiPrivate);
+              deviceIDs.lastElement()).deviceID, newState, this.agentId, this.password, priv);
     }
     else
     {
-      this.agentDevice.requestAgentState(null, paramInt1, this.agentId, this.password, localTsapiPrivate);
+      this.agentDevice.requestAgentState(null, newState, this.agentId, this.password, priv);
     }
 
     // A null vector makes changeState dispatch the events itself.
-    changeState(paramInt1, paramInt2, paramInt3, null);
+    changeState(newState, workMode, reasonCode, null);
   }
 
   int getState()
@@ -240,7 +242,7 @@ final class TsapiAgent {
    * to AgentStateListener, which calls changeState.
    */
   int queryState() {
-    if ((this.state == 2) || ((hasListeners()) && 
+    if ((this.state == Agent.LOG_OUT) || ((hasListeners()) && 
       (this.provider.capabilities.getSlot46() != 0))) {
       return this.state;
     }
@@ -249,28 +251,28 @@ final class TsapiAgent {
       return this.state;
     }
 
-    TsapiPrivate localTsapiPrivate = null;
+    TsapiPrivate priv = null;
     if ((this.provider.definityG3) && (this.acdDevice != null)) {
       this.acdDevice.updateObject();
-      localTsapiPrivate = new NamedStringMessage(((ExtendedDeviceID)this.acdDevice.
+      priv = new NamedStringMessage(((ExtendedDeviceID)this.acdDevice.
               deviceIDs.lastElement()).deviceID).toPrivateData();
     }
 
-    AgentStateListener localAgentStateListener = new AgentStateListener(this);
+    AgentStateListener listener = new AgentStateListener(this);
     try {
       this.agentDevice.updateObject();
       this.provider.protocolSession.
               requestStringA(((ExtendedDeviceID)this.agentDevice.deviceIDs
-                      .lastElement()).deviceID, localTsapiPrivate, localAgentStateListener);
+                      .lastElement()).deviceID, priv, listener);
     }
-    catch (TsapiPlatformException localTsapiPlatformException) {
+    catch (TsapiPlatformException e) {
       // Platform exceptions pass through as they are. An ITsapiException keeps its error type and
       // code, and anything else becomes type 4, code 0.
-      throw localTsapiPlatformException;
+      throw e;
     }
-    catch (Exception localException) {
-      if ((localException instanceof ITsapiException)) {
-        throw new TsapiPlatformException(((ITsapiException)localException).getErrorType(), ((ITsapiException)localException)
+    catch (Exception e) {
+      if ((e instanceof ITsapiException)) {
+        throw new TsapiPlatformException(((ITsapiException)e).getErrorType(), ((ITsapiException)e)
                 .getErrorCode(), "queryAgentState failure");
       }
 
@@ -288,34 +290,34 @@ final class TsapiAgent {
     int i;
     if (this.acdDevice == null) {
       for (i = 0; i < this.deviceList.size(); i++) {
-        CallObject localCallObject = (CallObject)this.deviceList.elementAt(i);
-        localCallObject.updateObject();
-        Vector localVector = (Vector)localCallObject.addressListeners.clone();
-        if (localVector.size() > 0)
+        CallObject device = (CallObject)this.deviceList.elementAt(i);
+        device.updateObject();
+        Vector listeners = (Vector)device.addressListeners.clone();
+        if (listeners.size() > 0)
           return true;
       }
     }
     else
     {
       this.acdDevice.updateObject();
-      Vector<Object> localVector = (Vector)this.acdDevice.addressListeners.clone();
-      if (localVector.size() > 0)
+      Vector<Object> listeners = (Vector)this.acdDevice.addressListeners.clone();
+      if (listeners.size() > 0)
         return true;
     }
     this.agentDevice.updateObject();
-    Vector<Object> localVector = (Vector)this.agentDevice.terminalListeners.clone();
-    if (localVector.size() > 0)
+    Vector<Object> listeners = (Vector)this.agentDevice.terminalListeners.clone();
+    if (listeners.size() > 0)
       return true;
 
     return false;
   }
 
-  void appendStateEvents(ObjectVector paramObjectVector)
+  void appendStateEvents(ObjectVector events)
   {
     // A null vector is a no-op.
-    if (paramObjectVector == null)
+    if (events == null)
       return;
-    collectStateEvents(this.state, paramObjectVector);
+    collectStateEvents(this.state, events);
   }
 
   /**
@@ -351,12 +353,12 @@ final class TsapiAgent {
   /**
    * Devices stay unset until initialize runs. State 0 yields no events.
    */
-  TsapiAgent(ProviderImpl paramProviderImpl, AgentKey paramAgentKey, String paramString)
+  TsapiAgent(ProviderImpl provider, AgentKey config, String password)
   {
-    this.provider = paramProviderImpl;
-    this.password = paramString;
-    this.config = paramAgentKey;
-    this.state = 0;
+    this.provider = provider;
+    this.password = password;
+    this.config = config;
+    this.state = Agent.UNKNOWN;
     this.stateDetail = 0;
   }
 
@@ -398,7 +400,7 @@ final class TsapiAgent {
     try {
       wait(ProviderImpl.initTimeoutMs);
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
     }
 
@@ -411,20 +413,20 @@ final class TsapiAgent {
     return this.acdDevice;
   }
 
-  void addDevice(String paramString) {
-    CallObject localCallObject = paramString == null ? null
-            : this.provider.getOrCreateDevice(new ExtendedDeviceID(paramString, (short)0, (short)0));
+  void addDevice(String deviceId) {
+    CallObject device = deviceId == null ? null
+            : this.provider.getOrCreateDevice(new ExtendedDeviceID(deviceId, (short)0, (short)0));
     // A device already in the list is ignored.
-    if (this.deviceList.contains(localCallObject)) {
+    if (this.deviceList.contains(device)) {
       return;
     }
     // The new device's listeners get the current state's events before the device joins the list.
-    attachDeviceEvents(localCallObject);
-    this.deviceList.addElement(paramString == null ? null
-            : this.provider.getOrCreateDevice(new ExtendedDeviceID(paramString, (short)0, (short)0)));
+    attachDeviceEvents(device);
+    this.deviceList.addElement(deviceId == null ? null
+            : this.provider.getOrCreateDevice(new ExtendedDeviceID(deviceId, (short)0, (short)0)));
 
-    localCallObject.updateObject();
-    localCallObject.deviceAgents.addElement(this);
+    device.updateObject();
+    device.deviceAgents.addElement(this);
   }
 
   Vector getDevices()
@@ -436,18 +438,18 @@ final class TsapiAgent {
    * Builds fresh holders for the current state, tagged with this device, and queues them with flag
    * true.
    */
-  void attachDeviceEvents(CallObject paramCallObject) {
-    Object localObject = new ObjectVector();
-    collectStateEvents(this.state, (ObjectVector)localObject);
-    for (int i = 0; i < ((ObjectVector)localObject).size(); i++) {
-      EventHolder localEventHolder = (EventHolder)((ObjectVector)localObject).elementAt(i);
-      localEventHolder.setCall(paramCallObject);
+  void attachDeviceEvents(CallObject device) {
+    ObjectVector stateEvents = new ObjectVector();
+    collectStateEvents(this.state, stateEvents);
+    for (int i = 0; i < stateEvents.size(); i++) {
+      EventHolder holder = (EventHolder)stateEvents.elementAt(i);
+      holder.setCall(device);
     }
-    paramCallObject.updateObject();
-    Vector localVector = (Vector)paramCallObject.addressListeners.clone();
-    for (int i = 0; i < localVector.size(); i++) {
-      AddressEventDispatcher localAddressEventDispatcher = (AddressEventDispatcher)localVector.elementAt(i);
-      localAddressEventDispatcher.queueEvents((ObjectVector)localObject, true);
+    device.updateObject();
+    Vector listeners = (Vector)device.addressListeners.clone();
+    for (int i = 0; i < listeners.size(); i++) {
+      AddressEventDispatcher dispatcher = (AddressEventDispatcher)listeners.elementAt(i);
+      dispatcher.queueEvents(stateEvents, true);
     }
   }
 
