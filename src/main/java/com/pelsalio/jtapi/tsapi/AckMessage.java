@@ -29,6 +29,6 @@ final class AckMessage extends BaseIntMessage
 
 	int getTypeCode()
 	{
-		return 2;
+		return TYPE_CODE;
 	}
 }

@@ -40,7 +40,7 @@ final class CallEventMessage extends AbstractDeviceMessage
 
     int getMessageType()
     {
-        return 64;
+        return MESSAGE_TYPE;
     }
 
     ConnectionID connectionId;

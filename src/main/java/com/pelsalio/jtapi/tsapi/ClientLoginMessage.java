@@ -30,6 +30,6 @@ final class ClientLoginMessage extends AbstractObjectPacket
   }
 
   int getType() {
-    return 25;
+    return MESSAGE_ID;
   }
 }

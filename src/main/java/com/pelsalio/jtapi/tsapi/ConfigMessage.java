@@ -19,7 +19,7 @@ final class ConfigMessage extends TsapiMessage
 
     int getType()
     {
-	return 24;
+	return TYPE_CODE;
     }
 
     static final int TYPE_CODE = 24;

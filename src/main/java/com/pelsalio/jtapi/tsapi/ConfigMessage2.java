@@ -37,7 +37,7 @@ final class ConfigMessage2 extends TsapiMessage
 
     int getType()
     {
-        return 65;
+        return MESSAGE_TYPE;
     }
 
     ConnectionID connectionId;

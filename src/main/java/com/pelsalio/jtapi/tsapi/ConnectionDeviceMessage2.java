@@ -23,7 +23,7 @@ final class ConnectionDeviceMessage2 extends AbstractDeviceMessage {
     }
 
     int getMessageId() {
-        return 56;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

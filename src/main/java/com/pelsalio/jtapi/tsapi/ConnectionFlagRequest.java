@@ -32,6 +32,6 @@ final class ConnectionFlagRequest extends AbstractObjectPacket
 
 	int getType()
 	{
-		return 21;
+		return TYPE_CODE;
 	}
 }

@@ -28,6 +28,6 @@ final class ConnectionIdMessage2 extends BaseIntMessage
   }
 
   int getMessageId() {
-    return 24;
+    return MESSAGE_ID;
   }
 }

@@ -47,6 +47,6 @@ final class ConnectionInfoMessage extends AbstractObjectPacket
 
   int getType()
   {
-    return 83;
+    return MESSAGE_ID;
   }
 }

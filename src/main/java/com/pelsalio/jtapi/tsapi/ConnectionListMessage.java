@@ -21,7 +21,7 @@ final class ConnectionListMessage extends BaseIntMessage {
     }
 
     int getMessageId() {
-        return 52;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

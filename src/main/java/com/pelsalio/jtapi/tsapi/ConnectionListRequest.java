@@ -6,7 +6,7 @@ final class ConnectionListRequest extends ConnectionIdArrayValue {
      * Adds only its message ID; constructor arguments pass unchanged to super.
      */
     int getType() {
-        return 71;
+        return MESSAGE_TYPE;
     }
 
     ConnectionListRequest(ConnectionID connectionid,

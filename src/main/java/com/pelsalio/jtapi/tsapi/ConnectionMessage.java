@@ -32,7 +32,7 @@ final class ConnectionMessage extends BaseIntMessage
 
     int getMessageType()
     {
-        return 26;
+        return MESSAGE_TYPE;
     }
 
     ConnectionID connectionId;

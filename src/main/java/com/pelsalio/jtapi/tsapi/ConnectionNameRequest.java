@@ -33,6 +33,6 @@ final class ConnectionNameRequest extends AbstractObjectPacket
 
 	int getType()
 	{
-		return 17;
+		return TYPE_CODE;
 	}
 }

@@ -44,6 +44,6 @@ final class ConnectionPairMessage extends AbstractDeviceMessage
 
 	int getTypeCode()
 	{
-		return 55;
+		return TYPE_CODE;
 	}
 }

@@ -42,6 +42,6 @@ final class ConnectionPairRequest extends AbstractObjectPacket
 
 	int getType()
 	{
-		return 39;
+		return TYPE_CODE;
 	}
 }

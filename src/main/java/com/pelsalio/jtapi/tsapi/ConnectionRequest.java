@@ -29,7 +29,7 @@ final class ConnectionRequest extends AbstractObjectPacket
 
     int getType()
     {
-        return 120;
+        return MESSAGE_TYPE;
     }
 
     ConnectionID connectionId;

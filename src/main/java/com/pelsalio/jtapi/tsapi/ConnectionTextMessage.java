@@ -28,6 +28,6 @@ final class ConnectionTextMessage extends AbstractObjectPacket
   }
 
   int getType() {
-    return 19;
+    return MESSAGE_ID;
   }
 }

@@ -42,6 +42,6 @@ final class Csta_ConnectionDevicesMessage extends AbstractDeviceMessage {
      * Matches the messageId constant 59.
      */
     int getMessageId() {
-        return 59;
+        return messageId;
     }
 }

@@ -41,6 +41,6 @@ final class DeviceCallMessage extends AbstractDeviceMessage
   }
 
   int getMessageId() {
-    return 67;
+    return MESSAGE_ID;
   }
 }

@@ -20,7 +20,7 @@ final class DeviceFlagMessage extends AbstractDeviceMessage {
     }
 
     int getMessageId() {
-        return 69;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

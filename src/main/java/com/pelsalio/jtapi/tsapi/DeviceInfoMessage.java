@@ -22,7 +22,7 @@ final class DeviceInfoMessage extends BaseIntMessage {
     }
 
     int getMessageId() {
-        return 38;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

@@ -19,7 +19,7 @@ final class DeviceListMessage extends BaseIntMessage {
     }
 
     int getMessageId() {
-        return 121;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

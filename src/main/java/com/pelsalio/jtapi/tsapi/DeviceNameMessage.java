@@ -30,6 +30,6 @@ final class DeviceNameMessage extends AbstractDeviceMessage
   }
 
   int getMessageId() {
-    return 76;
+    return MESSAGE_ID;
   }
 }

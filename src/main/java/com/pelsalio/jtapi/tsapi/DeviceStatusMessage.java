@@ -37,7 +37,7 @@ final class DeviceStatusMessage extends AbstractDeviceMessage
 
     int getType()
     {
-	return 63;
+	return TYPE_CODE;
     }
 
     static final int TYPE_CODE = 63;

@@ -19,7 +19,7 @@ final class EmptyBodyMessage extends BaseIntMessage {
     }
 
     int getMessageId() {
-        return 18;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

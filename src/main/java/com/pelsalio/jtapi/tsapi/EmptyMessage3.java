@@ -31,7 +31,7 @@ final class EmptyMessage3 extends BaseIntMessage
 
     int getMessageType()
     {
-        return 8;
+        return MESSAGE_TYPE;
     }
 
     static final int MESSAGE_TYPE = 8;

@@ -21,7 +21,7 @@ final class NameCodeMessage extends AbstractDeviceMessage {
     }
 
     int getMessageId() {
-        return 97;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

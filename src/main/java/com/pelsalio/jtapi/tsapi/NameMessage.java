@@ -23,7 +23,7 @@ final class NameMessage extends TsapiMessage {
     }
 
     int getMessageId() {
-        return 77;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

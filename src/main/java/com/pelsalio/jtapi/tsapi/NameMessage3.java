@@ -33,7 +33,7 @@ final class NameMessage3 extends TsapiMessage
 
     int getMessageType()
     {
-        return 90;
+        return MESSAGE_TYPE;
     }
 
     String name;

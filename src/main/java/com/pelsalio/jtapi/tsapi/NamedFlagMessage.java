@@ -19,7 +19,7 @@ final class NamedFlagMessage extends AbstractObjectPacket {
     }
 
     int getType() {
-        return 45;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

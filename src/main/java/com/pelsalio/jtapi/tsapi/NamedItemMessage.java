@@ -37,6 +37,6 @@ final class NamedItemMessage extends AbstractObjectPacket
 
 	int getType()
 	{
-		return 47;
+		return TYPE_CODE;
 	}
 }

@@ -21,7 +21,7 @@ final class NamedSequenceRequest extends AbstractObjectPacket {
     }
 
     int getType() {
-        return 111;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

@@ -19,7 +19,7 @@ final class OpaqueMessage extends BaseIntMessage {
     }
 
     int getMessageId() {
-        return 40;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

@@ -32,7 +32,7 @@ class OriginalCallMessage extends TsapiMessage {
     }
 
     int getMessageId() {
-        return 62;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

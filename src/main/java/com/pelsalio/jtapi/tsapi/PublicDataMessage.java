@@ -33,6 +33,6 @@ final class PublicDataMessage extends TsapiMessage
 
 	int getTypeCode()
 	{
-		return 68;
+		return TYPE_CODE;
 	}
 }

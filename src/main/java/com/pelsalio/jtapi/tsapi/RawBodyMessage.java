@@ -32,7 +32,7 @@ final class RawBodyMessage extends TsapiMessage
 
     int getType()
     {
-	return 32;
+	return TYPE_CODE;
     }
 
     static final int TYPE_CODE = 32;

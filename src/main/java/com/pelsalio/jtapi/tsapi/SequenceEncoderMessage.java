@@ -21,7 +21,7 @@ final class SequenceEncoderMessage extends AbstractObjectPacket {
     }
 
     int getType() {
-        return 113;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

@@ -23,7 +23,7 @@ final class ServiceNameMessage extends TsapiMessage {
     }
 
     int getMessageId() {
-        return 91;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

@@ -29,6 +29,6 @@ final class SessionMessage extends TsapiMessage
   }
 
   int getMessageId() {
-    return 9;
+    return MESSAGE_ID;
   }
 }

@@ -32,7 +32,7 @@ final class ShortMessage2 extends AbstractEventBase3
 
     int getType()
     {
-	return 7;
+	return TYPE_CODE;
     }
 
     static final int TYPE_CODE = 7;

@@ -28,6 +28,6 @@ final class SimpleStringMessage extends AbstractObjectPacket
 
     int getType()
     {
-        return 122;
+        return TYPE_CODE;
     }
 }

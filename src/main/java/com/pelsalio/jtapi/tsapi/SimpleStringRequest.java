@@ -28,6 +28,6 @@ final class SimpleStringRequest extends AbstractObjectPacket
 
 	int getType()
 	{
-		return 78;
+		return TYPE_CODE;
 	}
 }

@@ -36,7 +36,7 @@ class SingleIntMessage extends TsapiMessage
      */
     int getType()
     {
-	return 30;
+	return TYPE_CODE;
     }
 
     static final int TYPE_CODE = 30;

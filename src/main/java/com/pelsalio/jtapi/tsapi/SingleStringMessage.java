@@ -24,6 +24,6 @@ final class SingleStringMessage extends AbstractObjectPacket
   }
 
   int getType() {
-    return 27;
+    return MESSAGE_ID;
   }
 }

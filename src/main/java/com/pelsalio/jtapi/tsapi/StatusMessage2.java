@@ -35,7 +35,7 @@ final class StatusMessage2 extends ProviderBoundMessage
 
     int getMessageType()
     {
-        return 98;
+        return MESSAGE_TYPE;
     }
 
     short status;

@@ -28,6 +28,6 @@ final class StringMessage extends AbstractObjectPacket
 
 	int getType()
 	{
-		return 31;
+		return TYPE_CODE;
 	}
 }

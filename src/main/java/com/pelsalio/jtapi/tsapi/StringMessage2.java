@@ -26,7 +26,7 @@ final class StringMessage2 extends TsapiMessage
 
     int getType()
     {
-	return 13;
+	return TYPE_CODE;
     }
 
     static final int TYPE_CODE = 13;

@@ -30,7 +30,7 @@ final class StringShortMessage extends AbstractDeviceMessage
 
     int getMessageType()
     {
-        return 96;
+        return MESSAGE_TYPE;
     }
 
     String text;

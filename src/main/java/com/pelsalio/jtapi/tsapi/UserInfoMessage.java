@@ -23,7 +23,7 @@ final class UserInfoMessage extends TsapiMessage {
     }
 
     int getType() {
-        return 2;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

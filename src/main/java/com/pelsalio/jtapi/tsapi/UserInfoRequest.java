@@ -24,7 +24,7 @@ final class UserInfoRequest extends TsapiMessage {
     }
 
     int getType() {
-        return 4;
+        return MESSAGE_TYPE;
     }
 
     void dump(PrintStream out) {

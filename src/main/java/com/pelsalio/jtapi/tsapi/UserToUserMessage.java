@@ -29,7 +29,7 @@ final class UserToUserMessage extends TsapiMessage
 
     int getType()
     {
-	return 1;
+	return TYPE_CODE;
     }
 
     static final int TYPE_CODE = 1;

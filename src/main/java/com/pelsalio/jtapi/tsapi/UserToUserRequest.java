@@ -36,6 +36,6 @@ final class UserToUserRequest extends TsapiMessage
 
 	int getType()
 	{
-		return 3;
+		return TYPE_CODE;
 	}
 }
