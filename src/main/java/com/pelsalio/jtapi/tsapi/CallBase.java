@@ -80,7 +80,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		CallHandle call = getHandle();
 		CallObject device = originator(call, origterm, origaddr);
 		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, device, dialedDigits, 24);
-		call.provider.protocolSession.requestStringPair(device.getName(), dialedDigits, priv, handler);
+		call.provider.protocolSession.makeCall(device.getName(), dialedDigits, priv, handler);
 		return originated(device, handler);
 	}
 
@@ -134,7 +134,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 			throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "call not active");
 		try
 		{
-			call.provider.protocolSession.requestConnectionB(call.firstConnectionId(), priv, new PrivateDataUpdateListener(call));
+			call.provider.protocolSession.clearCall(call.firstConnectionId(), priv, new PrivateDataUpdateListener(call));
 		}
 		catch (TsapiInvalidArgumentException e)
 		{
@@ -162,7 +162,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 			throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "call not idle");
 		CallBase2 controller = ((TerminalConnectionBase)termconn).callBase;
 		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, controller.device, address, 14);
-		call.provider.protocolSession.requestConnectionStringC(controller.getConnectionID(), address, priv, handler);
+		call.provider.protocolSession.consultationCall(controller.getConnectionID(), address, priv, handler);
 		Connection[] list = originated(controller.device, handler);
 		return list[list.length - 1];
 	}
@@ -177,7 +177,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		TsapiPrivate priv = takePrivateData();
 		CallHandle call = getHandle();
 		CallBase2[] pair = controllers(call.transferController, otherCall);
-		call.provider.protocolSession.requestConnectionPairB(pair[0].getConnectionID(), pair[1].getConnectionID(), priv,
+		call.provider.protocolSession.transferCall(pair[0].getConnectionID(), pair[1].getConnectionID(), priv,
 			new ConnectionEventHandler(call, ((CallBase)otherCall).getHandle(), 52));
 	}
 
@@ -221,7 +221,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		CallBase2[] pair = controllers(call.conferenceController, otherCall);
 		try
 		{
-			call.provider.protocolSession.requestConnectionPairA(pair[0].getConnectionID(), pair[1].getConnectionID(), priv,
+			call.provider.protocolSession.conferenceCall(pair[0].getConnectionID(), pair[1].getConnectionID(), priv,
 				new ConnectionEventHandler(call, ((CallBase)otherCall).getHandle(), 12));
 		}
 		catch (TsapiInvalidPartyException e)
@@ -268,7 +268,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 			priv = new UserDataMessage2(false, maxRings, (short)treatment, null, null).toPrivateData();
 		CallObject device = originator(call, originatorTerminal, originatorAddress);
 		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, device, destination, 26);
-		call.provider.protocolSession.requestStringShort(device.getName(), destination,
+		call.provider.protocolSession.makePredictiveCall(device.getName(), destination,
 			(short)((connectionState == Connection.CONNECTED) ? 1 : 0), priv, handler);
 		return originated(device, handler);
 	}

@@ -588,7 +588,7 @@ final class CallHandle implements EventHandler
 			return;
 		try
 		{
-			EventMessage reply = provider.protocolSession.requestCallPrivate(firstConnectionId(), monitorFilter, null);
+			EventMessage reply = provider.protocolSession.monitorCall(firstConnectionId(), monitorFilter, null);
 			monitorCrossRefId = ((ConnectionWrapperMessage) reply.data).count;
 		}
 		catch (TsapiPlatformException e)
@@ -668,7 +668,7 @@ final class CallHandle implements EventHandler
 			{
 				try
 				{
-					provider.protocolSession.dropConnection((id != null) ? id : firstConnectionId(), null, this);
+					provider.protocolSession.snapshotCall((id != null) ? id : firstConnectionId(), null, this);
 					sent = true;
 				}
 				catch (TsapiPlatformException e)

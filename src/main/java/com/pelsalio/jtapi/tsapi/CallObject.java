@@ -243,7 +243,7 @@ final class CallObject
 		CallDataArrayListener listener = new CallDataArrayListener(this);
 		try
 		{
-			provider.protocolSession.requestStringG(getName(), null, listener);
+			provider.protocolSession.snapshotDevice(getName(), null, listener);
 		}
 		catch (Exception e)
 		{
@@ -423,7 +423,7 @@ final class CallObject
 	{
 		try
 		{
-			provider.protocolSession.requestDevice(getName(), (short) (state - 1), agentId, acdDeviceId, password, priv, null);
+			provider.protocolSession.setAgentState(getName(), (short) (state - 1), agentId, acdDeviceId, password, priv, null);
 		}
 		catch (TsapiInvalidArgumentException e)
 		{
@@ -453,8 +453,8 @@ final class CallObject
 		try
 		{
 			EventMessage reply = calls
-				? provider.protocolSession.requestCallWithSequence(getName(), CallHandle.monitorFilter, null)
-				: provider.protocolSession.requestCallWithString(getName(), CallHandle.monitorFilter, null);
+				? provider.protocolSession.monitorCallsViaDevice(getName(), CallHandle.monitorFilter, null)
+				: provider.protocolSession.monitorDevice(getName(), CallHandle.monitorFilter, null);
 			xref = ((ConnectionWrapperMessage) reply.data).count;
 		}
 		catch (TsapiPlatformException e)
@@ -700,7 +700,7 @@ final class CallObject
 		String name = getName();
 		try
 		{
-			provider.protocolSession.requestStringB("AllRouteAddress".equals(name) ? null : name, null, new EventDataCopier(this));
+			provider.protocolSession.routeRegister("AllRouteAddress".equals(name) ? null : name, null, new EventDataCopier(this));
 		}
 		catch (TsapiResourceUnavailableException e)
 		{
@@ -744,7 +744,7 @@ final class CallObject
 		}
 		try
 		{
-			provider.protocolSession.requestInt(eventValue, null, null);
+			provider.protocolSession.routeRegisterCancel(eventValue, null, null);
 		}
 		catch (Exception e)
 		{

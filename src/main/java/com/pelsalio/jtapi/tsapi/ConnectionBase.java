@@ -95,7 +95,7 @@ class ConnectionBase extends PrivateDataBase implements ITsapiConnection, ITsapi
 		ProviderImpl provider = connectionId.provider;
 		try
 		{
-			provider.protocolSession.requestConnectionStringB(connectionId.getConnectionID(), destinationAddress, priv, null);
+			provider.protocolSession.deflectCall(connectionId.getConnectionID(), destinationAddress, priv, null);
 		}
 		catch (TsapiInvalidArgumentException e)
 		{
@@ -135,7 +135,7 @@ class ConnectionBase extends PrivateDataBase implements ITsapiConnection, ITsapi
 	{
 		try
 		{
-			connectionId.provider.protocolSession.requestConnectionC(connectionId.getConnectionID(), priv,
+			connectionId.provider.protocolSession.clearConnection(connectionId.getConnectionID(), priv,
 				new ConnectionBridgeListener(connectionId, 10));
 		}
 		catch (TsapiInvalidArgumentException e)

@@ -111,7 +111,7 @@ final class PendingRequest
 		if (routes == null || routes.length == 0)
 			return;
 		String setup = (setupInfo == null) ? "" : new String(setupInfo, 0);
-		provider.protocolSession.sendVoice(routeRegisterReqID, routingCrossRefId, routes[0], routes.length - 1, setup, true, priv);
+		provider.protocolSession.routeSelect(routeRegisterReqID, routingCrossRefId, routes[0], routes.length - 1, setup, true, priv);
 	}
 
 	/**
@@ -132,7 +132,7 @@ final class PendingRequest
 		default:
 			code = 0;
 		}
-		provider.protocolSession.sendDtmf(routeRegisterReqID, routingCrossRefId, code, priv);
+		provider.protocolSession.routeEnd(routeRegisterReqID, routingCrossRefId, code, priv);
 		Object event = createEvent(3);
 		RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
 		if (event != null && dispatcher != null)

@@ -401,13 +401,13 @@ final class ProviderImpl
     if (tsPriv.tsType == 89)
     {
       ForwardingListener listener = new ForwardingListener(this, dispatcher);
-      protocolSession.requestEmpty(tsPriv, listener);
-      // The value returned is whatever lastResult holds once requestEmpty returns.
+      protocolSession.escape(tsPriv, listener);
+      // The value returned is whatever lastResult holds once escape returns.
       return lastResult;
     }
     else if (tsPriv.tsType == 95)
     {
-      protocolSession.sendReset(tsPriv);
+      protocolSession.sendPrivateEvent(tsPriv);
       return null;
     }
     throw new TsapiPlatformException(3, 0, new StringBuffer("unknown  data type [").append(tsPriv.tsType).append("]").toString());
@@ -426,7 +426,7 @@ final class ProviderImpl
     CallEventRelay relay = new CallEventRelay(this);
     try
     {
-      protocolSession.requestStringG(deviceId, null, relay);
+      protocolSession.snapshotDevice(deviceId, null, relay);
     }
     catch (Exception e)
     {
@@ -704,7 +704,7 @@ final class ProviderImpl
     EventMessage event = null;
     try
     {
-      event = protocolSession.requestCallJoin(device, null);
+      event = protocolSession.queryDeviceInfo(device, null);
     }
     catch (Exception e)
     {
@@ -1516,7 +1516,7 @@ final class ProviderImpl
         event = null;
         try
         {
-          event = protocolSession.requestMonitor(iter, opCodes[op]);
+          event = protocolSession.getDeviceList(iter, opCodes[op]);
         }
         catch (Exception e)
         {
@@ -1561,7 +1561,7 @@ final class ProviderImpl
       short opCode = 6;
       try
       {
-        event = protocolSession.requestMonitor(iter, opCode);
+        event = protocolSession.getDeviceList(iter, opCode);
       }
       catch (Exception e)
       {
@@ -1653,7 +1653,7 @@ final class ProviderImpl
     }
     try
     {
-      EventMessage event = protocolSession.requestStatus();
+      EventMessage event = protocolSession.getApiCaps();
       CapabilityMessage capabilities = (CapabilityMessage) event.data;
       if (capabilities == null)
       {
@@ -1757,7 +1757,7 @@ final class ProviderImpl
     EventMessage event = null;
     try
     {
-      event = protocolSession.requestSnapshot();
+      event = protocolSession.queryCallMonitor();
     }
     catch (Exception e)
     {

@@ -245,9 +245,9 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 		try
 		{
 			if (picked == null)
-				key.provider.protocolSession.requestStringF(getName(), priv, null);
+				key.provider.protocolSession.groupPickupCall(getName(), priv, null);
 			else
-				key.provider.protocolSession.requestConnectionString(picked.getConnectionID(), getName(), priv, null);
+				key.provider.protocolSession.pickupCall(picked.getConnectionID(), getName(), priv, null);
 		}
 		catch (TsapiInvalidPartyException e)
 		{

@@ -262,7 +262,7 @@ final class TsapiAgent {
     try {
       this.agentDevice.updateObject();
       this.provider.protocolSession.
-              requestStringA(((ExtendedDeviceID)this.agentDevice.deviceIDs
+              queryAgentState(((ExtendedDeviceID)this.agentDevice.deviceIDs
                       .lastElement()).deviceID, priv, listener);
     }
     catch (TsapiPlatformException e) {

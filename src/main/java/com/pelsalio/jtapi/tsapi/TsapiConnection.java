@@ -251,7 +251,7 @@ final class TsapiConnection
             {
                 throw new TsapiPlatformException(4, 0, "unexpected reply on open stream");
             }
-            // protocolVersion later selects which message classes sendVoice and sendDtmf use.
+            // protocolVersion later selects which message classes routeSelect and routeEnd use.
             protocolVersion = ((LoginMessage) reply.data).firstValue;
             if (reply.privateData != null)
             {
@@ -735,7 +735,7 @@ final class TsapiConnection
         return names;
     }
 
-    EventMessage requestStatus() throws TsapiInvalidStateException,
+    EventMessage getApiCaps() throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
@@ -743,7 +743,7 @@ final class TsapiConnection
         return sendRequestInternal(request, null, true, null);
     }
 
-    EventMessage requestSnapshot() throws TsapiInvalidStateException,
+    EventMessage queryCallMonitor() throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
@@ -751,7 +751,7 @@ final class TsapiConnection
         return sendRequestInternal(request, null, true, null);
     }
 
-    EventMessage requestMonitor(final int monitorId, final short timeout)
+    EventMessage getDeviceList(final int monitorId, final short timeout)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
@@ -759,7 +759,7 @@ final class TsapiConnection
         return sendRequestInternal(request, null, true, null);
     }
 
-    EventMessage requestCallJoin(final String param_str, final TsapiPrivate priv)
+    EventMessage queryDeviceInfo(final String param_str, final TsapiPrivate priv)
             throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
@@ -768,7 +768,7 @@ final class TsapiConnection
         return sendRequestInternal(request, priv, true, null);
     }
 
-    EventMessage requestCallPrivate(final ConnectionID conn, final VersionInfo2 sequence, final TsapiPrivate priv)
+    EventMessage monitorCall(final ConnectionID conn, final VersionInfo2 sequence, final TsapiPrivate priv)
             throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
@@ -778,7 +778,7 @@ final class TsapiConnection
         return sendRequestInternal(request, priv, true, null);
     }
 
-    EventMessage requestCallWithString(final String a, final VersionInfo2 sequence,
+    EventMessage monitorDevice(final String a, final VersionInfo2 sequence,
             final TsapiPrivate priv) throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
@@ -787,7 +787,7 @@ final class TsapiConnection
         return sendRequestInternal(request, priv, true, null);
     }
 
-    EventMessage requestCallWithSequence(final String a, final VersionInfo2 sequence,
+    EventMessage monitorCallsViaDevice(final String a, final VersionInfo2 sequence,
             final TsapiPrivate priv) throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
@@ -810,7 +810,7 @@ final class TsapiConnection
             sendRequestInternal(request, priv, true, null);
     }
 
-    void requestConnectionA(final ConnectionID connection,
+    void answerCall(final ConnectionID connection,
                             final TsapiPrivate priv, final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -819,7 +819,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionB(final ConnectionID connection,
+    void clearCall(final ConnectionID connection,
                             final TsapiPrivate priv, final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -828,7 +828,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionC(final ConnectionID connection,
+    void clearConnection(final ConnectionID connection,
                             final TsapiPrivate priv, final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -837,7 +837,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionPairA(final ConnectionID one,
+    void conferenceCall(final ConnectionID one,
                                 final ConnectionID two, final TsapiPrivate priv,
                                 final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
@@ -848,7 +848,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionFlag(final ConnectionID one,
+    void holdCall(final ConnectionID one,
                                final boolean flag, final TsapiPrivate priv,
                                final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
@@ -859,7 +859,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringPair(final String one, final String two,
+    void makeCall(final String one, final String two,
                            final TsapiPrivate priv, final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -868,7 +868,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionD(final ConnectionID connection,
+    void retrieveCall(final ConnectionID connection,
                             final TsapiPrivate priv, final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -877,7 +877,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestDevice(final String deviceId, final short mode,
+    void setAgentState(final String deviceId, final short mode,
                        final String authCode, final String program,
                        final String password, final TsapiPrivate priv,
                        final EventHandler handler)
@@ -889,7 +889,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringA(final String name, final TsapiPrivate priv,
+    void queryAgentState(final String name, final TsapiPrivate priv,
                         final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -898,7 +898,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringB(final String name, final TsapiPrivate priv,
+    void routeRegister(final String name, final TsapiPrivate priv,
                         final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -907,7 +907,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestInt(final int value, final TsapiPrivate priv,
+    void routeRegisterCancel(final int value, final TsapiPrivate priv,
                     final EventHandler handler) throws TsapiInvalidStateException,
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
@@ -916,7 +916,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringC(final String name, final TsapiPrivate priv,
+    void queryForwarding(final String name, final TsapiPrivate priv,
                         final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -925,7 +925,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringD(final String name, final TsapiPrivate priv,
+    void queryDoNotDisturb(final String name, final TsapiPrivate priv,
                         final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -934,7 +934,7 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringE(final String name, final TsapiPrivate priv,
+    void queryMsgWaitingInd(final String name, final TsapiPrivate priv,
                         final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
@@ -943,78 +943,78 @@ final class TsapiConnection
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringOptions(final String name, final short flag1, final boolean flag2, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void setForwarding(final String name, final short flag1, final boolean flag2, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ShortStringMessage2 sub = new ShortStringMessage2(flag1, flag2, text);
         final NamedItemMessage request = new NamedItemMessage(name, sub);
         sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringBool(final String text, final boolean flag, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void setDoNotDisturb(final String text, final boolean flag, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final NamedFlagMessage request = new NamedFlagMessage(text, flag);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringBoolAlt(final String text, final boolean flag, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void setMsgWaitingInd(final String text, final boolean flag, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final NamedFlag request = new NamedFlag(text, flag);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestShortConnection(final short msgType, final ConnectionID id, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void callCompletion(final short msgType, final ConnectionID id, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ConnectionMessage2 request = new ConnectionMessage2(msgType, id);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionPairB(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void transferCall(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ConnectionPairMessage4 request = new ConnectionPairMessage4(id1, id2);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionPairC(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void reconnectCall(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ConnectionPairRequest request = new ConnectionPairRequest(id1, id2);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionString(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void pickupCall(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ConnectionNameRequest request = new ConnectionNameRequest(id, text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringShort(final String text, final String name, final short data, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void makePredictiveCall(final String text, final String name, final short data, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ClientLoginMessage request = new ClientLoginMessage(text, name, data);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestStringF(final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void groupPickupCall(final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ConnectionTextMessage request = new ConnectionTextMessage(null, text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionStringB(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void deflectCall(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ConnIdAndTextData request = new ConnIdAndTextData(id, text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionStringC(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void consultationCall(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ConnectionStringMessage request = new ConnectionStringMessage(id, text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestConnectionPairD(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void alternateCall(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ConnectionPairMessage3 request = new ConnectionPairMessage3(id1, id2);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void requestEmpty(final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void escape(final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final AckMessage3 msg = new AckMessage3();
         this.sendRequestInternal(msg, priv, true, handler);
     }
 
-    void requestStringG(final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void snapshotDevice(final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final SimpleStringMessage request = new SimpleStringMessage(text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
-    void dropConnection(final ConnectionID conn, final TsapiPrivate priv, final EventHandler handler) {
+    void snapshotCall(final ConnectionID conn, final TsapiPrivate priv, final EventHandler handler) {
         ConnectionRequest request = new ConnectionRequest(conn);
         this.sendNoReplyWithCallback(request, priv, handler);
     }
@@ -1023,7 +1023,7 @@ final class TsapiConnection
      * dtmfs must not be null. A protocol version of "1" selects OpenMessage and any other selects
      * ChannelRequest. The request is sent without waiting.
      */
-    void sendVoice(final int callId, final int deviceId, final String port, final int minIdle, final String dtmfs, final boolean everyTick, final TsapiPrivate priv) {
+    void routeSelect(final int callId, final int deviceId, final String port, final int minIdle, final String dtmfs, final boolean everyTick, final TsapiPrivate priv) {
         byte[] dtmfByte = new byte[dtmfs.length()];
         dtmfs.getBytes(0, dtmfs.length(), dtmfByte, 0);
         AbstractObjectPacket channel;
@@ -1039,7 +1039,7 @@ final class TsapiConnection
      * Version "1" selects IdentifierMessage and any other selects IdPairPacket; sent without
      * waiting.
      */
-    void sendDtmf(final int callId, final int deviceId, final short digit, final TsapiPrivate priv) {
+    void routeEnd(final int callId, final int deviceId, final short digit, final TsapiPrivate priv) {
         AbstractObjectPacket idPair;
         if (this.protocolVersion.equals("1")) {
             idPair = new IdentifierMessage(callId, deviceId, digit);
@@ -1049,7 +1049,7 @@ final class TsapiConnection
         this.sendNoReplyWithCallback(idPair, priv, null);
     }
 
-    void sendReset(final TsapiPrivate priv) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
+    void sendPrivateEvent(final TsapiPrivate priv) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         OutgoingMessage nul = new OutgoingMessage();
         this.sendNoReplyWithCallback(nul, priv, null);
     }
