@@ -751,11 +751,11 @@ final class TsapiConnection
         return sendRequestInternal(request, null, true, null);
     }
 
-    EventMessage getDeviceList(final int monitorId, final short timeout)
+    EventMessage getDeviceList(final int index, final short level)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final IntShortMessage request = new IntShortMessage(monitorId, timeout);
+        final IntShortMessage request = new IntShortMessage(index, level);
         return sendRequestInternal(request, null, true, null);
     }
 
@@ -878,14 +878,14 @@ final class TsapiConnection
     }
 
     void setAgentState(final String deviceId, final short mode,
-                       final String authCode, final String program,
+                       final String agentId, final String acdDeviceId,
                        final String password, final TsapiPrivate priv,
                        final EventHandler handler)
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final LoginMessage2 request = new LoginMessage2(deviceId, mode, authCode,
-                program, password);
+        final LoginMessage2 request = new LoginMessage2(deviceId, mode, agentId,
+                acdDeviceId, password);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -1020,17 +1020,17 @@ final class TsapiConnection
     }
 
     /**
-     * dtmfs must not be null. A protocol version of "1" selects OpenMessage and any other selects
-     * ChannelRequest. The request is sent without waiting.
+     * setupInformation must not be null. A protocol version of "1" selects OpenMessage and any
+     * other selects ChannelRequest. The request is sent without waiting.
      */
-    void routeSelect(final int callId, final int deviceId, final String port, final int minIdle, final String dtmfs, final boolean everyTick, final TsapiPrivate priv) {
-        byte[] dtmfByte = new byte[dtmfs.length()];
-        dtmfs.getBytes(0, dtmfs.length(), dtmfByte, 0);
+    void routeSelect(final int routeRegisterReqID, final int routingCrossRefID, final String routeSelected, final int remainRetry, final String setupInformation, final boolean routeUsedReq, final TsapiPrivate priv) {
+        byte[] setupBytes = new byte[setupInformation.length()];
+        setupInformation.getBytes(0, setupInformation.length(), setupBytes, 0);
         AbstractObjectPacket channel;
         if (this.protocolVersion.equals("1")) {
-            channel = new OpenMessage(callId, deviceId, port, minIdle, dtmfByte, everyTick);
+            channel = new OpenMessage(routeRegisterReqID, routingCrossRefID, routeSelected, remainRetry, setupBytes, routeUsedReq);
         } else {
-            channel = new ChannelRequest(callId, deviceId, port, minIdle, dtmfByte, everyTick);
+            channel = new ChannelRequest(routeRegisterReqID, routingCrossRefID, routeSelected, remainRetry, setupBytes, routeUsedReq);
         }
         this.sendNoReplyWithCallback(channel, priv, null);
     }
@@ -1039,12 +1039,12 @@ final class TsapiConnection
      * Version "1" selects IdentifierMessage and any other selects IdPairPacket; sent without
      * waiting.
      */
-    void routeEnd(final int callId, final int deviceId, final short digit, final TsapiPrivate priv) {
+    void routeEnd(final int routeRegisterReqID, final int routingCrossRefID, final short errorValue, final TsapiPrivate priv) {
         AbstractObjectPacket idPair;
         if (this.protocolVersion.equals("1")) {
-            idPair = new IdentifierMessage(callId, deviceId, digit);
+            idPair = new IdentifierMessage(routeRegisterReqID, routingCrossRefID, errorValue);
         } else {
-            idPair = new IdPairPacket(callId, deviceId, digit);
+            idPair = new IdPairPacket(routeRegisterReqID, routingCrossRefID, errorValue);
         }
         this.sendNoReplyWithCallback(idPair, priv, null);
     }
