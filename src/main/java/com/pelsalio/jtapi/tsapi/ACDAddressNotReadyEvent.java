@@ -5,7 +5,7 @@ import javax.telephony.callcenter.events.ACDAddrNotReadyEv;
 /**
  * Reports that an ACD address changed to the "not ready" state.
  */
-final class ACDAddressNotReadyEvent extends AbstractAgent
+final class ACDAddressNotReadyEvent extends ACDAddressEventBase
                      implements ACDAddrNotReadyEv
 {
 	public int getID()

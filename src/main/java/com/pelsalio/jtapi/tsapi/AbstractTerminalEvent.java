@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 import javax.telephony.Terminal;
 import javax.telephony.privatedata.events.PrivateTermEv;
 
-abstract class AbstractTerminalEvent extends AddrEventBase
+abstract class AbstractTerminalEvent extends EventBase
     implements PrivateTermEv
 {
     

@@ -5,7 +5,7 @@ import javax.telephony.callcenter.events.ACDAddrBusyEv;
 /**
  * ACD address busy event for an agent, with ID 300.
  */
-final class AddressBusyEvent extends AbstractAgent
+final class AddressBusyEvent extends ACDAddressEventBase
   implements ACDAddrBusyEv
 {
   public int getID()

@@ -5,7 +5,7 @@ import javax.telephony.callcontrol.events.CallCtlAddrDoNotDisturbEv;
 /**
  * Reports the do-not-disturb state of an address, as the device held it when the event was built.
  */
-final class AddressDoNotDisturbEvent extends AddressEventImpl
+final class AddressDoNotDisturbEvent extends AddressEventBase
     implements CallCtlAddrDoNotDisturbEv
 {
     boolean doNotDisturbState;

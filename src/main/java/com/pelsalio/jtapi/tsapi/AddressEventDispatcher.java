@@ -66,7 +66,7 @@ final class AddressEventDispatcher implements EventFlusher
 
         enqueue(new AddressObservationEndedEvent(o, cause, privateData));
 
-        ((AddrEventBase)pendingEvents.elementAt(npEvents)).batchStart = true;
+        ((EventBase)pendingEvents.elementAt(npEvents)).batchStart = true;
 
         if (privateData != null)
             enqueue(new PrivateAddrEventImpl(o, cause, 136, privateData));
@@ -83,7 +83,7 @@ final class AddressEventDispatcher implements EventFlusher
      */
     void enqueue(AddrEv event)
     {
-        if (enabledFlags.get(((AddrEventBase)event).eventPackage))
+        if (enabledFlags.get(((EventBase)event).eventPackage))
             pendingEvents.addElement(event);
     }
 
@@ -162,7 +162,7 @@ final class AddressEventDispatcher implements EventFlusher
                 break;
 
             case 44:
-                enqueue(new AgentWorkReadyEvent(o, agent, cause, meta, e));
+                enqueue(new AddressWorkReadyEvent(o, agent, cause, meta, e));
                 break;
 
             case 45:
@@ -188,7 +188,7 @@ final class AddressEventDispatcher implements EventFlusher
 
         // Marks the first event added by this call as the start of a batch.
         if (npEvents < pendingEvents.size())
-            ((AddrEventBase)pendingEvents.elementAt(npEvents)).batchStart = true;
+            ((EventBase)pendingEvents.elementAt(npEvents)).batchStart = true;
 
         if (notifier == null)
             notifier = TsapiWorkerThread.runOnPooledThread(this, provider);

@@ -9,7 +9,7 @@ import javax.telephony.callcontrol.events.CallCtlAddrForwardEv;
  * Reports the forwarding instructions of an address, as the device held them when the event was
  * built.
  */
-final class AddressForwardEvent extends AddressEventImpl
+final class AddressForwardEvent extends AddressEventBase
     implements CallCtlAddrForwardEv
 {
     CallControlForwarding[] forwarding;

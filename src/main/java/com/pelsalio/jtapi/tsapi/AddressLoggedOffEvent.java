@@ -5,7 +5,7 @@ import javax.telephony.callcenter.events.ACDAddrLoggedOffEv;
 /**
  * Reports that an agent logged off from an ACD address.
  */
-final class AddressLoggedOffEvent extends AbstractAgent
+final class AddressLoggedOffEvent extends ACDAddressEventBase
     implements ACDAddrLoggedOffEv
 {
     public int getID()

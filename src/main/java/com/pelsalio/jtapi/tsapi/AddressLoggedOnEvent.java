@@ -5,7 +5,7 @@ import javax.telephony.callcenter.events.ACDAddrLoggedOnEv;
 /**
  * Reports that an agent logged on at an ACD address.
  */
-final class AddressLoggedOnEvent extends AbstractAgent
+final class AddressLoggedOnEvent extends ACDAddressEventBase
     implements ACDAddrLoggedOnEv
 {
     public int getID()

@@ -6,7 +6,7 @@ import javax.telephony.callcontrol.events.CallCtlAddrMessageWaitingEv;
  * Reports the message-waiting state of an address and its indicator bits, as the device held them
  * when the event was built.
  */
-final class AddressMsgWaitingEvent extends AddressEventImpl
+final class AddressMsgWaitingEvent extends AddressEventBase
     implements ITsapiAddressMsgWaitingEvent, LucentAddressMsgWaitingEvent
 {
     int messageWaitingBits;

@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.events.AddrObservationEndedEv;
 
-final class AddressObservationEndedEvent extends AddressEventImpl
+final class AddressObservationEndedEvent extends AddressEventBase
                     implements AddrObservationEndedEv
 {
 	public int getID()

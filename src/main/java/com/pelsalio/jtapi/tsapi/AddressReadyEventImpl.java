@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcenter.events.ACDAddrReadyEv;
 
-final class AddressReadyEventImpl extends AbstractAgent implements ACDAddrReadyEv {
+final class AddressReadyEventImpl extends ACDAddressEventBase implements ACDAddrReadyEv {
 	public int getID() {
 		return ACDAddrReadyEv.ID;
 	}

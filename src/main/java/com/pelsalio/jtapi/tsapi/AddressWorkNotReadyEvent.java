@@ -5,7 +5,7 @@ import javax.telephony.callcenter.events.ACDAddrWorkNotReadyEv;
 /**
  * Reports that an agent at an ACD address changed to the "work not ready" state.
  */
-final class AddressWorkNotReadyEvent extends AbstractAgent
+final class AddressWorkNotReadyEvent extends ACDAddressEventBase
     implements ACDAddrWorkNotReadyEv
 {
     public int getID()

@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcenter.events.AgentTermLoggedOffEv;
 
-final class AgentLoggedOffEvent extends AbstractAgentImpl implements
+final class AgentLoggedOffEvent extends AgentTermEventBase implements
         AgentTermLoggedOffEv {
 
     /**

@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcenter.events.AgentTermBusyEv;
 
-final class AgentTermBusyEventImpl extends AbstractAgentImpl
+final class AgentTermBusyEventImpl extends AgentTermEventBase
     implements AgentTermBusyEv
 {
 

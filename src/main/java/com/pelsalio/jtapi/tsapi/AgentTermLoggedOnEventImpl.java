@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcenter.events.AgentTermLoggedOnEv;
 
-final class AgentTermLoggedOnEventImpl extends AbstractAgentImpl implements
+final class AgentTermLoggedOnEventImpl extends AgentTermEventBase implements
         AgentTermLoggedOnEv {
     /**
      * Always returns 310, whatever id was passed to the constructor.

@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcenter.events.AgentTermNotReadyEv;
 
-final class AgentTermNotReadyEventImpl extends AbstractAgentImpl implements AgentTermNotReadyEv
+final class AgentTermNotReadyEventImpl extends AgentTermEventBase implements AgentTermNotReadyEv
 {
     /**
      * Fixed event ID 311 for this event type.

@@ -2,11 +2,11 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcenter.events.AgentTermReadyEv;
 
-final class AgentTermReadyEventImpl extends AbstractAgentImpl
+final class AgentTermReadyEventImpl extends AgentTermEventBase
 	implements AgentTermReadyEv
 {
 	/**
-	 * Constant ID 312; constructor arguments pass unchanged to AbstractAgentImpl.
+	 * Constant ID 312; constructor arguments pass unchanged to AgentTermEventBase.
 	 */
 	public int getID()
 	{

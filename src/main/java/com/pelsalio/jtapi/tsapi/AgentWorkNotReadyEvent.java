@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcenter.events.AgentTermWorkNotReadyEv;
 
-final class AgentWorkNotReadyEvent extends AbstractAgentImpl
+final class AgentWorkNotReadyEvent extends AgentTermEventBase
                          implements AgentTermWorkNotReadyEv
 {
 	public int getID()

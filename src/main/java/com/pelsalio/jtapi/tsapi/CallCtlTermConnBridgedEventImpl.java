@@ -2,11 +2,11 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcontrol.events.CallCtlTermConnBridgedEv;
 
-class CallCtlTermConnBridgedEventImpl extends AbstractTerminalCall
+class CallCtlTermConnBridgedEventImpl extends CallCtlTermConnEventBase
 	implements CallCtlTermConnBridgedEv, ITsapiCallInfo
 {
 	/**
-	 * Final, so LucentBridgedCallInfo and other subclasses always report ID 214.
+	 * Final, so LucentTermConnBridgedEvent and other subclasses always report ID 214.
 	 */
 	public final int getID()
 	{

@@ -11,7 +11,7 @@ import javax.telephony.privatedata.events.PrivateCallEv;
  * subclasses fill in, and reports the switch's call information (LucentCallInfo and
  * LucentV5CallInfo) from the call handle for the subclasses that implement those interfaces.
  */
-abstract class CallEventBase extends AddrEventBase
+abstract class CallEventBase extends EventBase
     implements PrivateCallEv
 {
     CallHandle callHandle;

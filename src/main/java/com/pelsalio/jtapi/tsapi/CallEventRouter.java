@@ -41,7 +41,7 @@ final class CallEventRouter {
          Vector listeners = (Vector)this.provider.providerListeners.clone();
 
          for(int i = 0; i < listeners.size(); ++i) {
-            ((ProviderEventRouter)listeners.elementAt(i)).queueEvents(events, false);
+            ((ProviderEventDispatcher)listeners.elementAt(i)).queueEvents(events, false);
          }
       }
 

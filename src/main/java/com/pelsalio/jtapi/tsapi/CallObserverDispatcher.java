@@ -282,9 +282,9 @@ final class CallObserverDispatcher implements EventFlusher {
                     // The firmware check is tested before definityG3, so a provider with both gets
                     // the first event class. The same order holds for every case through 56.
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new LucentCallInfoEventC(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnOfferedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new LucentCallInfoEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnOfferedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new CallOfferedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -292,9 +292,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 20:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new ConnectedCallInfo(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnDialingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new CallInfoEvent2(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnDialingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new ConnDialingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -302,9 +302,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 21:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5CallInfoRecord(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnEstablishedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new CallEvent2(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnEstablishedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new CallConnEstablishedEventImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -312,9 +312,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 22:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5CallEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnNetworkReachedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new NetworkReachedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnNetworkReachedEventImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new NetworkReachedEventImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -322,9 +322,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 23:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5CallInfoImpl3(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnNetworkAlertingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new BasicCallInfo(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnNetworkAlertingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new NetworkAlertingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -332,9 +332,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 24:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5ExtCallInfoImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnInitiatedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new ExtendedCallInfo(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnInitiatedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new ConnInitiatedEventImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -350,7 +350,7 @@ final class CallObserverDispatcher implements EventFlusher {
                         // The queue count is refreshed before the event is built, so the event
                         // carries the current queue count.
                         queueDevice.updateNumberQueued();
-                        addFilteredEvent(new LucentV5CallInfoImpl3(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnQueuedEvent(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     } else if (provider.definityG3) {
                         CallObject callingAddress = callbase.call.callingAddress;
                         CallObject callingTerminal = callbase.call.callingTerminal;
@@ -358,7 +358,7 @@ final class CallObserverDispatcher implements EventFlusher {
                         CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
                         CallObject queueDevice = callbase.device;
                         queueDevice.updateNumberQueued();
-                        addFilteredEvent(new ExtendedCallEvent(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnQueuedEvent(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     } else {
                         CallObject callingAddress = callbase.call.callingAddress;
                         CallObject callingTerminal = callbase.call.callingTerminal;
@@ -372,9 +372,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 26:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5CallInfoImpl2(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnAlertingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new V5CallInfoBase(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnAlertingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new ConnAlertingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -382,9 +382,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 27:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new LucentCallEvent2(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnDisconnectedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new CallInfoImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnDisconnectedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new ConnDisconnectedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -392,9 +392,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 28:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new LucentV5CallEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnFailedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new CallInfoEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnFailedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new ConnFailedEventImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -402,9 +402,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 29:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new DisconnectedCallInfo(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5ConnUnknownEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new CallInfoBase(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentConnUnknownEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new CallCtlConnUnknownEventImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -412,9 +412,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 30:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5ExtendedCallInfo(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5TermConnTalkingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new CallInfoImpl2(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentTermConnTalkingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new TermConnTalkingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -422,9 +422,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 31:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new LucentCallInfoEventA(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5TermConnHeldEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new LucentConnInfoBase(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentTermConnHeldEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new TermConnHeldEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -432,9 +432,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 32:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new LucentV5CallInfoImpl2(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5TermConnBridgedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new LucentBridgedCallInfo(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentTermConnBridgedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new CallCtlTermConnBridgedEventImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -442,9 +442,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 33:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5CallInfoImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5TermConnInUseEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new LucentCallInfoCore(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentTermConnInUseEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new TermConnInUseEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -452,7 +452,7 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 34:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5CallInfoEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5TermConnDroppedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
                         addFilteredEvent(new LucentTermConnDroppedEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
@@ -462,9 +462,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 35:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new LucentV5CallInfoImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5TermConnRingingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new LucentCallInfoBase(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentTermConnRingingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new TermConnRingingEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -472,9 +472,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 36:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new V5BasicCallInfo(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5TermConnUnknownEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new LucentCallInfoImpl(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentTermConnUnknownEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new TermConnUnknownEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }
@@ -483,7 +483,7 @@ final class CallObserverDispatcher implements EventFlusher {
                 case 54:
                     // Cases 54 and 55 take their addresses from the registered entry's call, not
                     // from callbase.call.
-                    addFilteredEvent(new AgentRouteEvent(entry, entry.call.callingAddress, entry.call.callingTerminal, entry.call.calledAddress, entry.call.lastRedirectedAddress, cause, eventType, privateData));
+                    addFilteredEvent(new TrunkValidEvent(entry, entry.call.callingAddress, entry.call.callingTerminal, entry.call.calledAddress, entry.call.lastRedirectedAddress, cause, eventType, privateData));
                     break;
 
                 case 55:
@@ -492,9 +492,9 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 56:
                     if (provider.hasFirmwareFeature()) {
-                        addFilteredEvent(new LucentCallInfoEventB(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentV5CallCenterConnInProgressEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        addFilteredEvent(new LucentCallEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
+                        addFilteredEvent(new LucentCallCenterConnInProgressEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     } else {
                         addFilteredEvent(new CallCenterConnInProgressEvent(callbase, callbase.call.callingAddress, callbase.call.callingTerminal, callbase.call.calledAddress, callbase.call.lastRedirectedAddress, cause, eventType, privateData));
                     }

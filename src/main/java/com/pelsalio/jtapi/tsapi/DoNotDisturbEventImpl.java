@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcontrol.events.CallCtlTermDoNotDisturbEv;
 
-final class DoNotDisturbEventImpl extends AbstractEventBase2 implements CallCtlTermDoNotDisturbEv
+final class DoNotDisturbEventImpl extends CallCtlTermEventBase implements CallCtlTermDoNotDisturbEv
 {
 	boolean doNotDisturbState = false;
 	/** Returns the current state (ie. on or off).

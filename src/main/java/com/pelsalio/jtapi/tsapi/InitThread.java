@@ -28,7 +28,7 @@ final class InitThread extends Thread
 			    // disturb this loop.
 			    Vector lnr = (Vector)(provider.providerListeners.clone());
 			    for (int i = 0; i < lnr.size(); i++)
-				((ProviderEventRouter)lnr.elementAt(i)).queueEvents(events, false);
+				((ProviderEventDispatcher)lnr.elementAt(i)).queueEvents(events, false);
 			}
 
 			provider.loadDeviceList();
@@ -44,7 +44,7 @@ final class InitThread extends Thread
 
 			    Vector lnr = (Vector)(provider.providerListeners.clone());
 			    for (int i = 0; i < lnr.size(); i++)
-				((ProviderEventRouter)lnr.elementAt(i)).queueEvents(events, false);
+				((ProviderEventDispatcher)lnr.elementAt(i)).queueEvents(events, false);
 			}
 
 			// Wakes any thread waiting on this InitThread, but only after state 2 is reached; an

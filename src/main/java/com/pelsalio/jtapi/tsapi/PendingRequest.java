@@ -71,7 +71,7 @@ final class PendingRequest
 		{
 		case 1:
 			state = RouteSession.ROUTE;
-			return new RouteEventInfo(this);
+			return new RouteEventImpl(this);
 		case 2:
 			state = RouteSession.ROUTE_USED;
 			return new RouteUsedEventImpl(this, otherConnection, currentConnection, markedDevice, ackFlag);

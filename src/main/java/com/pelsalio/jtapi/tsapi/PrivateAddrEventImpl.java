@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.privatedata.events.PrivateAddrEv;
 
-final class PrivateAddrEventImpl extends AddressEventImpl
+final class PrivateAddrEventImpl extends AddressEventBase
     implements PrivateAddrEv
 {
     public int getID() { return 600; }

@@ -3,7 +3,7 @@ package com.pelsalio.jtapi.tsapi;
 import javax.telephony.Provider;
 import javax.telephony.privatedata.events.PrivateProvEv;
 
-abstract class ProviderEventBase extends AddrEventBase
+abstract class ProviderEventBase extends EventBase
 	implements PrivateProvEv
 {
 	Provider provider;

@@ -179,9 +179,9 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 	 */
 	public void addObserver(ProviderObserver observer) throws TsapiResourceUnavailableException
 	{
-		ProviderEventRouter router = findRouter(providerImpl.getSecondaryListeners(), observer);
+		ProviderEventDispatcher router = findRouter(providerImpl.getSecondaryListeners(), observer);
 		if (router == null)
-			router = new ProviderEventRouter(providerImpl, observer);
+			router = new ProviderEventDispatcher(providerImpl, observer);
 		providerImpl.addProviderListener(router);
 	}
 
@@ -190,7 +190,7 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 	 */
 	public void removeObserver(ProviderObserver observer)
 	{
-		ProviderEventRouter router = findRouter(providerImpl.getProviderListeners(), observer);
+		ProviderEventDispatcher router = findRouter(providerImpl.getProviderListeners(), observer);
 		if (router != null)
 			providerImpl.removeProviderListener(router);
 	}
@@ -205,7 +205,7 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 			return null;
 		ProviderObserver[] observers = new ProviderObserver[routers.size()];
 		for (int i = 0; i < observers.length; i++)
-			observers[i] = ((ProviderEventRouter)routers.elementAt(i)).getObserver();
+			observers[i] = ((ProviderEventDispatcher)routers.elementAt(i)).getObserver();
 		return observers;
 	}
 
@@ -350,11 +350,11 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 		return array;
 	}
 
-	static ProviderEventRouter findRouter(Vector routers, ProviderObserver observer)
+	static ProviderEventDispatcher findRouter(Vector routers, ProviderObserver observer)
 	{
 		for (int i = 0; i < routers.size(); i++)
 		{
-			ProviderEventRouter router = (ProviderEventRouter)routers.elementAt(i);
+			ProviderEventDispatcher router = (ProviderEventDispatcher)routers.elementAt(i);
 			if (router.getObserver() == observer)
 				return router;
 		}

@@ -590,7 +590,7 @@ final class ProviderImpl
       Vector listeners = (Vector) providerListeners.clone();
       for (int i = 0; i < listeners.size(); i++)
       {
-        ((ProviderEventRouter) listeners.elementAt(i)).queueEvents(backlog, false);
+        ((ProviderEventDispatcher) listeners.elementAt(i)).queueEvents(backlog, false);
       }
     }
     notifyProviderListeners(100, null);
@@ -600,7 +600,7 @@ final class ProviderImpl
    * A new listener gets the current state as a pair of holders: a flag-change kind of 1, 2 or 3,
    * then the matching 9999 event. A state outside 0 to 3 queues nothing.
    */
-  void sendInitRequests(ProviderEventRouter listener)
+  void sendInitRequests(ProviderEventDispatcher listener)
   {
     if (listener == null)
     {
@@ -611,19 +611,19 @@ final class ProviderImpl
     {
     case ITsapiProvider.TSAPI_OUT_OF_SERVICE:
       backlog.addElement(new EventHolder(2, this));
-      backlog.addElement(new EventHolder(9999, this, new OutOfServiceEvent()));
+      backlog.addElement(new EventHolder(9999, this, new ProviderTsapiOutOfServiceEvent()));
       break;
     case ITsapiProvider.TSAPI_SHUTDOWN:
       backlog.addElement(new EventHolder(3, this));
-      backlog.addElement(new EventHolder(9999, this, new ProviderShutdownEvent()));
+      backlog.addElement(new EventHolder(9999, this, new ProviderTsapiShutdownEvent()));
       break;
     case ITsapiProvider.TSAPI_INITIALIZING:
       backlog.addElement(new EventHolder(2, this));
-      backlog.addElement(new EventHolder(9999, this, new ProviderInitializingEventImpl()));
+      backlog.addElement(new EventHolder(9999, this, new ProviderTsapiInitializingEvent()));
       break;
     case ITsapiProvider.TSAPI_IN_SERVICE:
       backlog.addElement(new EventHolder(1, this));
-      backlog.addElement(new EventHolder(9999, this, new InServiceMessage()));
+      backlog.addElement(new EventHolder(9999, this, new ProviderTsapiInServiceEvent()));
     }
     if (backlog.size() > 0)
     {
@@ -1368,7 +1368,7 @@ final class ProviderImpl
   /**
    * Only the compare-and-set of state and the oldFlags read run under the lock, so two callers
    * asking for the same state cannot both emit events. oldFlags is taken before the change. For
-   * example, going from 0 to 1 keeps flags at 17, so only the ProviderInitializingEventImpl holder
+   * example, going from 0 to 1 keeps flags at 17, so only the ProviderTsapiInitializingEvent holder
    * is added and no type-2 holder.
    */
   void setState(int newState, ObjectVector eventList)
@@ -1392,7 +1392,7 @@ final class ProviderImpl
         {
           eventList.addElement(new EventHolder(2, this));
         }
-        eventList.addElement(new EventHolder(9999, this, new ProviderInitializingEventImpl()));
+        eventList.addElement(new EventHolder(9999, this, new ProviderTsapiInitializingEvent()));
       }
       break;
     case ITsapiProvider.TSAPI_IN_SERVICE:
@@ -1402,7 +1402,7 @@ final class ProviderImpl
         {
           eventList.addElement(new EventHolder(1, this));
         }
-        eventList.addElement(new EventHolder(9999, this, new InServiceMessage()));
+        eventList.addElement(new EventHolder(9999, this, new ProviderTsapiInServiceEvent()));
       }
       break;
     case ITsapiProvider.TSAPI_OUT_OF_SERVICE:
@@ -1412,7 +1412,7 @@ final class ProviderImpl
         {
           eventList.addElement(new EventHolder(2, this));
         }
-        eventList.addElement(new EventHolder(9999, this, new OutOfServiceEvent()));
+        eventList.addElement(new EventHolder(9999, this, new ProviderTsapiOutOfServiceEvent()));
       }
       break;
     // Shutdown aborts pending objects with code 100 before the session closes, then empties every
@@ -1425,7 +1425,7 @@ final class ProviderImpl
         {
           eventList.addElement(new EventHolder(3, this));
         }
-        eventList.addElement(new EventHolder(9999, this, new ProviderShutdownEvent()));
+        eventList.addElement(new EventHolder(9999, this, new ProviderTsapiShutdownEvent()));
       }
       Enumeration e = pendingObjects.elements();
       Object pending = null;
@@ -1770,7 +1770,7 @@ final class ProviderImpl
   /**
    * Duplicates are ignored. incrementPending runs before the initial events are queued.
    */
-  void addProviderListener(ProviderEventRouter listener)
+  void addProviderListener(ProviderEventDispatcher listener)
     throws TsapiResourceUnavailableException
   {
     if (providerListeners.contains(listener))
@@ -1796,7 +1796,7 @@ final class ProviderImpl
     Vector listeners = (Vector) providerListeners.clone();
     for (int i = 0; i < listeners.size(); i++)
     {
-      ProviderEventRouter listener = (ProviderEventRouter) listeners.elementAt(i);
+      ProviderEventDispatcher listener = (ProviderEventDispatcher) listeners.elementAt(i);
       boolean removed = providerListeners.removeElement(listener);
       if (removed)
       {
@@ -1805,7 +1805,7 @@ final class ProviderImpl
     }
   }
   
-  void removeProviderListener(ProviderEventRouter listener)
+  void removeProviderListener(ProviderEventDispatcher listener)
   {
     boolean removed = providerListeners.removeElement(listener);
     if (removed)
@@ -1814,7 +1814,7 @@ final class ProviderImpl
     }
   }
   
-  void removeProviderListener(ProviderEventRouter listener, int errorId, Object delegate)
+  void removeProviderListener(ProviderEventDispatcher listener, int errorId, Object delegate)
   {
     boolean removed = providerListeners.removeElement(listener);
     if (removed)
@@ -1828,7 +1828,7 @@ final class ProviderImpl
     return (Vector) secondaryListeners.clone();
   }
   
-  void addSecondaryListener(ProviderEventRouter listener)
+  void addSecondaryListener(ProviderEventDispatcher listener)
   {
     if (secondaryListeners.contains(listener))
     {
@@ -1837,7 +1837,7 @@ final class ProviderImpl
     secondaryListeners.addElement(listener);
   }
   
-  void removeSecondaryListener(ProviderEventRouter listener)
+  void removeSecondaryListener(ProviderEventDispatcher listener)
   {
     secondaryListeners.removeElement(listener);
   }

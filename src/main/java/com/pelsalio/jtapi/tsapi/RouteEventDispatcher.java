@@ -88,8 +88,8 @@ final class RouteEventDispatcher implements EventFlusher {
             for (int i = 0; i < ((Vector) (obj1)).size(); i++) {
                 Object obj2 = ((Vector) (obj1)).elementAt(i);
                 // Objects of any other type are skipped.
-                if (obj2 instanceof RouteEventInfo)
-                    callback.routeEvent((RouteEventInfo) obj2);
+                if (obj2 instanceof RouteEventImpl)
+                    callback.routeEvent((RouteEventImpl) obj2);
                 else if (obj2 instanceof ReRouteEventImpl)
                     callback.reRouteEvent((ReRouteEventImpl) obj2);
                 else if (obj2 instanceof RouteUsedEventImpl)

@@ -2,11 +2,11 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcontrol.events.CallCtlTermConnDroppedEv;
 
-class TermConnDroppedEventImpl extends AbstractTerminalCall
+class TermConnDroppedEventImpl extends CallCtlTermConnEventBase
 	implements CallCtlTermConnDroppedEv, ITsapiCallInfo
 {
 	/**
-	 * Final, so subclasses keep ID 215. Arguments pass straight to AbstractTerminalCall.
+	 * Final, so subclasses keep ID 215. Arguments pass straight to CallCtlTermConnEventBase.
 	 */
 	public final int getID()
 	{

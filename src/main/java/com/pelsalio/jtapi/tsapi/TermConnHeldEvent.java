@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcontrol.events.CallCtlTermConnHeldEv;
 
-class TermConnHeldEvent extends AbstractTerminalCall
+class TermConnHeldEvent extends CallCtlTermConnEventBase
         implements CallCtlTermConnHeldEv, ITsapiCallInfo
 {
   /**

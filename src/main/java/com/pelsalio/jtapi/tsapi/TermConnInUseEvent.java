@@ -7,7 +7,7 @@ import javax.telephony.callcontrol.events.CallCtlTermConnInUseEv;
  * superclass.
  */
 class TermConnInUseEvent
-     extends AbstractTerminalCall
+     extends CallCtlTermConnEventBase
      implements CallCtlTermConnInUseEv, ITsapiCallInfo 
 {
     public final int getID() { return 217; }

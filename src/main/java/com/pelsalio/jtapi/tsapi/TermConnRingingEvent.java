@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcontrol.events.CallCtlTermConnRingingEv;
 
-class TermConnRingingEvent extends AbstractTerminalCall implements
+class TermConnRingingEvent extends CallCtlTermConnEventBase implements
         CallCtlTermConnRingingEv, ITsapiCallInfo {
 
     /**

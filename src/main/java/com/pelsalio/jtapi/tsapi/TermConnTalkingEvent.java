@@ -5,7 +5,7 @@ import javax.telephony.callcontrol.events.CallCtlTermConnTalkingEv;
 /**
  * Call-control terminal connection talking event.
  */
-class TermConnTalkingEvent extends AbstractTerminalCall
+class TermConnTalkingEvent extends CallCtlTermConnEventBase
     implements CallCtlTermConnTalkingEv, ITsapiCallInfo
 {
     public final int getID()

@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import javax.telephony.callcontrol.events.CallCtlTermConnUnknownEv;
 
-class TermConnUnknownEvent extends AbstractTerminalCall
+class TermConnUnknownEvent extends CallCtlTermConnEventBase
     implements CallCtlTermConnUnknownEv, ITsapiCallInfo
 {
 

@@ -82,7 +82,7 @@ final class TerminalEventDispatcher implements EventFlusher
         // The ended event opens this batch and is marked as its start.
         enqueue(new TermObservationEndedEventImpl(ro, loc, cause));
 
-        ((AddrEventBase)
+        ((EventBase)
          pendingEvents.elementAt(npEvents)).batchStart = true;
 
         // publish final private
@@ -103,24 +103,24 @@ final class TerminalEventDispatcher implements EventFlusher
 
     /**
      * Keeps an event only if its package bit is set; any other is silently discarded. The event
-     * must be an AddrEventBase.
+     * must be an EventBase.
      */
     void enqueue(TermEv event)
     {
         if (enabledFlags.get(0)
-            && ((AddrEventBase)event).eventPackage == 0)
+            && ((EventBase)event).eventPackage == 0)
             pendingEvents.addElement(event);
         else if (enabledFlags.get(1)
-            && ((AddrEventBase)event).eventPackage == 1)
+            && ((EventBase)event).eventPackage == 1)
             pendingEvents.addElement(event);
         else if (enabledFlags.get(2)
-            && ((AddrEventBase)event).eventPackage == 2)
+            && ((EventBase)event).eventPackage == 2)
             pendingEvents.addElement(event);
         else if (enabledFlags.get(4)
-            && ((AddrEventBase)event).eventPackage == 4)
+            && ((EventBase)event).eventPackage == 4)
             pendingEvents.addElement(event);
         else if (enabledFlags.get(5)
-            && ((AddrEventBase)event).eventPackage == 5)
+            && ((EventBase)event).eventPackage == 5)
             pendingEvents.addElement(event);
     }
 
@@ -202,7 +202,7 @@ final class TerminalEventDispatcher implements EventFlusher
 
             case 51:
 
-                enqueue(new AgentWorkReadyEvent2(
+                enqueue(new AgentTermWorkReadyEventImpl(
                                       o, politicians, cause, loc, e));
                 break;
 
@@ -246,7 +246,7 @@ final class TerminalEventDispatcher implements EventFlusher
 
         // Marks the first event added by this call as the start of a batch.
         if (npEvents < pendingEvents.size())
-            ((AddrEventBase)pendingEvents.elementAt(npEvents)).batchStart = true;
+            ((EventBase)pendingEvents.elementAt(npEvents)).batchStart = true;
 
         if (notifier == null)
             notifier = TsapiWorkerThread.runOnPooledThread(this, provider);

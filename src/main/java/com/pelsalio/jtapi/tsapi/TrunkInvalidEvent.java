@@ -5,7 +5,7 @@ import javax.telephony.callcenter.events.CallCentTrunkInvalidEv;
 /**
  * Reports that a trunk is no longer valid for its call.
  */
-final class TrunkInvalidEvent extends TrunkCall
+final class TrunkInvalidEvent extends TrunkEventBase
     implements CallCentTrunkInvalidEv
 {
     public int getID()

@@ -1,0 +1,24 @@
+package com.pelsalio.jtapi.tsapi;
+
+import javax.telephony.callcenter.Agent;
+
+/**
+ * Base of the ACD address events; agent wraps the TsapiAgent whose state changed and stays null
+ * when none is given.
+ */
+abstract class ACDAddressEventBase extends CallCenterAddressEventBase
+{
+    Agent agent;
+
+    public final Agent getAgent()
+    {
+        return agent;
+    }
+
+    ACDAddressEventBase(CallObject callObject, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
+    {
+        super(callObject, cause, metaCode, privateData);
+        if (tsapiAgent != null)
+            agent = (Agent)ObjectWrapper.wrap(tsapiAgent, true);
+    }
+}

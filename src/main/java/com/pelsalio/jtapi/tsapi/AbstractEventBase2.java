@@ -1,9 +1,0 @@
-package com.pelsalio.jtapi.tsapi;
-
-abstract class AbstractEventBase2 extends AbstractTerminalEvent {
-
-    AbstractEventBase2(CallObject call, int i, int j, Object obj) {
-        // Always passes 1 as the final argument to the superclass.
-        super(call, i, j, obj, 1);
-    }
-}

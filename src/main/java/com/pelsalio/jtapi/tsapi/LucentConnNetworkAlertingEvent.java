@@ -1,0 +1,13 @@
+package com.pelsalio.jtapi.tsapi;
+
+class LucentConnNetworkAlertingEvent extends NetworkAlertingEvent
+	implements LucentCallInfo
+{
+	/**
+	 * Passes every argument unchanged to NetworkAlertingEvent and adds only the interface.
+	 */
+	LucentConnNetworkAlertingEvent(CallBase2 callBase2, CallObject callObject, CallObject callObject1, CallObject callObject2, CallObject callObject3, int i, int j, Object obj)
+	{
+		super(callBase2, callObject, callObject1, callObject2, callObject3, i, j, obj);
+	}
+}

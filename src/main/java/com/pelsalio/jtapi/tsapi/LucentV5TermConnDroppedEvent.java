@@ -1,0 +1,13 @@
+package com.pelsalio.jtapi.tsapi;
+
+final class LucentV5TermConnDroppedEvent extends LucentTermConnDroppedEvent implements LucentV5CallInfo {
+
+    /**
+     * Adds only LucentV5CallInfo; all arguments pass unchanged to super.
+     */
+    LucentV5TermConnDroppedEvent(CallBase2 call, CallObject call1,
+        CallObject call2, CallObject call3, CallObject call4, int i, int j,
+        Object obj) {
+        super(call, call1, call2, call3, call4, i, j, obj);
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelsalio.jtapi.tsapi;
+
+final class LucentV5TermConnTalkingEvent extends LucentTermConnTalkingEvent
+	implements LucentV5CallInfo
+{
+	/**
+	 * Passes every argument unchanged to LucentTermConnTalkingEvent and adds only the interface.
+	 */
+	LucentV5TermConnTalkingEvent(CallBase2 callBase2, CallObject callObject, CallObject callObject1, CallObject callObject2, CallObject callObject3, int i, int j, Object obj)
+	{
+		super(callBase2, callObject, callObject1, callObject2, callObject3, i, j, obj);
+	}
+}
