@@ -15,7 +15,7 @@ abstract class ACDAddressEventBase extends CallCenterAddressEventBase
         return agent;
     }
 
-    ACDAddressEventBase(CallObject callObject, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
+    ACDAddressEventBase(TsapiDevice callObject, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
     {
         super(callObject, cause, metaCode, privateData);
         if (tsapiAgent != null)

@@ -16,7 +16,7 @@ final class ACDAddressNotReadyEvent extends ACDAddressEventBase
 	/**
 	 * Arguments pass unchanged to the base; only the ID 303 sets this class apart.
 	 */
-	ACDAddressNotReadyEvent(CallObject o, TsapiAgent p, int cause, int axp, Object e)
+	ACDAddressNotReadyEvent(TsapiDevice o, TsapiAgent p, int cause, int axp, Object e)
 	{
         super(o, p, cause, axp, e);
 	}	

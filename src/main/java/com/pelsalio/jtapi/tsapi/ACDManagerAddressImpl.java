@@ -41,7 +41,7 @@ class ACDManagerAddressImpl extends DeviceAddressImpl
 	}
 
 
-	ACDManagerAddressImpl(CallObject call) { super(call); }
+	ACDManagerAddressImpl(TsapiDevice call) { super(call); }
 
 	protected void finalize() { super.finalize(); }	
 }

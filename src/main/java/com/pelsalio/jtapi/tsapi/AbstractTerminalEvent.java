@@ -19,7 +19,7 @@ abstract class AbstractTerminalEvent extends EventBase
 
     Terminal terminal;
     
-    AbstractTerminalEvent(CallObject call, int cause, int state, Object source, int id) {
+    AbstractTerminalEvent(TsapiDevice call, int cause, int state, Object source, int id) {
 	super(cause, state, source, id);
 	// A null call leaves terminal null, so getTerminal returns null for such events.
 	if ( call != null ) {
@@ -30,7 +30,7 @@ abstract class AbstractTerminalEvent extends EventBase
     /**
      * Same as the full constructor, with an id of 0.
      */
-    AbstractTerminalEvent(CallObject call, int cause, int state, Object source) {
+    AbstractTerminalEvent(TsapiDevice call, int cause, int state, Object source) {
 	this(call, cause, state, source, 0);
     }
 

@@ -13,7 +13,7 @@ final class AddressBusyEvent extends ACDAddressEventBase
     return 300;
   }
 
-  AddressBusyEvent(CallObject paramCallObject, TsapiAgent paramTsapiAgent, int paramInt1, int paramInt2, Object paramObject)
+  AddressBusyEvent(TsapiDevice paramCallObject, TsapiAgent paramTsapiAgent, int paramInt1, int paramInt2, Object paramObject)
   {
     super(paramCallObject, paramTsapiAgent, paramInt1, paramInt2, paramObject);
   }

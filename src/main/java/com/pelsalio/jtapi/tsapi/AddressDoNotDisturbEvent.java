@@ -20,7 +20,7 @@ final class AddressDoNotDisturbEvent extends AddressEventBase
         return CallCtlAddrDoNotDisturbEv.ID;
     }
 
-    AddressDoNotDisturbEvent(CallObject o, int cause, int metaCode, Object privateData)
+    AddressDoNotDisturbEvent(TsapiDevice o, int cause, int metaCode, Object privateData)
     {
         super(o, cause, metaCode, privateData, 1);
         doNotDisturbState = o.terminal;

@@ -4,7 +4,7 @@ import javax.telephony.Address;
 import javax.telephony.privatedata.events.PrivateAddrEv;
 
 /**
- * Base of address events. address wraps the CallObject and stays null when none is given.
+ * Base of address events. address wraps the TsapiDevice and stays null when none is given.
  */
 abstract class AddressEventBase extends EventBase
   implements PrivateAddrEv
@@ -18,7 +18,7 @@ abstract class AddressEventBase extends EventBase
     return this.address;
   }
 
-  AddressEventBase(CallObject paramCallObject, int paramInt1, int paramInt2, Object paramObject, int paramInt3) {
+  AddressEventBase(TsapiDevice paramCallObject, int paramInt1, int paramInt2, Object paramObject, int paramInt3) {
     super(paramInt1, paramInt2, paramObject, paramInt3);
     if (paramCallObject != null)
     {
@@ -29,7 +29,7 @@ abstract class AddressEventBase extends EventBase
   /**
    * Same as the full constructor with the last int set to 0.
    */
-  AddressEventBase(CallObject paramCallObject, int paramInt1, int paramInt2, Object paramObject)
+  AddressEventBase(TsapiDevice paramCallObject, int paramInt1, int paramInt2, Object paramObject)
   {
     this(paramCallObject, paramInt1, paramInt2, paramObject, 0);
   }

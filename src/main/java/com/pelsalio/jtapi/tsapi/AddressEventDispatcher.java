@@ -58,7 +58,7 @@ final class AddressEventDispatcher implements EventFlusher
      * and the final private data if any. At zero references the dispatcher leaves the provider's
      * list; events already queued are still flushed.
      */
-    synchronized void queueEventPair(CallObject o, int cause, Object privateData)
+    synchronized void queueEventPair(TsapiDevice o, int cause, Object privateData)
     {
         refCount--;
 
@@ -112,7 +112,7 @@ final class AddressEventDispatcher implements EventFlusher
         int npEvents = pendingEvents.size();
 
         // the device and agent carry over to entries that name none
-        CallObject o = null;
+        TsapiDevice o = null;
         TsapiAgent agent = null;
 
         for (int i = 0; i < holders.size(); i++) {
@@ -122,8 +122,8 @@ final class AddressEventDispatcher implements EventFlusher
             Object data = holder.getData();
 
             // An agent entry names its device through the holder, else its ACD device.
-            if (data instanceof CallObject)
-                o = (CallObject)data;
+            if (data instanceof TsapiDevice)
+                o = (TsapiDevice)data;
             else if (data instanceof TsapiAgent) {
                 agent = (TsapiAgent)data;
                 o = holder.getCall() != null ? holder.getCall() : agent.acdDevice;

@@ -24,7 +24,7 @@ final class AddressForwardEvent extends AddressEventBase
         return CallCtlAddrForwardEv.ID;
     }
 
-    AddressForwardEvent(CallObject o, int cause, int metaCode, Object privateData)
+    AddressForwardEvent(TsapiDevice o, int cause, int metaCode, Object privateData)
     {
         super(o, cause, metaCode, privateData, 1);
         forwarding = toForwarding(o.forwarding);

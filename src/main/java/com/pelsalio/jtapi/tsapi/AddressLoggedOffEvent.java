@@ -13,7 +13,7 @@ final class AddressLoggedOffEvent extends ACDAddressEventBase
         return ACDAddrLoggedOffEv.ID;
     }
 
-    AddressLoggedOffEvent(CallObject o, TsapiAgent agent, int cause, int metaCode, Object privateData)
+    AddressLoggedOffEvent(TsapiDevice o, TsapiAgent agent, int cause, int metaCode, Object privateData)
     {
         super(o, agent, cause, metaCode, privateData);
     }

@@ -13,7 +13,7 @@ final class AddressLoggedOnEvent extends ACDAddressEventBase
         return ACDAddrLoggedOnEv.ID;
     }
 
-    AddressLoggedOnEvent(CallObject o, TsapiAgent agent, int cause, int metaCode, Object privateData)
+    AddressLoggedOnEvent(TsapiDevice o, TsapiAgent agent, int cause, int metaCode, Object privateData)
     {
         super(o, agent, cause, metaCode, privateData);
     }

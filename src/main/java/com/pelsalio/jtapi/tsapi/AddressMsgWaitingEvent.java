@@ -29,7 +29,7 @@ final class AddressMsgWaitingEvent extends AddressEventBase
         return CallCtlAddrMessageWaitingEv.ID;
     }
 
-    AddressMsgWaitingEvent(CallObject o, int cause, int metaCode, Object privateData)
+    AddressMsgWaitingEvent(TsapiDevice o, int cause, int metaCode, Object privateData)
     {
         super(o, cause, metaCode, privateData, 1);
         messageWaitingBits = o.messageWaiting;

@@ -9,7 +9,7 @@ final class AddressObservationEndedEvent extends AddressEventBase
 			{ return 100; }
 
     AddressObservationEndedEvent(
-                      CallObject o, int cause, Object e)
+                      TsapiDevice o, int cause, Object e)
     {
 		// The third argument is always 136, whatever the caller wants.
 		super(o, cause, 136, e);

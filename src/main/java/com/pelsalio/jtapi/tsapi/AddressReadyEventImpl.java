@@ -9,7 +9,7 @@ final class AddressReadyEventImpl extends ACDAddressEventBase implements ACDAddr
 	/**
 	 * Agent ready event, reported with the ACD address ready ID.
 	 */
-	AddressReadyEventImpl(CallObject call, TsapiAgent ta, int tag, int cause, Object callingObject) {
+	AddressReadyEventImpl(TsapiDevice call, TsapiAgent ta, int tag, int cause, Object callingObject) {
 		super(call, ta, tag, cause, callingObject);
 	}
 }

@@ -13,7 +13,7 @@ final class AddressWorkNotReadyEvent extends ACDAddressEventBase
         return ACDAddrWorkNotReadyEv.ID;
     }
 
-    AddressWorkNotReadyEvent(CallObject o, TsapiAgent agent, int cause, int metaCode, Object privateData)
+    AddressWorkNotReadyEvent(TsapiDevice o, TsapiAgent agent, int cause, int metaCode, Object privateData)
     {
         super(o, agent, cause, metaCode, privateData);
     }

@@ -12,7 +12,7 @@ final class AddressWorkReadyEvent extends ACDAddressEventBase implements
         return 307;
     }
 
-    AddressWorkReadyEvent(CallObject obj, TsapiAgent agent, int i, int j,
+    AddressWorkReadyEvent(TsapiDevice obj, TsapiAgent agent, int i, int j,
         Object obj1) {
         super(obj, agent, i, j, obj1);
     }

@@ -12,7 +12,7 @@ final class AgentLoggedOffEvent extends AgentTermEventBase implements
         return 309;
     }
 
-    AgentLoggedOffEvent(CallObject call, TsapiAgent provagent, int i,
+    AgentLoggedOffEvent(TsapiDevice call, TsapiAgent provagent, int i,
         int j, Object obj) {
         super(call, provagent, i, j, obj);
     }

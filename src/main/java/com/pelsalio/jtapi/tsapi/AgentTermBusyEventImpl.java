@@ -15,7 +15,7 @@ final class AgentTermBusyEventImpl extends AgentTermEventBase
 
     //////////////////////////////////// INTERNAL ////////////////////////////////////////////
 
-    AgentTermBusyEventImpl(CallObject srcCall, TsapiAgent dstDevice, int cause, int state, Object src) 
+    AgentTermBusyEventImpl(TsapiDevice srcCall, TsapiAgent dstDevice, int cause, int state, Object src) 
     {
 	super(srcCall, dstDevice, cause, state, src);
     }

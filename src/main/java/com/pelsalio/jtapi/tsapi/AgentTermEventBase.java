@@ -15,7 +15,7 @@ abstract class AgentTermEventBase extends AbstractTerminalEvent
         return agent;
     }
 
-    AgentTermEventBase(CallObject callObject, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
+    AgentTermEventBase(TsapiDevice callObject, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
     {
         super(callObject, cause, metaCode, privateData, 2);
         if (tsapiAgent != null)

@@ -11,7 +11,7 @@ final class AgentTermLoggedOnEventImpl extends AgentTermEventBase implements
         return 310;
     }
 
-    AgentTermLoggedOnEventImpl(CallObject call, TsapiAgent agent, final int id,
+    AgentTermLoggedOnEventImpl(TsapiDevice call, TsapiAgent agent, final int id,
             final int cause, final Object matchedFilter) {
 		super(call, agent, id, cause, matchedFilter);
 	}

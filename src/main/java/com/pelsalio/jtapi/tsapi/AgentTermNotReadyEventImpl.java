@@ -12,7 +12,7 @@ final class AgentTermNotReadyEventImpl extends AgentTermEventBase implements Age
 	return 311;
     }
 
-    AgentTermNotReadyEventImpl( CallObject object, TsapiAgent agent, int id, int cause, Object token )
+    AgentTermNotReadyEventImpl( TsapiDevice object, TsapiAgent agent, int id, int cause, Object token )
     {
 	super(object, agent, id, cause, token);
     }

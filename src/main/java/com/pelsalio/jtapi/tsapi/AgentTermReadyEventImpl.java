@@ -13,7 +13,7 @@ final class AgentTermReadyEventImpl extends AgentTermEventBase
 		return 312;
 	}
 
-	AgentTermReadyEventImpl(CallObject call, TsapiAgent agent, int metaCode,
+	AgentTermReadyEventImpl(TsapiDevice call, TsapiAgent agent, int metaCode,
 		int cause, Object private_data)
 	{
 		super(call, agent, metaCode, cause, private_data);

@@ -15,7 +15,7 @@ implements AgentTermWorkReadyEv {
     return 315;
   }
 
-  AgentTermWorkReadyEventImpl(CallObject callobject, TsapiAgent TA,
+  AgentTermWorkReadyEventImpl(TsapiDevice callobject, TsapiAgent TA,
 	int i, int j, Object obj)
     {
         // Every argument is passed to AgentTermEventBase unchanged.

@@ -11,7 +11,7 @@ final class AgentWorkNotReadyEvent extends AgentTermEventBase
 	/**
 	 * ID 314; every constructor argument passes unchanged to the base.
 	 */
-	AgentWorkNotReadyEvent(CallObject o, TsapiAgent p, int cause, int axp, Object e)
+	AgentWorkNotReadyEvent(TsapiDevice o, TsapiAgent p, int cause, int axp, Object e)
 	{
 		super(o, p, cause, axp, e);
 	}

@@ -63,14 +63,14 @@ final class AuditThread extends Thread
 		callTimes.remove(new Integer(callID));
 	}
 
-	synchronized void addConnection(CallBase2 connection)
+	synchronized void addConnection(TsapiConnectionCore connection)
 	{
 		ConnectionID id = connection.getConnectionID();
 		if (id != null)
 			connections.put(id, new TimestampedCallEntry(connection));
 	}
 
-	CallBase2 getConnectionCall(ConnectionID connectionId)
+	TsapiConnectionCore getConnectionCall(ConnectionID connectionId)
 	{
 		TimestampedCallEntry entry = (connectionId == null) ? null : (TimestampedCallEntry) connections.get(connectionId);
 		return (entry == null) ? null : entry.callHandle;

@@ -9,7 +9,7 @@ import javax.telephony.Terminal;
  */
 abstract class BaseCallInfo extends ConnectionEventBase
 {
-    BaseCallInfo(CallBase2 callBase2, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData, int eventPackage)
+    BaseCallInfo(TsapiConnectionCore callBase2, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData, int eventPackage)
     {
         super(callBase2, cause, metaCode, privateData, eventPackage);
         if (callingAddress != null)
@@ -25,7 +25,7 @@ abstract class BaseCallInfo extends ConnectionEventBase
     /**
      * Call-control package (1).
      */
-    BaseCallInfo(CallBase2 callBase2, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    BaseCallInfo(TsapiConnectionCore callBase2, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         this(callBase2, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData, 1);
     }

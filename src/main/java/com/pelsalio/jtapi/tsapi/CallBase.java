@@ -78,7 +78,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	{
 		TsapiPrivate priv = takePrivateData();
 		CallHandle call = getHandle();
-		CallObject device = originator(call, origterm, origaddr);
+		TsapiDevice device = originator(call, origterm, origaddr);
 		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, device, dialedDigits, 24);
 		call.provider.protocolSession.makeCall(device.getName(), dialedDigits, priv, handler);
 		return originated(device, handler);
@@ -160,7 +160,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 			throw new TsapiInvalidArgumentException(3, 0, "terminal connection not valid");
 		if (call.state != Call.IDLE)
 			throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "call not idle");
-		CallBase2 controller = ((TerminalConnectionBase)termconn).callBase;
+		TsapiConnectionCore controller = ((TerminalConnectionBase)termconn).callBase;
 		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, controller.device, address, 14);
 		call.provider.protocolSession.consultationCall(controller.getConnectionID(), address, priv, handler);
 		Connection[] list = originated(controller.device, handler);
@@ -176,7 +176,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	{
 		TsapiPrivate priv = takePrivateData();
 		CallHandle call = getHandle();
-		CallBase2[] pair = controllers(call.transferController, otherCall);
+		TsapiConnectionCore[] pair = controllers(call.transferController, otherCall);
 		call.provider.protocolSession.transferCall(pair[0].getConnectionID(), pair[1].getConnectionID(), priv,
 			new ConnectionEventHandler(call, ((CallBase)otherCall).getHandle(), 52));
 	}
@@ -190,14 +190,14 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	{
 		CallHandle call = getHandle();
 		update(call);
-		CallBase2 controller = call.transferController;
+		TsapiConnectionCore controller = call.transferController;
 		Vector list = (Vector)call.connections.clone();
 		for (int i = 0; i < list.size() && controller == null; i++)
 		{
-			Vector terminals = ((CallBase2)list.elementAt(i)).getTerminalConnections();
+			Vector terminals = ((TsapiConnectionCore)list.elementAt(i)).getTerminalConnections();
 			for (int j = 0; j < terminals.size() && controller == null; j++)
-				if (((CallBase2)terminals.elementAt(j)).terminalState == 98)
-					controller = (CallBase2)terminals.elementAt(j);
+				if (((TsapiConnectionCore)terminals.elementAt(j)).terminalState == 98)
+					controller = (TsapiConnectionCore)terminals.elementAt(j);
 		}
 		if (controller == null)
 			throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "no transfer controller");
@@ -218,7 +218,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	{
 		TsapiPrivate priv = takePrivateData();
 		CallHandle call = getHandle();
-		CallBase2[] pair = controllers(call.conferenceController, otherCall);
+		TsapiConnectionCore[] pair = controllers(call.conferenceController, otherCall);
 		try
 		{
 			call.provider.protocolSession.conferenceCall(pair[0].getConnectionID(), pair[1].getConnectionID(), priv,
@@ -266,7 +266,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		CallHandle call = getHandle();
 		if (priv == null && call.provider.definityG3)
 			priv = new UserDataMessage2(false, maxRings, (short)treatment, null, null).toPrivateData();
-		CallObject device = originator(call, originatorTerminal, originatorAddress);
+		TsapiDevice device = originator(call, originatorTerminal, originatorAddress);
 		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, device, destination, 26);
 		call.provider.protocolSession.makePredictiveCall(device.getName(), destination,
 			(short)((connectionState == Connection.CONNECTED) ? 1 : 0), priv, handler);
@@ -454,7 +454,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	 * The device of an originating address of this provider, with the terminal (when given) at
 	 * that device; the call must be idle.
 	 */
-	CallObject originator(CallHandle call, Terminal terminal, Address address)
+	TsapiDevice originator(CallHandle call, Terminal terminal, Address address)
 		throws TsapiInvalidArgumentException, TsapiInvalidStateException
 	{
 		if (!(address instanceof DeviceAddressImpl) || ((DeviceAddressImpl)address).device.provider != call.provider
@@ -468,12 +468,12 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	/**
 	 * The originating connection the reply named, then the called party's when the call has it.
 	 */
-	Connection[] originated(CallObject device, ConnectionEventHandler2 handler)
+	Connection[] originated(TsapiDevice device, ConnectionEventHandler2 handler)
 	{
 		CallHandle call = getHandle();
 		Vector list = new Vector();
 		list.addElement(call.provider.getOrCreateConnectionEx(handler.connectionId, device, null, device).getConnection());
-		CallBase2 called = (call.calledAddress == null) ? null : call.findConnection(call.calledAddress);
+		TsapiConnectionCore called = (call.calledAddress == null) ? null : call.findConnection(call.calledAddress);
 		if (called != null && !list.contains(called))
 			list.addElement(called);
 		return (Connection[])ProviderIdentity.wrapAll(list, new Connection[list.size()], true);
@@ -483,7 +483,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	 * The connections of the controlling device in this call and in otherCall, the held one
 	 * first: the controller's device when one is set, else the first device both calls have.
 	 */
-	CallBase2[] controllers(CallBase2 controller, Call otherCall)
+	TsapiConnectionCore[] controllers(TsapiConnectionCore controller, Call otherCall)
 		throws TsapiInvalidArgumentException, TsapiInvalidStateException
 	{
 		if (!(otherCall instanceof CallBase))
@@ -499,10 +499,10 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 			list = (Vector)call.connections.clone();
 		for (int i = 0; i < list.size() && other != call; i++)
 		{
-			CallBase2 mine = (CallBase2)list.elementAt(i);
-			CallBase2 theirs = other.findConnection(mine.device);
+			TsapiConnectionCore mine = (TsapiConnectionCore)list.elementAt(i);
+			TsapiConnectionCore theirs = other.findConnection(mine.device);
 			if (theirs != null)
-				return isHeld(theirs) ? new CallBase2[] { theirs, mine } : new CallBase2[] { mine, theirs };
+				return isHeld(theirs) ? new TsapiConnectionCore[] { theirs, mine } : new TsapiConnectionCore[] { mine, theirs };
 		}
 		throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "no controller in both calls");
 	}
@@ -510,16 +510,16 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	/**
 	 * Whether a terminal connection of the connection is held.
 	 */
-	static boolean isHeld(CallBase2 connection)
+	static boolean isHeld(TsapiConnectionCore connection)
 	{
 		Vector list = connection.getTerminalConnections();
 		for (int i = 0; i < list.size(); i++)
-			if (((CallBase2)list.elementAt(i)).terminalState == 99)
+			if (((TsapiConnectionCore)list.elementAt(i)).terminalState == 99)
 				return true;
 		return false;
 	}
 
-	CallBase2 controllerOf(TerminalConnection termconn) throws TsapiInvalidArgumentException
+	TsapiConnectionCore controllerOf(TerminalConnection termconn) throws TsapiInvalidArgumentException
 	{
 		if (!(termconn instanceof TerminalConnectionBase) || ((TerminalConnectionBase)termconn).callBase.call != getHandle())
 			throw new TsapiInvalidArgumentException(3, 0, "terminal connection not in this call");

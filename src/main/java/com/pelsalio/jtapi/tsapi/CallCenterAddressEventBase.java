@@ -5,7 +5,7 @@ abstract class CallCenterAddressEventBase extends AddressEventBase
 	/**
 	 * Always passes 2 as the last argument to AddressEventBase.
 	 */
-	CallCenterAddressEventBase(CallObject callObject, int i, int j, Object obj)
+	CallCenterAddressEventBase(TsapiDevice callObject, int i, int j, Object obj)
 	{
 		super(callObject, i, j, obj, 2);
 	}

@@ -13,7 +13,7 @@ class CallCenterConnInProgressEvent extends BaseCallInfo
         return CallCentConnInProgressEv.ID;
     }
 
-    CallCenterConnInProgressEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    CallCenterConnInProgressEvent(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData, 2);
     }

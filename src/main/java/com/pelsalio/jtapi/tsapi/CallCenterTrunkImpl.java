@@ -4,11 +4,11 @@ import javax.telephony.Call;
 import javax.telephony.callcenter.CallCenterTrunk;
 
 /**
- * Trunk view over a RegisteredEntry; equality and hash code both come from that entry.
+ * Trunk view over a TsapiTrunk; equality and hash code both come from that entry.
  */
 final class CallCenterTrunkImpl implements CallCenterTrunk
 {
-   RegisteredEntry trunkState;
+   TsapiTrunk trunkState;
    String name;
 
    public synchronized String getName() {
@@ -59,7 +59,7 @@ final class CallCenterTrunkImpl implements CallCenterTrunk
 	/**
 	 * The name comes from the entry itself.
 	 */
-	CallCenterTrunkImpl( RegisteredEntry t )
+	CallCenterTrunkImpl( TsapiTrunk t )
 	{
 		trunkState = t;
 		name = trunkState.name;
@@ -67,10 +67,10 @@ final class CallCenterTrunkImpl implements CallCenterTrunk
 	
 	/** Returns the internal rep. of the trunk.
 	 
-	 * @return RegisteredEntry for this trunk
+	 * @return TsapiTrunk for this trunk
 	 *  
 	 */	
-	RegisteredEntry getTrunkState()
+	TsapiTrunk getTrunkState()
 	{
 		return trunkState;
 	}

@@ -13,7 +13,7 @@ class CallConnEstablishedEventImpl extends BaseCallInfo
         return CallCtlConnEstablishedEv.ID;
     }
 
-    CallConnEstablishedEventImpl(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    CallConnEstablishedEventImpl(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
     }

@@ -18,8 +18,8 @@ class CallCtlConnUnknownEventImpl extends BaseCallInfo
     
     //////////////////////////// INTERNAL  ////////////////////////////////
 
-    CallCtlConnUnknownEventImpl(CallBase2 call, CallObject localLegA, CallObject remoteLegA,
-				CallObject localLegB, CallObject remoteLegB, int eType, int sendid, Object evtSrc) 
+    CallCtlConnUnknownEventImpl(TsapiConnectionCore call, TsapiDevice localLegA, TsapiDevice remoteLegA,
+				TsapiDevice localLegB, TsapiDevice remoteLegB, int eType, int sendid, Object evtSrc) 
     {
 	// All legs, the event type and the source are passed through to BaseCallInfo.
 	super(call, localLegA, remoteLegA, localLegB, remoteLegB, eType, sendid, evtSrc);

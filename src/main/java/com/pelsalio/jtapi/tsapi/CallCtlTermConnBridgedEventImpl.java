@@ -13,8 +13,8 @@ class CallCtlTermConnBridgedEventImpl extends CallCtlTermConnEventBase
 		return 214;
 	}
 
-	CallCtlTermConnBridgedEventImpl(CallBase2 call, CallObject address,
-		CallObject terminal, CallObject term_connection, CallObject metaCode,
+	CallCtlTermConnBridgedEventImpl(TsapiConnectionCore call, TsapiDevice address,
+		TsapiDevice terminal, TsapiDevice term_connection, TsapiDevice metaCode,
 		int metaCode2, int cause, Object private_data)
 	{
 		super(call, address, terminal, term_connection, metaCode, metaCode2,

@@ -8,7 +8,7 @@ abstract class CallCtlTermConnEventBase extends TerminalConnectionEvent
 	/**
 	 * Fixes the last base argument at 1. Each optional object is wrapped only when non-null.
 	 */
-	CallCtlTermConnEventBase(CallBase2 callBase2, CallObject callObject, CallObject callObject1, CallObject callObject2, CallObject callObject3, int i, int j, Object obj)
+	CallCtlTermConnEventBase(TsapiConnectionCore callBase2, TsapiDevice callObject, TsapiDevice callObject1, TsapiDevice callObject2, TsapiDevice callObject3, int i, int j, Object obj)
 	{
 		super(callBase2, i, j, obj, 1);
 		if(callObject != null)

@@ -8,10 +8,10 @@ final class CallDataArrayListener
     implements EventHandler
 {
     
-    CallObject provider;
+    TsapiDevice provider;
     ConnectionShortArrayMessage[] callData;
 
-    CallDataArrayListener(CallObject provider) {
+    CallDataArrayListener(TsapiDevice provider) {
 	this.provider = provider;
     }
 

@@ -5,10 +5,10 @@ import java.util.Vector;
 final class CallDataListener
 	implements EventHandler
 {
-	CallBase2 call;
+	TsapiConnectionCore call;
 	int callId;
 	
-	CallDataListener(CallBase2 the, int j) {
+	CallDataListener(TsapiConnectionCore the, int j) {
 		call = the;
 		callId = j;
 	}

@@ -136,7 +136,7 @@ abstract class CallEventBase extends EventBase
     /**
      * The event belongs to the connection's call.
      */
-    CallEventBase(CallBase2 connection, int cause, int metaCode, Object privateData, int eventPackage)
+    CallEventBase(TsapiConnectionCore connection, int cause, int metaCode, Object privateData, int eventPackage)
     {
         this(connection != null ? connection.call : null, cause, metaCode, privateData, eventPackage);
     }
@@ -144,7 +144,7 @@ abstract class CallEventBase extends EventBase
     /**
      * The event belongs to the call the trunk carries.
      */
-    CallEventBase(RegisteredEntry trunk, int cause, int metaCode, Object privateData, int eventPackage)
+    CallEventBase(TsapiTrunk trunk, int cause, int metaCode, Object privateData, int eventPackage)
     {
         this(trunk != null ? trunk.call : null, cause, metaCode, privateData, eventPackage);
     }

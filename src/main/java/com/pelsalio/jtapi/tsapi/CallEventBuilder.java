@@ -9,9 +9,9 @@ final class CallEventBuilder implements ResultCallback
 {
 
     CallEventBuilder(CallEventRouter callEventRouter, int cls, int code, ExtendedDeviceID device,
-            CallObject callobject, ConnectionID connectionid, CallHandle callhandle, Object obj,
+            TsapiDevice callobject, ConnectionID connectionid, CallHandle callhandle, Object obj,
             ExtendedDeviceID calledDevice, ExtendedDeviceID callingDevice, ExtendedDeviceID trunkDevice,
-            int primary, int secondary, CallObject extraCallObject)
+            int primary, int secondary, TsapiDevice extraCallObject)
     {
         provider = callEventRouter;
         eventClass = cls;
@@ -47,7 +47,7 @@ final class CallEventBuilder implements ResultCallback
         // checks.
         if (objectvector == null)
             objectvector = new ObjectVector();
-        CallBase2 callbase2;
+        TsapiConnectionCore callbase2;
         int i;
         int j;
         if (flag)
@@ -66,8 +66,8 @@ final class CallEventBuilder implements ResultCallback
             else
                 i = callbase2.connectionState;
             j = callbase2.terminalState;
-            CallBase2 primaryCall = null;
-            CallBase2 secondaryCall = null;
+            TsapiConnectionCore primaryCall = null;
+            TsapiConnectionCore secondaryCall = null;
             if (callbase2.isTerminalConnection)
             {
                 // Only on definityG3 do the primary events belong to the delegate. The secondary
@@ -239,7 +239,7 @@ final class CallEventBuilder implements ResultCallback
     int eventClass;
     int eventCode;
     ExtendedDeviceID deviceId;
-    CallObject callRef;
+    TsapiDevice callRef;
     ConnectionID connectionId;
     CallHandle callInfo;
     Object callObject;
@@ -248,5 +248,5 @@ final class CallEventBuilder implements ResultCallback
     ExtendedDeviceID trunkDeviceId;
     int primaryOp;
     int secondaryOp;
-    CallObject extraRef;
+    TsapiDevice extraRef;
 }

@@ -5,21 +5,21 @@ import java.util.Vector;
 final class CallEventHandler
 	implements EventHandler
 {
-	CallObject call;
+	TsapiDevice call;
 	int mode;
 	boolean flag;
 
 	/**
 	 * Mode 46 keeps the caller's flag, while mode 30 takes the flag from the reply.
 	 */
-	CallEventHandler(CallObject callObject, boolean flag1)
+	CallEventHandler(TsapiDevice callObject, boolean flag1)
 	{
 		call = callObject;
 		mode = 46;
 		flag = flag1;
 	}
 
-	CallEventHandler(CallObject callObject)
+	CallEventHandler(TsapiDevice callObject)
 	{
 		call = callObject;
 		mode = 30;
@@ -38,7 +38,7 @@ final class CallEventHandler
 		call.applyFlag(flag, objectVector);
 		if(objectVector.size() > 0)
 		{
-			CallObject callObject = call;
+			TsapiDevice callObject = call;
 			callObject.updateObject();
 			// The dispatcher list is copied before the loop, so changes made during delivery don't
 			// disturb this iteration.
@@ -47,7 +47,7 @@ final class CallEventHandler
 			for(int i = 0; i < vector1.size(); i++)
 				((AddressEventDispatcher)vector1.elementAt(i)).queueEvents(objectVector, false);
 
-			CallObject callObject1 = call;
+			TsapiDevice callObject1 = call;
 			callObject1.updateObject();
 			Vector vector2 = (Vector)callObject1.terminalListeners.clone();
 			Vector vector3 = vector2;

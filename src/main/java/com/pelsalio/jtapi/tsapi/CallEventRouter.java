@@ -215,7 +215,7 @@ final class CallEventRouter {
       switch(event.header.second) {
          case 83: {
             ConnectionInfoMessage routeRequest = (ConnectionInfoMessage)packet;
-            CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(routeRequest.sequenceNumber));
+            TsapiDevice routeDevice = (TsapiDevice)this.provider.deviceByHandle.get(new Integer(routeRequest.sequenceNumber));
             if (routeDevice == null) {
                return;
             }
@@ -228,14 +228,14 @@ final class CallEventRouter {
                return;
             }
 
-            CallObject callingDevice;
+            TsapiDevice callingDevice;
             if (routeRequest.deviceName == null) {
                callingDevice = null;
             } else {
                callingDevice = this.provider.getOrCreateDevice(new ExtendedDeviceID(routeRequest.deviceName, (short)0, (short)0));
             }
 
-            CallObject calledDevice;
+            TsapiDevice calledDevice;
             if (routeRequest.userName == null) {
                calledDevice = null;
             } else {
@@ -243,7 +243,7 @@ final class CallEventRouter {
             }
 
             CallHandle call = this.provider.getOrCreateTerminal(routeRequest.connectionId.callID);
-            PendingRequest request = new PendingRequest(this.provider, routeDevice, routeRequest.flags, callingDevice, calledDevice, call, routeRequest.priority, (ConnectionID)null);
+            TsapiRouteSession request = new TsapiRouteSession(this.provider, routeDevice, routeRequest.flags, callingDevice, calledDevice, call, routeRequest.priority, (ConnectionID)null);
             request.setupInfo = routeRequest.payload;
             // Only non-null private-data fields are copied, so missing values leave the request's
             // existing ones.
@@ -265,7 +265,7 @@ final class CallEventRouter {
                }
 
                if (callInfo.trunk != null) {
-                  RegisteredEntry entry = callInfo.trunk.trunkState;
+                  TsapiTrunk entry = callInfo.trunk.trunkState;
                   if (entry != null) {
                      request.nhcInfo = entry;
                   }
@@ -283,7 +283,7 @@ final class CallEventRouter {
          }
          case 85: {
             IntPairMessage pairMessage = (IntPairMessage)packet;
-            CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(pairMessage.first));
+            TsapiDevice routeDevice = (TsapiDevice)this.provider.deviceByHandle.get(new Integer(pairMessage.first));
             if (routeDevice == null) {
                return;
             }
@@ -300,7 +300,7 @@ final class CallEventRouter {
 
             // The second value selects an open request on the device. A missing request list or
             // request ends handling.
-            PendingRequest request = (PendingRequest)routeDevice.pendingRequests.get(new Integer(pairMessage.second));
+            TsapiRouteSession request = (TsapiRouteSession)routeDevice.pendingRequests.get(new Integer(pairMessage.second));
             if (request == null) {
                return;
             }
@@ -315,7 +315,7 @@ final class CallEventRouter {
          }
          case 130: {
             ExtendedCallMessage2 routeRequest = (ExtendedCallMessage2)packet;
-            CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(routeRequest.count));
+            TsapiDevice routeDevice = (TsapiDevice)this.provider.deviceByHandle.get(new Integer(routeRequest.count));
             if (routeDevice == null) {
                return;
             }
@@ -326,12 +326,12 @@ final class CallEventRouter {
                return;
             }
 
-            CallObject callingDevice = this.provider.getOrCreateDevice(routeRequest.deviceIdA);
-            CallObject calledDevice = this.provider.getOrCreateDevice(routeRequest.deviceIdB);
+            TsapiDevice callingDevice = this.provider.getOrCreateDevice(routeRequest.deviceIdA);
+            TsapiDevice calledDevice = this.provider.getOrCreateDevice(routeRequest.deviceIdB);
             CallHandle call = this.provider.getOrCreateTerminal(routeRequest.connectionId.callID);
             // The same constructor takes callId and flags here, in the slots that case 83 fills
             // with flags and priority.
-            PendingRequest request = new PendingRequest(this.provider, routeDevice, routeRequest.callId, callingDevice, calledDevice, call, routeRequest.flags, (ConnectionID)null);
+            TsapiRouteSession request = new TsapiRouteSession(this.provider, routeDevice, routeRequest.callId, callingDevice, calledDevice, call, routeRequest.flags, (ConnectionID)null);
             request.setupInfo = routeRequest.data;
             if (privateData instanceof CallInfoMessage) {
                CallInfoMessage callInfo = (CallInfoMessage)privateData;
@@ -351,7 +351,7 @@ final class CallEventRouter {
                }
 
                if (callInfo.trunk != null) {
-                  RegisteredEntry entry = callInfo.trunk.trunkState;
+                  TsapiTrunk entry = callInfo.trunk.trunkState;
                   if (entry != null) {
                      request.nhcInfo = entry;
                   }
@@ -393,7 +393,7 @@ final class CallEventRouter {
       switch(event.header.second) {
          case 82: {
             IntValueMessage valueMessage = (IntValueMessage)telephonyEvent;
-            CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(valueMessage.value));
+            TsapiDevice routeDevice = (TsapiDevice)this.provider.deviceByHandle.get(new Integer(valueMessage.value));
             if (routeDevice == null) {
                return;
             }
@@ -409,7 +409,7 @@ final class CallEventRouter {
          }
          case 86: {
             Csta_MonitorInfoMessage monitorInfo = (Csta_MonitorInfoMessage)telephonyEvent;
-            CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(monitorInfo.monitorId));
+            TsapiDevice routeDevice = (TsapiDevice)this.provider.deviceByHandle.get(new Integer(monitorInfo.monitorId));
             if (routeDevice == null) {
                return;
             }
@@ -424,19 +424,19 @@ final class CallEventRouter {
                return;
             }
 
-            PendingRequest request = (PendingRequest)routeDevice.pendingRequests.get(new Integer(monitorInfo.monitorType));
+            TsapiRouteSession request = (TsapiRouteSession)routeDevice.pendingRequests.get(new Integer(monitorInfo.monitorType));
             if (request == null) {
                return;
             }
 
-            CallObject otherDevice;
+            TsapiDevice otherDevice;
             if (monitorInfo.deviceName == null) {
                otherDevice = null;
             } else {
                otherDevice = this.provider.getOrCreateDevice(new ExtendedDeviceID(monitorInfo.deviceName, (short)0, (short)0));
             }
 
-            CallObject currentDevice;
+            TsapiDevice currentDevice;
             if (monitorInfo.deviceValue == null) {
                currentDevice = null;
             } else {
@@ -464,7 +464,7 @@ final class CallEventRouter {
          }
          case 87: {
             SessionInfoMessage sessionInfo = (SessionInfoMessage)telephonyEvent;
-            CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(sessionInfo.sessionId));
+            TsapiDevice routeDevice = (TsapiDevice)this.provider.deviceByHandle.get(new Integer(sessionInfo.sessionId));
             if (routeDevice == null) {
                return;
             }
@@ -479,7 +479,7 @@ final class CallEventRouter {
                return;
             }
 
-            PendingRequest request = (PendingRequest)routeDevice.pendingRequests.get(new Integer(sessionInfo.sessionCount));
+            TsapiRouteSession request = (TsapiRouteSession)routeDevice.pendingRequests.get(new Integer(sessionInfo.sessionCount));
             if (request == null) {
                return;
             }
@@ -501,7 +501,7 @@ final class CallEventRouter {
             if (privateData instanceof StringArrayMessage2) {
                StringArrayMessage2 update = (StringArrayMessage2)privateData;
                int key = update.count;
-               CallObject device = (CallObject)this.provider.deviceByKey.get(new Integer(key));
+               TsapiDevice device = (TsapiDevice)this.provider.deviceByKey.get(new Integer(key));
                if (device == null) {
                   return;
                }
@@ -512,7 +512,7 @@ final class CallEventRouter {
          }
          case 131: {
             DeviceEventMessage2 deviceEvent = (DeviceEventMessage2)telephonyEvent;
-            CallObject routeDevice = (CallObject)this.provider.deviceByHandle.get(new Integer(deviceEvent.eventType));
+            TsapiDevice routeDevice = (TsapiDevice)this.provider.deviceByHandle.get(new Integer(deviceEvent.eventType));
             if (routeDevice == null) {
                return;
             }
@@ -527,13 +527,13 @@ final class CallEventRouter {
                return;
             }
 
-            PendingRequest request = (PendingRequest)routeDevice.pendingRequests.get(new Integer(deviceEvent.subType));
+            TsapiRouteSession request = (TsapiRouteSession)routeDevice.pendingRequests.get(new Integer(deviceEvent.subType));
             if (request == null) {
                return;
             }
 
-            CallObject otherDevice = this.provider.getOrCreateDevice(deviceEvent.callingDevice);
-            CallObject currentDevice = this.provider.getOrCreateDevice(deviceEvent.calledDevice);
+            TsapiDevice otherDevice = this.provider.getOrCreateDevice(deviceEvent.callingDevice);
+            TsapiDevice currentDevice = this.provider.getOrCreateDevice(deviceEvent.calledDevice);
             request.otherConnection = otherDevice;
             if (currentDevice != null) {
                currentDevice.updateObject();
@@ -569,16 +569,16 @@ final class CallEventRouter {
     */
    void processCallEvent(int eventType, Object target, int cause, ExtendedDeviceID deviceId, ConnectionID connectionId, int connectionState, int terminalState, Object privateData, ExtendedDeviceID deviceB, ExtendedDeviceID deviceC, ExtendedDeviceID deviceD, boolean ignoreDeferral, int queueCount) {
       int mappedCause = this.mapEventCode(cause);
-      CallObject device = this.provider.getOrCreateDevice(deviceId, connectionId);
+      TsapiDevice device = this.provider.getOrCreateDevice(deviceId, connectionId);
       if (device == null) {
          // Fallback when no device matches deviceId. With a null or status-2 ID and a device
          // target, the target is used, except for event 62 on G3, which uses deviceC. Otherwise
          // deviceC is used for 57-60, 62 and 64, and deviceB for 63.
-         if ((deviceId == null || deviceId.deviceIDStatus == 2) && target instanceof CallObject) {
+         if ((deviceId == null || deviceId.deviceIDStatus == 2) && target instanceof TsapiDevice) {
             if (this.provider.definityG3 && eventType == 62) {
                device = this.provider.getOrCreateDevice(deviceC, connectionId);
             } else {
-               device = (CallObject)target;
+               device = (TsapiDevice)target;
             }
          } else {
             switch(eventType) {
@@ -617,12 +617,12 @@ final class CallEventRouter {
          device.queueCount = queueCount;
       }
 
-      CallObject eventDevice = device;
+      TsapiDevice eventDevice = device;
       // For cause 17, events 57 and 59 report against deviceC's device, and event 63 against
       // deviceB's unless user data names an owner. Only eventDevice changes there. A
       // UserDataMessage owner replaces the device itself.
       if (cause == 17) {
-         CallObject alternateDevice = null;
+         TsapiDevice alternateDevice = null;
          switch(eventType) {
             case 57:
             case 59:
@@ -692,7 +692,7 @@ final class CallEventRouter {
       }
 
       ObjectVector events = new ObjectVector();
-      CallBase2 connection = this.provider.getOrCreateConnectionEx(connectionId, device, events, eventDevice);
+      TsapiConnectionCore connection = this.provider.getOrCreateConnectionEx(connectionId, device, events, eventDevice);
       int currentState;
       if (connection.isTerminalConnection && connection.delegate != null) {
          currentState = connection.delegate.getState();
@@ -769,10 +769,10 @@ final class CallEventRouter {
       this.applyEventState(eventType, cause, mappedCause, deviceId, device, connection, call, privateData, deviceB, deviceC, deviceD, connectionState, currentState, currentTerminalState, events);
    }
 
-   void applyEventState(int eventType, int cause, int mappedCause, ExtendedDeviceID deviceId, CallObject device, CallBase2 connection, CallHandle call, Object privateData, ExtendedDeviceID deviceB, ExtendedDeviceID deviceC, ExtendedDeviceID deviceD, int connectionState, int currentState, int currentTerminalState, ObjectVector events) {
-      CallObject callingDevice = this.provider.getOrCreateDevice(deviceB);
-      CallObject calledDevice = this.provider.getOrCreateDevice(deviceC);
-      CallObject redirectingDevice = this.provider.getOrCreateDevice(deviceD);
+   void applyEventState(int eventType, int cause, int mappedCause, ExtendedDeviceID deviceId, TsapiDevice device, TsapiConnectionCore connection, CallHandle call, Object privateData, ExtendedDeviceID deviceB, ExtendedDeviceID deviceC, ExtendedDeviceID deviceD, int connectionState, int currentState, int currentTerminalState, ObjectVector events) {
+      TsapiDevice callingDevice = this.provider.getOrCreateDevice(deviceB);
+      TsapiDevice calledDevice = this.provider.getOrCreateDevice(deviceC);
+      TsapiDevice redirectingDevice = this.provider.getOrCreateDevice(deviceD);
       // The calling device is passed even when null. The called and redirecting devices only
       // overwrite the call's values when present.
       call.setCallingDevice(callingDevice);
@@ -788,13 +788,13 @@ final class CallEventRouter {
       // hold at least one ID, since Vector.lastElement throws on an empty vector.
       if (eventType == 62 && deviceId != null && deviceId.deviceIDStatus == 0 && deviceId.deviceID != null) {
          device.updateObject();
-         RegisteredEntry entry = this.provider.getOrCreateAddress(((ExtendedDeviceID)device.deviceIDs.lastElement()).deviceID, 2);
+         TsapiTrunk entry = this.provider.getOrCreateAddress(((ExtendedDeviceID)device.deviceIDs.lastElement()).deviceID, 2);
          connection.setRegisteredEntry(entry);
          call.applyRegisteredEntry(entry, events);
       }
 
-      CallObject referencedDevice = null;
-      CallObject promotedDevice = null;
+      TsapiDevice referencedDevice = null;
+      TsapiDevice promotedDevice = null;
       // Two private-data shapes fill the same call fields. Most fields are only overwritten when
       // non-null, but reasonCode, extraInfo and extraFlag are always overwritten, including with
       // zero, null or false.
@@ -837,8 +837,8 @@ final class CallEventRouter {
          call.reasonCode = addressMessage.flags;
          // The entry goes both to the related connection, when one exists, and to the call itself.
          if (addressMessage.address != null) {
-            RegisteredEntry entry = addressMessage.address.trunkState;
-            CallBase2 related = call.findRelatedConnection(connection);
+            TsapiTrunk entry = addressMessage.address.trunkState;
+            TsapiConnectionCore related = call.findRelatedConnection(connection);
             if (related != null) {
                related.setRegisteredEntry(entry);
             }
@@ -894,8 +894,8 @@ final class CallEventRouter {
 
          call.reasonCode = serviceEvent.sequenceNumber2;
          if (serviceEvent.queueKey != null) {
-            RegisteredEntry entry = serviceEvent.queueKey.trunkState;
-            CallBase2 related = call.findRelatedConnection(connection);
+            TsapiTrunk entry = serviceEvent.queueKey.trunkState;
+            TsapiConnectionCore related = call.findRelatedConnection(connection);
             if (related != null) {
                related.setRegisteredEntry(entry);
             }
@@ -934,16 +934,16 @@ final class CallEventRouter {
       // connections of the redirecting, referenced and promoted devices that are of kind 2. When
       // such a connection has a parent, the parent and all its children get state 89 instead.
       if (eventType == 57 && this.mapEventCode(cause) == 210) {
-         CallObject[] devices = new CallObject[3];
+         TsapiDevice[] devices = new TsapiDevice[3];
          devices[0] = redirectingDevice;
          devices[1] = referencedDevice;
          devices[2] = promotedDevice;
 
          for(int index = 0; index < 3; ++index) {
             if (devices[index] != null) {
-               CallBase2 related = call.findConnection(devices[index]);
+               TsapiConnectionCore related = call.findConnection(devices[index]);
                if (related != null) {
-                  CallObject candidate = devices[index];
+                  TsapiDevice candidate = devices[index];
                   candidate.updateObject();
                   if (candidate.kind == 2) {
                      if (related.parent != null) {
@@ -952,12 +952,12 @@ final class CallEventRouter {
                         Vector children = (ObjectVector3)related.parent.children.clone();
 
                         for(int child = 0; child < children.size(); ++child) {
-                           CallBase2 member = (CallBase2)children.elementAt(child);
+                           TsapiConnectionCore member = (TsapiConnectionCore)children.elementAt(child);
                            if (null != null) {
                               member.parent = null;
                            }
 
-                           ((CallBase2)children.elementAt(child)).setConnectionState(89, events);
+                           ((TsapiConnectionCore)children.elementAt(child)).setConnectionState(89, events);
                         }
 
                         related.parent.setConnectionState(89, events);
@@ -975,7 +975,7 @@ final class CallEventRouter {
       // connection under the redirecting device's connection when that device is kind 1. Otherwise
       // it goes under that connection's parent group, and nothing happens if there is no group.
       if (eventType == 64 && cause == 28 && redirectingDevice != null && currentState != 83) {
-         CallBase2 related = call.findConnection(redirectingDevice);
+         TsapiConnectionCore related = call.findConnection(redirectingDevice);
          if (related != null) {
             redirectingDevice.updateObject();
             if (redirectingDevice.kind == 1) {
@@ -984,7 +984,7 @@ final class CallEventRouter {
                   connection.parent = related;
                }
             } else {
-               CallBase2 group = related.parent;
+               TsapiConnectionCore group = related.parent;
                if (group != null) {
                   group.addChild(connection);
                   if (group != null) {
@@ -1115,13 +1115,13 @@ final class CallEventRouter {
     */
    void handleTerminalEvent(int eventType, Object target, ExtendedDeviceID deviceId, String agentId, String acdName, String extraInfo, int stateType, Object privateData) {
       ObjectVector events = new ObjectVector();
-      CallObject device = this.provider.getOrCreateDevice(deviceId);
+      TsapiDevice device = this.provider.getOrCreateDevice(deviceId);
       if (device == null) {
-         if (!(target instanceof CallObject)) {
+         if (!(target instanceof TsapiDevice)) {
             return;
          }
 
-         device = (CallObject)target;
+         device = (TsapiDevice)target;
       }
 
       // Only event 73 (stateType 2) keeps a null agent ID. The others fall back to the device's
@@ -1194,7 +1194,7 @@ final class CallEventRouter {
             }
          }
 
-         CallObject acdDevice = agent.acdDevice;
+         TsapiDevice acdDevice = agent.acdDevice;
          if (acdDevice != null) {
             acdDevice.updateObject();
             Vector listeners = (Vector)acdDevice.addressListeners.clone();
@@ -1209,7 +1209,7 @@ final class CallEventRouter {
             Vector devices = agent.deviceList;
 
             for(int i = 0; i < devices.size(); ++i) {
-               CallObject device = (CallObject)devices.elementAt(i);
+               TsapiDevice device = (TsapiDevice)devices.elementAt(i);
                device.updateObject();
                Vector listeners = (Vector)device.addressListeners.clone();
 
@@ -1226,7 +1226,7 @@ final class CallEventRouter {
             }
          }
 
-         CallObject agentDevice = agent.agentDevice;
+         TsapiDevice agentDevice = agent.agentDevice;
          // The agent device must be non-null. Its terminal listeners always get the events.
          agentDevice.updateObject();
          Vector terminalListeners = (Vector)agentDevice.terminalListeners.clone();
@@ -1243,13 +1243,13 @@ final class CallEventRouter {
     */
    void handleAddressEvent(int eventType, Object target, ExtendedDeviceID deviceId, boolean flag, ShortStringMessage2 status, Object privateData) {
       ObjectVector events = new ObjectVector();
-      CallObject device = this.provider.getOrCreateDevice(deviceId);
+      TsapiDevice device = this.provider.getOrCreateDevice(deviceId);
       if (device == null) {
-         if (!(target instanceof CallObject)) {
+         if (!(target instanceof TsapiDevice)) {
             return;
          }
 
-         device = (CallObject)target;
+         device = (TsapiDevice)target;
       }
 
       switch(eventType) {
@@ -1283,7 +1283,7 @@ final class CallEventRouter {
    /**
     * The same event list goes first to address listeners, then to terminal listeners.
     */
-   void notifyAddressListeners(CallObject device, ObjectVector events, Object privateData) {
+   void notifyAddressListeners(TsapiDevice device, ObjectVector events, Object privateData) {
       if (events.size() != 0 || privateData != null) {
          if (privateData != null) {
             for(int i = 0; i < events.size(); ++i) {
@@ -1320,8 +1320,8 @@ final class CallEventRouter {
     */
    void handleObserverEvent(int code, int value, Object target, Object privateData) {
       int mappedCause = this.mapEventCode(code);
-      if (target instanceof CallObject) {
-         CallObject device = (CallObject)target;
+      if (target instanceof TsapiDevice) {
+         TsapiDevice device = (TsapiDevice)target;
          device.deliverPrivateData(mappedCause, privateData, value);
       } else {
          if (target instanceof CallHandle) {
@@ -1413,7 +1413,7 @@ final class CallEventRouter {
                secondaryConnections = secondaryCall.connections;
             }
 
-            CallObject controller = this.provider.getOrCreateDevice(controllerId);
+            TsapiDevice controller = this.provider.getOrCreateDevice(controllerId);
             boolean controllerFound = false;
             ObjectVector events = new ObjectVector();
             ObjectVector secondaryEvents = new ObjectVector();
@@ -1423,7 +1423,7 @@ final class CallEventRouter {
             // Pairs whose device cannot be resolved are skipped.
             for(int index = 0; index < pairs.length; ++index) {
                boolean found = false;
-               CallObject member = this.provider.getOrCreateDevice(pairs[index].deviceId, pairs[index].connectionId);
+               TsapiDevice member = this.provider.getOrCreateDevice(pairs[index].deviceId, pairs[index].connectionId);
                if (member != null) {
                   if (primaryCall != null && primaryConnections != null) {
                      Vector existing = (ObjectVector3)primaryConnections.clone();
@@ -1433,13 +1433,13 @@ final class CallEventRouter {
                      // ID, and may become the conference or transfer controller.
                      label219:
                      for(int i = 0; i < existing.size(); ++i) {
-                        CallBase2 connection = (CallBase2)existing.elementAt(i);
+                        TsapiConnectionCore connection = (TsapiConnectionCore)existing.elementAt(i);
                         Vector children = connection.getChildren();
                         if (children != null && children.size() > 0) {
                            Vector childCopy = (ObjectVector3)children.clone();
 
                            for(int j = 0; j < childCopy.size(); ++j) {
-                              CallBase2 child = (CallBase2)childCopy.elementAt(j);
+                              TsapiConnectionCore child = (TsapiConnectionCore)childCopy.elementAt(j);
                               if (child.device == member) {
                                  if (member == controller) {
                                     if (eventCode == 207) {
@@ -1470,7 +1470,7 @@ final class CallEventRouter {
 
                   if (!found) {
                      ObjectVector created = new ObjectVector();
-                     CallBase2 connection = this.provider.getOrCreateConnectionEx(pairs[index].connectionId, member, created, member);
+                     TsapiConnectionCore connection = this.provider.getOrCreateConnectionEx(pairs[index].connectionId, member, created, member);
                      int state;
                      if (connection.isTerminalConnection && connection.delegate != null) {
                         state = connection.delegate.getState();
@@ -1497,13 +1497,13 @@ final class CallEventRouter {
 
                         label289:
                         for(int i = 0; i < existing.size(); ++i) {
-                           CallBase2 other = (CallBase2)existing.elementAt(i);
+                           TsapiConnectionCore other = (TsapiConnectionCore)existing.elementAt(i);
                            Vector children = other.getChildren();
                            if (children != null && children.size() > 0) {
                               Vector childCopy = (ObjectVector3)children.clone();
 
                               for(int j = 0; j < childCopy.size(); ++j) {
-                                 CallBase2 child = (CallBase2)childCopy.elementAt(j);
+                                 TsapiConnectionCore child = (TsapiConnectionCore)childCopy.elementAt(j);
                                  if (connection.device == child.device) {
                                     if (member == controller) {
                                        controllerFound = true;
@@ -1562,15 +1562,15 @@ final class CallEventRouter {
                primaryCall.addConnections(movedConnections, events);
                // The transfer controller, not listed among the call's parties, leaves the call; a
                // held conference controller talks again.
-               CallBase2 own = primaryCall.findConnection(controller);
+               TsapiConnectionCore own = primaryCall.findConnection(controller);
                boolean leaves = eventCode == 212 && own != null;
                for (int i = 0; i < movedConnections.size() && leaves; ++i) {
-                  leaves = ((CallBase2)movedConnections.elementAt(i)).getConnection() != own;
+                  leaves = ((TsapiConnectionCore)movedConnections.elementAt(i)).getConnection() != own;
                }
 
                Vector terminals = own != null ? own.getTerminalConnections() : new Vector();
                for (int i = 0; i < terminals.size(); ++i) {
-                  CallBase2 terminal = (CallBase2)terminals.elementAt(i);
+                  TsapiConnectionCore terminal = (TsapiConnectionCore)terminals.elementAt(i);
                   if (leaves) {
                      terminal.setTerminalState(102, events);
                   } else if (eventCode == 207 && terminal.terminalState == 99) {
@@ -1592,12 +1592,12 @@ final class CallEventRouter {
 
                   label354:
                   for(int i = 0; i < existing.size(); ++i) {
-                     Vector children = ((CallBase2)existing.elementAt(i)).getChildren();
+                     Vector children = ((TsapiConnectionCore)existing.elementAt(i)).getChildren();
                      if (children != null && children.size() > 0) {
                         Vector childCopy = (ObjectVector3)children.clone();
 
                         for(int j = 0; j < childCopy.size(); ++j) {
-                           CallBase2 child = (CallBase2)childCopy.elementAt(j);
+                           TsapiConnectionCore child = (TsapiConnectionCore)childCopy.elementAt(j);
                            if (child.device == controller) {
                               controllerFound = true;
                               if (eventCode == 207) {
@@ -1623,7 +1623,7 @@ final class CallEventRouter {
             if (privateData instanceof DeviceInfoMessage3) {
                DeviceInfoMessage3 infoMessage = (DeviceInfoMessage3)privateData;
                if (infoMessage.deviceAddress != null) {
-                  CallObject promoted = infoMessage.deviceAddress.device;
+                  TsapiDevice promoted = infoMessage.deviceAddress.device;
                   if (promoted != null) {
                      primaryCall.promotedDevice = promoted;
                   }
@@ -1643,7 +1643,7 @@ final class CallEventRouter {
             } else if (privateData instanceof OriginalCallMessage) {
                OriginalCallMessage originalCallMessage = (OriginalCallMessage)privateData;
                if (originalCallMessage.device != null) {
-                  CallObject promoted = originalCallMessage.device.device;
+                  TsapiDevice promoted = originalCallMessage.device.device;
                   if (promoted != null) {
                      primaryCall.promotedDevice = promoted;
                   }
@@ -1668,7 +1668,7 @@ final class CallEventRouter {
             if (deferredConnections.size() > 0) {
                primaryCall.setDeferring(true);
                EventDispatcher pending = new EventDispatcher(this, primaryCall, eventCode, privateData, events, deferredConnections);
-               primaryCall.deferUntilSnapshot(((CallBase2)deferredConnections.elementAt(0)).getConnectionID(), pending, false, 110);
+               primaryCall.deferUntilSnapshot(((TsapiConnectionCore)deferredConnections.elementAt(0)).getConnectionID(), pending, false, 110);
             } else {
                this.dispatchCallEvents(primaryCall, events, eventCode, privateData);
             }

@@ -38,14 +38,14 @@ final class CallHandle implements EventHandler
 	int lastCause = 100;
 	int monitorCrossRefId;
 	CallHandle replacement;
-	CallBase2 conferenceController;
-	CallBase2 transferController;
-	CallObject callingAddress;
-	CallObject callingTerminal;
-	CallObject calledAddress;
-	CallObject lastRedirectedAddress;
-	CallObject referencedDevice;
-	CallObject promotedDevice;
+	TsapiConnectionCore conferenceController;
+	TsapiConnectionCore transferController;
+	TsapiDevice callingAddress;
+	TsapiDevice callingTerminal;
+	TsapiDevice calledAddress;
+	TsapiDevice lastRedirectedAddress;
+	TsapiDevice referencedDevice;
+	TsapiDevice promotedDevice;
 	UserToUserInfo userToUserInfo;
 	LookaheadInfo lookaheadInfo;
 	UserEnteredCode userEnteredCode;
@@ -95,16 +95,16 @@ final class CallHandle implements EventHandler
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 connection = (CallBase2) list.elementAt(i);
+			TsapiConnectionCore connection = (TsapiConnectionCore) list.elementAt(i);
 			Vector terminals = connection.getTerminalConnections();
 			for (int j = 0; j < terminals.size(); j++)
-				((CallBase2) terminals.elementAt(j)).setTerminalState(102, events);
+				((TsapiConnectionCore) terminals.elementAt(j)).setTerminalState(102, events);
 			connection.setConnectionState(89, events);
 		}
 		list = (Vector) trunks.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			RegisteredEntry trunk = (RegisteredEntry) list.elementAt(i);
+			TsapiTrunk trunk = (TsapiTrunk) list.elementAt(i);
 			trunk.state = CallCenterTrunk.INVALID_TRUNK;
 			provider.removeAddress(trunk.name);
 			if (events != null)
@@ -169,7 +169,7 @@ final class CallHandle implements EventHandler
 	/**
 	 * Adds a new connection; an idle call becomes active first.
 	 */
-	void addConnection(CallBase2 connection, ObjectVector events)
+	void addConnection(TsapiConnectionCore connection, ObjectVector events)
 	{
 		if (state == 32)
 			setState(33, events);
@@ -189,7 +189,7 @@ final class CallHandle implements EventHandler
 		Vector seen = new Vector();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 connection = ((CallBase2) list.elementAt(i)).getConnection();
+			TsapiConnectionCore connection = ((TsapiConnectionCore) list.elementAt(i)).getConnection();
 			seen.addElement(connection);
 			if (connection.call != this)
 			{
@@ -198,7 +198,7 @@ final class CallHandle implements EventHandler
 				connection.call = this;
 				Vector terminals = connection.getTerminalConnections();
 				for (int j = 0; j < terminals.size(); j++)
-					((CallBase2) terminals.elementAt(j)).call = this;
+					((TsapiConnectionCore) terminals.elementAt(j)).call = this;
 			}
 			if (!connections.contains(connection))
 				connections.addElement(connection);
@@ -217,7 +217,7 @@ final class CallHandle implements EventHandler
 		for (int i = list.size() - 1; i >= 0; i--)
 		{
 			ObjectFlagKey key = ((EventTargetPair) list.elementAt(i)).handle;
-			if (key == null || reaches((CallObject) key.object))
+			if (key == null || reaches((TsapiDevice) key.object))
 				list.removeElementAt(i);
 		}
 		return list;
@@ -226,33 +226,33 @@ final class CallHandle implements EventHandler
 	/**
 	 * Whether the device has a connection or terminal connection in this call.
 	 */
-	boolean reaches(CallObject device)
+	boolean reaches(TsapiDevice device)
 	{
 		Vector list = (Vector) device.connections.clone();
 		for (int i = 0; i < list.size(); i++)
-			if (((CallBase2) list.elementAt(i)).call == this)
+			if (((TsapiConnectionCore) list.elementAt(i)).call == this)
 				return true;
 		return false;
 	}
 
-	CallBase2 findConnection(CallObject device)
+	TsapiConnectionCore findConnection(TsapiDevice device)
 	{
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 connection = (CallBase2) list.elementAt(i);
+			TsapiConnectionCore connection = (TsapiConnectionCore) list.elementAt(i);
 			if (connection.device == device)
 				return connection;
 		}
 		return null;
 	}
 
-	CallBase2 findConnection(ConnectionID id)
+	TsapiConnectionCore findConnection(ConnectionID id)
 	{
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 connection = (CallBase2) list.elementAt(i);
+			TsapiConnectionCore connection = (TsapiConnectionCore) list.elementAt(i);
 			if (connection.connectionId != null && connection.connectionId.equals(id))
 				return connection;
 		}
@@ -263,13 +263,13 @@ final class CallHandle implements EventHandler
 	 * The far end of the call for the given connection: another connection at a device that is
 	 * not one of the provider's terminals (a trunk or external party).
 	 */
-	CallBase2 findRelatedConnection(CallBase2 connection)
+	TsapiConnectionCore findRelatedConnection(TsapiConnectionCore connection)
 	{
-		CallBase2 own = (connection == null) ? null : connection.getConnection();
+		TsapiConnectionCore own = (connection == null) ? null : connection.getConnection();
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 other = (CallBase2) list.elementAt(i);
+			TsapiConnectionCore other = (TsapiConnectionCore) list.elementAt(i);
 			if (other != own && other.device != null)
 			{
 				other.device.updateObject();
@@ -284,7 +284,7 @@ final class CallHandle implements EventHandler
 	 * Records the calling device; it is the calling terminal too when it is one of the provider's
 	 * terminals. A null device changes nothing.
 	 */
-	void setCallingDevice(CallObject device)
+	void setCallingDevice(TsapiDevice device)
 	{
 		if (device == null)
 			return;
@@ -390,7 +390,7 @@ final class CallHandle implements EventHandler
 			startMonitor();
 	}
 
-	void applyRegisteredEntry(RegisteredEntry entry, ObjectVector events)
+	void applyRegisteredEntry(TsapiTrunk entry, ObjectVector events)
 	{
 		if (entry == null || trunks.contains(entry))
 			return;
@@ -412,7 +412,7 @@ final class CallHandle implements EventHandler
 			events.addElement(new EventHolder(4, this));
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
-			((CallBase2) list.elementAt(i)).collectEvents(events);
+			((TsapiConnectionCore) list.elementAt(i)).collectEvents(events);
 	}
 
 	/**
@@ -777,10 +777,10 @@ final class CallHandle implements EventHandler
 			DeviceConnectionMessage item = items[i];
 			if (item == null || item.connectionId == null)
 				continue;
-			CallObject device = provider.getOrCreateDevice(item.deviceId, item.connectionId);
+			TsapiDevice device = provider.getOrCreateDevice(item.deviceId, item.connectionId);
 			if (device == null)
 				continue;
-			CallBase2 connection = provider.getOrCreateConnectionEx(item.connectionId, device, events, device);
+			TsapiConnectionCore connection = provider.getOrCreateConnectionEx(item.connectionId, device, events, device);
 			int index = (item.flags >= -1 && item.flags <= 6) ? item.flags + 1 : 0;
 			connection.setConnectionState(snapshotConnectionStates[index], events);
 			connection.setTerminalState(snapshotTerminalStates[index], events);
@@ -799,13 +799,13 @@ final class CallHandle implements EventHandler
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 connection = (CallBase2) list.elementAt(i);
+			TsapiConnectionCore connection = (TsapiConnectionCore) list.elementAt(i);
 			// an idle connection (made by the application) is not at the switch yet
 			if (seen.contains(connection) || connection.getState() == 80)
 				continue;
 			Vector terminals = connection.getTerminalConnections();
 			for (int j = 0; j < terminals.size(); j++)
-				((CallBase2) terminals.elementAt(j)).setTerminalState(102, events);
+				((TsapiConnectionCore) terminals.elementAt(j)).setTerminalState(102, events);
 			connection.setConnectionState(89, events);
 		}
 	}
@@ -832,7 +832,7 @@ final class CallHandle implements EventHandler
 		boolean unknown = force;
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size() && !unknown; i++)
-			unknown = ((CallBase2) list.elementAt(i)).getState() == 91;
+			unknown = ((TsapiConnectionCore) list.elementAt(i)).getState() == 91;
 		if (unknown)
 			deferUntilSnapshot(null, null, false, 110);
 	}
@@ -846,7 +846,7 @@ final class CallHandle implements EventHandler
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			ConnectionID id = ((CallBase2) list.elementAt(i)).connectionId;
+			ConnectionID id = ((TsapiConnectionCore) list.elementAt(i)).connectionId;
 			if (id != null && id.callID == callID)
 				return id;
 		}

@@ -6,10 +6,10 @@ package com.pelsalio.jtapi.tsapi;
 final class CallIdMatcher
 	implements EventHandler
 {
-	CallObject call;
+	TsapiDevice call;
 	int callId;
 
-	CallIdMatcher(CallObject call, int id)
+	CallIdMatcher(TsapiDevice call, int id)
 	{
 		this.call = call;
 		callId = id;

@@ -196,8 +196,8 @@ final class CallObserverDispatcher implements EventFlusher {
         int firstIndex = pendingEvents.size();
         Object unusedSource = null;
         CallHandle callHandle = null;
-        CallBase2 callbase = null;
-        RegisteredEntry entry = null;
+        TsapiConnectionCore callbase = null;
+        TsapiTrunk entry = null;
         Object unusedExtra = null;
         // Each holder updates only one of callHandle, entry or callbase. The other two keep the
         // values from earlier holders in the same batch, so later holders can rely on them.
@@ -205,12 +205,12 @@ final class CallObserverDispatcher implements EventFlusher {
             EventHolder holder = (EventHolder)events.elementAt(index);
             if (holder.getData() instanceof CallHandle) {
                 callHandle = (CallHandle)holder.getData();
-            } else if (holder.getData() instanceof RegisteredEntry) {
-                entry = (RegisteredEntry)holder.getData();
+            } else if (holder.getData() instanceof TsapiTrunk) {
+                entry = (TsapiTrunk)holder.getData();
             } else {
-                // Any data that is neither a CallHandle nor a RegisteredEntry is cast to
-                // CallBase2. Null data therefore sets callbase to null.
-                callbase = (CallBase2)holder.getData();
+                // Any data that is neither a CallHandle nor a TsapiTrunk is cast to
+                // TsapiConnectionCore. Null data therefore sets callbase to null.
+                callbase = (TsapiConnectionCore)holder.getData();
             }
             Object privateData = holder.getExtra();
             // Ids with no case below are ignored and add nothing.
@@ -342,29 +342,29 @@ final class CallObserverDispatcher implements EventFlusher {
 
                 case 25:
                     if (provider.hasFirmwareFeature()) {
-                        CallObject callingAddress = callbase.call.callingAddress;
-                        CallObject callingTerminal = callbase.call.callingTerminal;
-                        CallObject calledAddress = callbase.call.calledAddress;
-                        CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
-                        CallObject queueDevice = callbase.device;
+                        TsapiDevice callingAddress = callbase.call.callingAddress;
+                        TsapiDevice callingTerminal = callbase.call.callingTerminal;
+                        TsapiDevice calledAddress = callbase.call.calledAddress;
+                        TsapiDevice lastRedirectedAddress = callbase.call.lastRedirectedAddress;
+                        TsapiDevice queueDevice = callbase.device;
                         // The queue count is refreshed before the event is built, so the event
                         // carries the current queue count.
                         queueDevice.updateNumberQueued();
                         addFilteredEvent(new LucentV5ConnQueuedEvent(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     } else if (provider.definityG3) {
-                        CallObject callingAddress = callbase.call.callingAddress;
-                        CallObject callingTerminal = callbase.call.callingTerminal;
-                        CallObject calledAddress = callbase.call.calledAddress;
-                        CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
-                        CallObject queueDevice = callbase.device;
+                        TsapiDevice callingAddress = callbase.call.callingAddress;
+                        TsapiDevice callingTerminal = callbase.call.callingTerminal;
+                        TsapiDevice calledAddress = callbase.call.calledAddress;
+                        TsapiDevice lastRedirectedAddress = callbase.call.lastRedirectedAddress;
+                        TsapiDevice queueDevice = callbase.device;
                         queueDevice.updateNumberQueued();
                         addFilteredEvent(new LucentConnQueuedEvent(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     } else {
-                        CallObject callingAddress = callbase.call.callingAddress;
-                        CallObject callingTerminal = callbase.call.callingTerminal;
-                        CallObject calledAddress = callbase.call.calledAddress;
-                        CallObject lastRedirectedAddress = callbase.call.lastRedirectedAddress;
-                        CallObject queueDevice = callbase.device;
+                        TsapiDevice callingAddress = callbase.call.callingAddress;
+                        TsapiDevice callingTerminal = callbase.call.callingTerminal;
+                        TsapiDevice calledAddress = callbase.call.calledAddress;
+                        TsapiDevice lastRedirectedAddress = callbase.call.lastRedirectedAddress;
+                        TsapiDevice queueDevice = callbase.device;
                         queueDevice.updateNumberQueued();
                         addFilteredEvent(new ConnQueuedEventImpl(callbase, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, queueDevice.queueCount, cause, eventType, privateData));
                     }

@@ -14,11 +14,11 @@ public class CallOfferedEvent extends BaseCallInfo
 
 
 	CallOfferedEvent(
-		    CallBase2 obs,
-		    CallObject msc,
-		    CallObject mcc,
-		    CallObject msw,
-		    CallObject msh,
+		    TsapiConnectionCore obs,
+		    TsapiDevice msc,
+		    TsapiDevice mcc,
+		    TsapiDevice msw,
+		    TsapiDevice msh,
 		    int targ, int loc, Object cause)
 	{
 		 super(obs, msc, mcc, msw, msh, targ, loc, cause);

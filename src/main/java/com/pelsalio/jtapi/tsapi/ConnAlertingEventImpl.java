@@ -9,7 +9,7 @@ final class ConnAlertingEventImpl extends ConnectionEventBase implements ConnAle
 	 */
 	public int getID() { return 104; }
 
-	protected ConnAlertingEventImpl( CallBase2 call, int id,int old, Object token )
+	protected ConnAlertingEventImpl( TsapiConnectionCore call, int id,int old, Object token )
 	{
 		super( call, id, old, token );
 	}

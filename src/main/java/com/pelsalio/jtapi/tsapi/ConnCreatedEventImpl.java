@@ -14,7 +14,7 @@ final class ConnCreatedEventImpl extends ConnectionEventBase
     public int getID() { return 106; }
     //////////////////////////// INTERNAL //////////////////////////////////
 
-    ConnCreatedEventImpl(CallBase2 call, int cause, int state, Object source)
+    ConnCreatedEventImpl(TsapiConnectionCore call, int cause, int state, Object source)
     {
 	super(call, cause, state, source);
     }

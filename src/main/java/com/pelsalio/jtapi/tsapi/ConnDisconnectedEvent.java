@@ -13,7 +13,7 @@ class ConnDisconnectedEvent extends BaseCallInfo
         return 205;
     }
 
-    ConnDisconnectedEvent(CallBase2 callbase, CallObject callobject, CallObject callobject1, CallObject callobject2, CallObject callobject3, int i, int j, Object obj)
+    ConnDisconnectedEvent(TsapiConnectionCore callbase, TsapiDevice callobject, TsapiDevice callobject1, TsapiDevice callobject2, TsapiDevice callobject3, int i, int j, Object obj)
     {
         // Every argument is passed to BaseCallInfo unchanged.
         super(callbase, callobject, callobject1, callobject2, callobject3, i, j, obj);

@@ -13,7 +13,7 @@ final class ConnDisconnectedEventImpl extends ConnectionEventBase
 		return 107;
 	}
 
-	ConnDisconnectedEventImpl(CallBase2 call, int metaCode, int metaCode2,
+	ConnDisconnectedEventImpl(TsapiConnectionCore call, int metaCode, int metaCode2,
 		Object private_data)
 	{
 		super(call, metaCode, metaCode2, private_data);

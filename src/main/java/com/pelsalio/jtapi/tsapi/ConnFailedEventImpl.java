@@ -9,8 +9,8 @@ class ConnFailedEventImpl
      * Event ID 207. Arguments run other then originating, for addresses and terminals alike.
      */
     public final int getID() { return 207; }
-    ConnFailedEventImpl(CallBase2 call, CallObject otherAddr, CallObject origAddr,
-		     CallObject otherTerm, CallObject origTerm, int status, int cause, Object privateData) {
+    ConnFailedEventImpl(TsapiConnectionCore call, TsapiDevice otherAddr, TsapiDevice origAddr,
+		     TsapiDevice otherTerm, TsapiDevice origTerm, int status, int cause, Object privateData) {
 	super(call, otherAddr, origAddr, otherTerm, origTerm, status, cause, privateData);
     }
 }

@@ -13,7 +13,7 @@ final class ConnInProgressEventImpl extends ConnectionEventBase
         return ConnInProgressEv.ID;
     }
 
-    ConnInProgressEventImpl(CallBase2 call, int cause, int metaCode, Object privateData)
+    ConnInProgressEventImpl(TsapiConnectionCore call, int cause, int metaCode, Object privateData)
     {
         super(call, cause, metaCode, privateData);
     }

@@ -13,7 +13,7 @@ implements CallCtlConnInitiatedEv, ITsapiCallInfo
 		return 208;
 	}
 	
-	ConnInitiatedEventImpl( CallBase2 call,CallObject source,CallObject delta,CallObject call_asn,CallObject parent,int id,int old, Object token )
+	ConnInitiatedEventImpl( TsapiConnectionCore call,TsapiDevice source,TsapiDevice delta,TsapiDevice call_asn,TsapiDevice parent,int id,int old, Object token )
 	{
 		super(call,source,delta,call_asn,parent,id,old, token);
 	}

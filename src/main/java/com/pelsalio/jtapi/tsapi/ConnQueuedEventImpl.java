@@ -21,7 +21,7 @@ class ConnQueuedEventImpl extends BaseCallInfo
         return CallCtlConnQueuedEv.ID;
     }
 
-    ConnQueuedEventImpl(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int numberQueued, int cause, int metaCode, Object privateData)
+    ConnQueuedEventImpl(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int numberQueued, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
         this.numberQueued = numberQueued;

@@ -8,7 +8,7 @@ import javax.telephony.Connection;
 import javax.telephony.TerminalConnection;
 
 /**
- * The public connection over the connection part of a CallBase2.
+ * The public connection over the connection part of a TsapiConnectionCore.
  */
 class ConnectionBase extends PrivateDataBase implements ITsapiConnection, ITsapiConnIDPrivate
 {
@@ -17,12 +17,12 @@ class ConnectionBase extends PrivateDataBase implements ITsapiConnection, ITsapi
 		Connection.ALERTING, Connection.CONNECTED, Connection.CONNECTED, Connection.CONNECTED, Connection.CONNECTED,
 		Connection.CONNECTED, Connection.DISCONNECTED, Connection.FAILED, Connection.UNKNOWN };
 
-	CallBase2 connectionId;
+	TsapiConnectionCore connectionId;
 
 	/**
 	 * A G3 terminal connection stands for its connection.
 	 */
-	ConnectionBase(CallBase2 connection)
+	ConnectionBase(TsapiConnectionCore connection)
 	{
 		connectionId = connection.getConnection();
 	}

@@ -5,11 +5,11 @@ import java.util.Vector;
 final class ConnectionBridgeListener
 	implements EventHandler
 {
-	CallBase2 call;
+	TsapiConnectionCore call;
 	boolean active = true;
 	int callId;
 
-	ConnectionBridgeListener(CallBase2 call, int callId)
+	ConnectionBridgeListener(TsapiConnectionCore call, int callId)
 	{
 		this.call = call;
 		this.callId = callId;

@@ -9,7 +9,7 @@ final class ConnectionConnectedEventImpl extends ConnectionEventBase implements 
 	/**
 	 * Connected event tied to one call.
 	 */
-	ConnectionConnectedEventImpl(CallBase2 callBase2, int tag, int cause, Object callingObject) {
+	ConnectionConnectedEventImpl(TsapiConnectionCore callBase2, int tag, int cause, Object callingObject) {
 		super(callBase2, tag, cause, callingObject);
 	}
 }

@@ -11,7 +11,7 @@ abstract class ConnectionEventBase extends CallEventBase
 		return connection;
 	}
 
-	ConnectionEventBase(CallBase2 callBase2, int i, int j, Object obj, int k)
+	ConnectionEventBase(TsapiConnectionCore callBase2, int i, int j, Object obj, int k)
 	{
 		super(callBase2, i, j, obj, k);
 		if(callBase2 != null)
@@ -21,7 +21,7 @@ abstract class ConnectionEventBase extends CallEventBase
 	/**
 	 * Defaults the last argument to 0. connection stays null when callBase2 is null.
 	 */
-	ConnectionEventBase(CallBase2 callBase2, int i, int j, Object obj)
+	ConnectionEventBase(TsapiConnectionCore callBase2, int i, int j, Object obj)
 	{
 		this(callBase2, i, j, obj, 0);
 	}

@@ -9,7 +9,7 @@ import java.util.Vector;
 final class ConnectionEventHandler implements EventHandler {
 
     CallHandle conn, peer;
-    CallBase2 lastConnection;
+    TsapiConnectionCore lastConnection;
     int eventType;
 
     ConnectionEventHandler(CallHandle calllistener, CallHandle call2, int i) {
@@ -79,14 +79,14 @@ final class ConnectionEventHandler implements EventHandler {
 	ObjectVector3 pending = new ObjectVector3();
 	ObjectVector3 vector = new ObjectVector3();
 	ObjectVector3 vector2 = null;
-	CallBase2 connection = null;
-	CallBase2 sub = null;
+	TsapiConnectionCore connection = null;
+	TsapiConnectionCore sub = null;
 	Vector connectionList = conn.connections;
 	Vector connList = peer != null ? peer.connections : null;
 	ObjectVector events = new ObjectVector();
 	for(int i = 0; i < items.length; i++) {
 	    boolean match = false;
-	    CallObject device = conn.provider.getOrCreateDevice(items[i].deviceId, 
+	    TsapiDevice device = conn.provider.getOrCreateDevice(items[i].deviceId, 
 							      items[i].connectionId);
 	    // Items whose device cannot be resolved are skipped and never reach lastConnection.
 	    if(device == null) continue;
@@ -95,14 +95,14 @@ final class ConnectionEventHandler implements EventHandler {
 		// loop.
 		vector2 = (ObjectVector3)connectionList.clone();
 		for(int j = 0; j < vector2.size(); j++) {
-		    connection = (CallBase2)vector2.elementAt(j);
+		    connection = (TsapiConnectionCore)vector2.elementAt(j);
 		    Vector vector5 = connection.getChildren();
 		    // When a connection has children, only the children's devices are compared, not the
 		    // parent's own device.
 		    if(vector5 != null && vector5.size() > 0) {
 			ObjectVector3 vector6 = (ObjectVector3)vector5.clone();
 			for(int k = 0; k < vector6.size(); k++) {
-			    sub = (CallBase2)vector6.elementAt(k);
+			    sub = (TsapiConnectionCore)vector6.elementAt(k);
 			    if(sub.device == device) {
 				sub.setConnectionId(items[i].connectionId);
 				vector.addElement(sub);
@@ -142,12 +142,12 @@ final class ConnectionEventHandler implements EventHandler {
 		if(connList != null) {
 		    vector2 = (ObjectVector3)connList.clone();
 		    for(int l = 0; l < vector2.size(); l++) {
-			CallBase2 call2 = (CallBase2)vector2.elementAt(l);
+			TsapiConnectionCore call2 = (TsapiConnectionCore)vector2.elementAt(l);
 			Vector vector7 = call2.getChildren();
 			if(vector7 != null && vector7.size() > 0) {
 			    ObjectVector3 vector8 = (ObjectVector3)vector7.clone();
 			    for(int i2 = 0; i2 < vector8.size(); i2++) {
-				CallBase2 sub2 = (CallBase2)vector8.elementAt(i2);
+				TsapiConnectionCore sub2 = (TsapiConnectionCore)vector8.elementAt(i2);
 				if(connection.device == sub2.device) {
 				    for(int j2 = 0; j2 < events2.size(); j2++)
 					events.addElement(events2.elementAt(j2));
@@ -210,7 +210,7 @@ final class ConnectionEventHandler implements EventHandler {
 	if(pending.size() > 0) {
 	    conn.setDeferring(true);
 	    EventDispatcher dispatcher = new EventDispatcher(conn, eventId, null, events, pending);
-	    conn.deferUntilSnapshot(((CallBase2)pending.elementAt(0)).getConnectionID(), dispatcher, false,
+	    conn.deferUntilSnapshot(((TsapiConnectionCore)pending.elementAt(0)).getConnectionID(), dispatcher, false,
 			   110);
 	} else if(events.size() > 0) {
 	    Vector obs = conn.getObservers();

@@ -4,13 +4,13 @@ import java.util.Vector;
 
 final class ConnectionEventHandler2 implements EventHandler {
 
-    CallObject device;
+    TsapiDevice device;
     String deviceName;
     CallHandle target;
     int eventId;
     ConnectionID connectionId;
 
-    ConnectionEventHandler2(CallHandle theTarget, CallObject obj, String deviceStr, int evt) {
+    ConnectionEventHandler2(CallHandle theTarget, TsapiDevice obj, String deviceStr, int evt) {
         target = theTarget;
         device = obj;
         deviceName = deviceStr;
@@ -83,7 +83,7 @@ final class ConnectionEventHandler2 implements EventHandler {
 
         // The device is found or created from the name, with both short fields zero. A null name
         // leaves target.calledAddress unchanged.
-        CallObject obj = deviceName == null ? null : pimpl.getOrCreateDevice(new ExtendedDeviceID(deviceName, (short) 0, (short) 0));
+        TsapiDevice obj = deviceName == null ? null : pimpl.getOrCreateDevice(new ExtendedDeviceID(deviceName, (short) 0, (short) 0));
 
         if (obj != null)
             target.calledAddress = obj;

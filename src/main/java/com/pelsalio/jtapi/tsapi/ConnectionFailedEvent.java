@@ -12,7 +12,7 @@ final class ConnectionFailedEvent extends ConnectionEventBase implements
         return 108;
     }
 
-    ConnectionFailedEvent(CallBase2 call, int i, int j, Object obj) {
+    ConnectionFailedEvent(TsapiConnectionCore call, int i, int j, Object obj) {
         super(call, i, j, obj);
     }
 }

@@ -12,7 +12,7 @@ final class ConnectionImpl extends LucentConnectionImpl implements LucentConnect
 		  else
 			return false;
 	}
-	ConnectionImpl(CallBase2 c)
+	ConnectionImpl(TsapiConnectionCore c)
 	{
 		super(c);
 	}

@@ -13,7 +13,7 @@ final class ConnectionUnknownEvent extends ConnectionEventBase
         return ConnUnknownEv.ID;
     }
 
-    ConnectionUnknownEvent(CallBase2 call, int cause, int metaCode, Object privateData)
+    ConnectionUnknownEvent(TsapiConnectionCore call, int cause, int metaCode, Object privateData)
     {
         super(call, cause, metaCode, privateData);
     }

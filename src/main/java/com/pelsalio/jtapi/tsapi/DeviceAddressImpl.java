@@ -14,13 +14,13 @@ import javax.telephony.callcenter.RouteSession;
 import javax.telephony.callcontrol.CallControlForwarding;
 
 /**
- * The public address over a CallObject.
+ * The public address over a TsapiDevice.
  */
 class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAddress
 {
-	CallObject device;
+	TsapiDevice device;
 
-	DeviceAddressImpl(CallObject device)
+	DeviceAddressImpl(TsapiDevice device)
 	{
 		this.device = device;
 	}
@@ -337,7 +337,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	/**
 	 * Query do-not-disturb; the reply sets the device's state.
 	 */
-	static boolean queryDoNotDisturb(CallObject device, TsapiPrivate priv)
+	static boolean queryDoNotDisturb(TsapiDevice device, TsapiPrivate priv)
 	{
 		try
 		{
@@ -350,7 +350,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 		return device.terminal;
 	}
 
-	static void requestDoNotDisturb(CallObject device, boolean enable, TsapiPrivate priv) throws TsapiInvalidStateException
+	static void requestDoNotDisturb(TsapiDevice device, boolean enable, TsapiPrivate priv) throws TsapiInvalidStateException
 	{
 		try
 		{
@@ -370,14 +370,14 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	 * The connections (asAddress) or terminal connections at the device; when no call observer
 	 * follows its calls, a snapshot reads them first.
 	 */
-	static Vector connectionsOf(CallObject device, boolean asAddress)
+	static Vector connectionsOf(TsapiDevice device, boolean asAddress)
 	{
 		if (device.callObservers.size() == 0)
 			device.snapshotConnections();
 		return asAddress ? device.getConnections() : device.getTerminalConnections();
 	}
 
-	static CallObject valid(CallObject device) throws TsapiInvalidArgumentException
+	static TsapiDevice valid(TsapiDevice device) throws TsapiInvalidArgumentException
 	{
 		if (device == null)
 			throw new TsapiInvalidArgumentException(3, 0, "device not valid");

@@ -6,12 +6,12 @@ package com.pelsalio.jtapi.tsapi;
  */
 final class DirectoryNameListener implements EventHandler
 {
-	CallObject device;
+	TsapiDevice device;
 	int key;
 	boolean keyGiven;
 	boolean updated;
 
-	DirectoryNameListener(CallObject device)
+	DirectoryNameListener(TsapiDevice device)
 	{
 		this.device = device;
 	}

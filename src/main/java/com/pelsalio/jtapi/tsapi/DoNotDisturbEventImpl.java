@@ -17,7 +17,7 @@ final class DoNotDisturbEventImpl extends CallCtlTermEventBase implements CallCt
 	/**
 	 * Stores the given state; the event ID returned by getID is always 221.
 	 */
-	DoNotDisturbEventImpl( CallObject parent,boolean  state, int id, int old, Object token  )
+	DoNotDisturbEventImpl( TsapiDevice parent,boolean  state, int id, int old, Object token  )
 	{
 		super(parent,id,old, token);
 		doNotDisturbState = state;

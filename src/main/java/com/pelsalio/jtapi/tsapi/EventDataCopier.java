@@ -10,9 +10,9 @@ final class EventDataCopier implements EventHandler {
         target.eventValue = intpacket.value3;
     }
 
-    EventDataCopier(CallObject callobject) {
+    EventDataCopier(TsapiDevice callobject) {
         target = callobject;
     }
 
-    CallObject target;
+    TsapiDevice target;
 }

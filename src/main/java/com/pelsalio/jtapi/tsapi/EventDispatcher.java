@@ -41,11 +41,11 @@ final class EventDispatcher
 	// unknown states 91 and 103 without events.
 	if ( success ) {
 	    for ( int i = 0; i < listeners.size(); i++ )
-		((CallBase2)listeners.elementAt(i)).collectEvents(eventQueue);
+		((TsapiConnectionCore)listeners.elementAt(i)).collectEvents(eventQueue);
 	}
 	else {
 	    for ( int i = 0; i < listeners.size(); i++ ) {
-		CallBase2 call = (CallBase2)listeners.elementAt(i);
+		TsapiConnectionCore call = (TsapiConnectionCore)listeners.elementAt(i);
 		call.setConnectionState(91, null);
 		call.setTerminalState(103, null);
 		call.collectEvents(eventQueue);

@@ -6,7 +6,7 @@ package com.pelsalio.jtapi.tsapi;
  */
 final class EventHolder
 {
-	CallObject call;
+	TsapiDevice call;
 	int id;
 	Object data;
 	Object extra;
@@ -73,11 +73,11 @@ final class EventHolder
 	 */
 	static final int TYPE_NONE = 9999;
 
-   CallObject getCall() {
+   TsapiDevice getCall() {
         return call;
     }
 
-    void setCall(CallObject call) {
+    void setCall(TsapiDevice call) {
         this.call = call;
     }
 

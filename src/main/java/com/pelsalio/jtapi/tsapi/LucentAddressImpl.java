@@ -20,7 +20,7 @@ final class LucentAddressImpl extends ACDManagerAddressImpl
 	}
 
 
-	LucentAddressImpl(CallObject call) { super(call); }
+	LucentAddressImpl(TsapiDevice call) { super(call); }
 
 	protected void finalize() { super.finalize(); }	
 }

@@ -5,7 +5,7 @@ package com.pelsalio.jtapi.tsapi;
  */
 class LucentCallCenterConnInProgressEvent extends CallCenterConnInProgressEvent implements LucentCallInfo
 {
-   LucentCallCenterConnInProgressEvent(CallBase2 call, CallObject source, CallObject delta,  CallObject call_asn,  CallObject parent, int id, int old, Object token)
+   LucentCallCenterConnInProgressEvent(TsapiConnectionCore call, TsapiDevice source, TsapiDevice delta,  TsapiDevice call_asn,  TsapiDevice parent, int id, int old, Object token)
    {
       super(call,source,delta,call_asn,parent,id,old, token);
    }

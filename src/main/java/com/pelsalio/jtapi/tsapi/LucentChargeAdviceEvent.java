@@ -78,13 +78,13 @@ public final class LucentChargeAdviceEvent extends TsapiMessage
 
         if (calledDevice_asn != null) {
             String s = calledDevice_asn;
-            CallObject obj = s == null ? null : pimpl.getOrCreateDevice(new ExtendedDeviceID(s, (short) 0, (short) 0));
+            TsapiDevice obj = s == null ? null : pimpl.getOrCreateDevice(new ExtendedDeviceID(s, (short) 0, (short) 0));
             calledDevice = (DeviceAddressImpl)ObjectWrapper.wrap(obj, true);
         }
 
         if (chargingDevice_asn != null) {
             String s = chargingDevice_asn;
-            CallObject obj = s == null ? null : pimpl.getOrCreateDevice(new ExtendedDeviceID(s, (short) 0, (short) 0));
+            TsapiDevice obj = s == null ? null : pimpl.getOrCreateDevice(new ExtendedDeviceID(s, (short) 0, (short) 0));
             chargingDevice = (DeviceAddressImpl)ObjectWrapper.wrap(obj, true);
         }
 

@@ -6,7 +6,7 @@ package com.pelsalio.jtapi.tsapi;
 class LucentConnAlertingEvent extends ConnAlertingEvent
     implements LucentCallInfo
 {
-    LucentConnAlertingEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    LucentConnAlertingEvent(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
     }

@@ -7,7 +7,7 @@ class LucentConnDialingEvent extends ConnDialingEvent
     implements LucentCallInfo
 {
 
-    LucentConnDialingEvent(CallBase2 callbase, CallObject first, CallObject second, CallObject third, CallObject fourth,
+    LucentConnDialingEvent(TsapiConnectionCore callbase, TsapiDevice first, TsapiDevice second, TsapiDevice third, TsapiDevice fourth,
             int i, int j, Object obj)
     {
         super(callbase, first, second, third, fourth, i, j, obj);

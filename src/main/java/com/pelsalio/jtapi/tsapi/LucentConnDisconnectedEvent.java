@@ -7,8 +7,8 @@ class LucentConnDisconnectedEvent
      extends ConnDisconnectedEvent
      implements LucentCallInfo
 {
-   LucentConnDisconnectedEvent(CallBase2 call, CallObject otherAddr, CallObject origAddr,
-		CallObject otherTerm, CallObject origTerm, int status, int cause, 
+   LucentConnDisconnectedEvent(TsapiConnectionCore call, TsapiDevice otherAddr, TsapiDevice origAddr,
+		TsapiDevice otherTerm, TsapiDevice origTerm, int status, int cause, 
 		Object privateData)
    {
        super(call, otherAddr, origAddr, otherTerm, origTerm, status, cause, privateData);

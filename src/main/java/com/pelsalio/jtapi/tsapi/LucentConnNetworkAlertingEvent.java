@@ -6,7 +6,7 @@ class LucentConnNetworkAlertingEvent extends NetworkAlertingEvent
 	/**
 	 * Passes every argument unchanged to NetworkAlertingEvent and adds only the interface.
 	 */
-	LucentConnNetworkAlertingEvent(CallBase2 callBase2, CallObject callObject, CallObject callObject1, CallObject callObject2, CallObject callObject3, int i, int j, Object obj)
+	LucentConnNetworkAlertingEvent(TsapiConnectionCore callBase2, TsapiDevice callObject, TsapiDevice callObject1, TsapiDevice callObject2, TsapiDevice callObject3, int i, int j, Object obj)
 	{
 		super(callBase2, callObject, callObject1, callObject2, callObject3, i, j, obj);
 	}

@@ -6,8 +6,8 @@ class LucentConnQueuedEvent extends ConnQueuedEventImpl implements
     /**
      * Adds only LucentCallInfo; all nine arguments pass unchanged to super.
      */
-    LucentConnQueuedEvent(CallBase2 call, CallObject call1,
-        CallObject call2, CallObject call3, CallObject call4, int i, int j,
+    LucentConnQueuedEvent(TsapiConnectionCore call, TsapiDevice call1,
+        TsapiDevice call2, TsapiDevice call3, TsapiDevice call4, int i, int j,
         int k, Object obj) {
         super(call, call1, call2, call3, call4, i, j, k, obj);
     }

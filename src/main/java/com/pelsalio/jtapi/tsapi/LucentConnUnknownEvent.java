@@ -6,7 +6,7 @@ package com.pelsalio.jtapi.tsapi;
 class LucentConnUnknownEvent extends CallCtlConnUnknownEventImpl
     implements LucentCallInfo
 {
-    LucentConnUnknownEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    LucentConnUnknownEvent(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
     }

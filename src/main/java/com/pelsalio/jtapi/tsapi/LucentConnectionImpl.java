@@ -13,7 +13,7 @@ class LucentConnectionImpl extends ConnectionBase implements LucentConnection
 		return false;
 	}
 
-	LucentConnectionImpl(CallBase2 call)
+	LucentConnectionImpl(TsapiConnectionCore call)
 	{
 		super(call);
 	}

@@ -14,7 +14,7 @@ final class LucentDeviceAddress extends DeviceAddressImpl implements
             return false;
     }
 
-    LucentDeviceAddress(CallObject call) {
+    LucentDeviceAddress(TsapiDevice call) {
         super(call);
     }
 

@@ -6,8 +6,8 @@ class LucentTermConnBridgedEvent extends CallCtlTermConnBridgedEventImpl
 	/**
 	 * The protected constructor forwards all arguments to CallCtlTermConnBridgedEventImpl.
 	 */
-	protected LucentTermConnBridgedEvent(CallBase2 call, CallObject address,
-		CallObject terminal, CallObject term_connection, CallObject metaCode,
+	protected LucentTermConnBridgedEvent(TsapiConnectionCore call, TsapiDevice address,
+		TsapiDevice terminal, TsapiDevice term_connection, TsapiDevice metaCode,
 		int metaCode2, int cause, Object private_data)
 	{
 		super(call, address, terminal, term_connection, metaCode, metaCode2,

@@ -6,8 +6,8 @@ package com.pelsalio.jtapi.tsapi;
 class LucentTermConnHeldEvent extends TermConnHeldEvent
 	implements LucentCallInfo
 {
-	LucentTermConnHeldEvent(CallBase2 call, CallObject address,
-		CallObject terminal, CallObject term_connection, CallObject metaCode,
+	LucentTermConnHeldEvent(TsapiConnectionCore call, TsapiDevice address,
+		TsapiDevice terminal, TsapiDevice term_connection, TsapiDevice metaCode,
 		int metaCode2, int cause, Object private_data)
 	{
 		super(call, address, terminal, term_connection, metaCode, metaCode2,

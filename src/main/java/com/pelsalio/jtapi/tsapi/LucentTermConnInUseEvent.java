@@ -6,8 +6,8 @@ class LucentTermConnInUseEvent extends TermConnInUseEvent
 	/**
 	 * In-use event base that also implements LucentCallInfo; the constructor only forwards.
 	 */
-	LucentTermConnInUseEvent(CallBase2 call, CallObject address,
-		CallObject terminal, CallObject term_connection, CallObject meta_code,
+	LucentTermConnInUseEvent(TsapiConnectionCore call, TsapiDevice address,
+		TsapiDevice terminal, TsapiDevice term_connection, TsapiDevice meta_code,
 		int meta_code_restriction, int cause, Object private_data)
 	{
 		super(call, address, terminal, term_connection, meta_code,

@@ -6,8 +6,8 @@ package com.pelsalio.jtapi.tsapi;
 class LucentTermConnRingingEvent extends TermConnRingingEvent
 	implements LucentCallInfo
 {
-	LucentTermConnRingingEvent(CallBase2 call, CallObject address,
-		CallObject terminal, CallObject term_connection, CallObject metaCode,
+	LucentTermConnRingingEvent(TsapiConnectionCore call, TsapiDevice address,
+		TsapiDevice terminal, TsapiDevice term_connection, TsapiDevice metaCode,
 		int metaCode2, int cause, Object private_data)
 	{
 		super(call, address, terminal, term_connection, metaCode, metaCode2,

@@ -6,7 +6,7 @@ package com.pelsalio.jtapi.tsapi;
 class LucentTermConnTalkingEvent extends TermConnTalkingEvent
     implements LucentCallInfo
 {
-    LucentTermConnTalkingEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    LucentTermConnTalkingEvent(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
     }

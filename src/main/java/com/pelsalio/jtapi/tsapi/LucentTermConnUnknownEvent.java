@@ -6,7 +6,7 @@ package com.pelsalio.jtapi.tsapi;
 class LucentTermConnUnknownEvent extends TermConnUnknownEvent
     implements LucentCallInfo
 {
-    LucentTermConnUnknownEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    LucentTermConnUnknownEvent(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
     }

@@ -38,7 +38,7 @@ class LucentTerminalImpl extends TerminalBase
 	super(key, atd, false);
     }
 
-    LucentTerminalImpl(CallObject call)
+    LucentTerminalImpl(TsapiDevice call)
     {
 	super(call);
     }

@@ -7,8 +7,8 @@ final class LucentV5ConnAlertingEvent
      extends LucentConnAlertingEvent
      implements LucentV5CallInfo 
 {
-    LucentV5ConnAlertingEvent(CallBase2 call, CallObject otherAddr, CallObject origAddr,
-		    CallObject otherTerm, CallObject origTerm, int status, int cause, 
+    LucentV5ConnAlertingEvent(TsapiConnectionCore call, TsapiDevice otherAddr, TsapiDevice origAddr,
+		    TsapiDevice otherTerm, TsapiDevice origTerm, int status, int cause, 
 		    Object privateData)
     {
 	super(call, otherAddr, origAddr, otherTerm, origTerm, status, cause, privateData);

@@ -6,7 +6,7 @@ package com.pelsalio.jtapi.tsapi;
 final class LucentV5ConnDialingEvent extends LucentConnDialingEvent
     implements LucentV5CallInfo
 {
-    LucentV5ConnDialingEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    LucentV5ConnDialingEvent(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
     }

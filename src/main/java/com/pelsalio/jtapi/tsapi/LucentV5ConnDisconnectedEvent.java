@@ -7,11 +7,11 @@ final class LucentV5ConnDisconnectedEvent extends LucentConnDisconnectedEvent
 	 * Adds no behaviour; every argument passes unchanged to LucentConnDisconnectedEvent.
 	 */
 	LucentV5ConnDisconnectedEvent(
-		    CallBase2 obs,
-		    CallObject msc,
-		    CallObject mcc,
-		    CallObject msw,
-		    CallObject msh,
+		    TsapiConnectionCore obs,
+		    TsapiDevice msc,
+		    TsapiDevice mcc,
+		    TsapiDevice msw,
+		    TsapiDevice msh,
 		    int Q, int loc, Object cause)
 	{
 		super(obs, msc, mcc, msw, msh, Q, loc, cause);

@@ -7,11 +7,11 @@ final class LucentV5ConnEstablishedEvent extends LucentConnEstablishedEvent
 	 * Adds no behaviour; every argument passes unchanged to LucentConnEstablishedEvent.
 	 */
 	LucentV5ConnEstablishedEvent(
-		    CallBase2 obs,
-		    CallObject msc,
-		    CallObject mcc,
-		    CallObject msw,
-		    CallObject msh,
+		    TsapiConnectionCore obs,
+		    TsapiDevice msc,
+		    TsapiDevice mcc,
+		    TsapiDevice msw,
+		    TsapiDevice msh,
 		    int Q, int loc, Object cause)
 	{
 		super(obs, msc, mcc, msw, msh, Q, loc, cause);

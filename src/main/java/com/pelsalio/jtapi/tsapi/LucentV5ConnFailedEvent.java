@@ -5,8 +5,8 @@ package com.pelsalio.jtapi.tsapi;
  */
 final class LucentV5ConnFailedEvent extends LucentConnFailedEvent implements LucentV5CallInfo {
 
-    LucentV5ConnFailedEvent(CallBase2 callbase, CallObject callobject, CallObject callobject1, CallObject callobject2,
-                      CallObject callobject3, int i, int j, Object obj)
+    LucentV5ConnFailedEvent(TsapiConnectionCore callbase, TsapiDevice callobject, TsapiDevice callobject1, TsapiDevice callobject2,
+                      TsapiDevice callobject3, int i, int j, Object obj)
     {
         super(callbase, callobject, callobject1, callobject2, callobject3, i, j, obj);
     }

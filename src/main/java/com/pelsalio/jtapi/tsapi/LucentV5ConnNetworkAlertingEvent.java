@@ -6,7 +6,7 @@ package com.pelsalio.jtapi.tsapi;
 final class LucentV5ConnNetworkAlertingEvent extends LucentConnNetworkAlertingEvent
     implements LucentV5CallInfo
 {
-    LucentV5ConnNetworkAlertingEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    LucentV5ConnNetworkAlertingEvent(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
     }

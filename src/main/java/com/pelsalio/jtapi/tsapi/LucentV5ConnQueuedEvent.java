@@ -6,7 +6,7 @@ package com.pelsalio.jtapi.tsapi;
 final class LucentV5ConnQueuedEvent extends LucentConnQueuedEvent
     implements LucentV5CallInfo
 {
-    LucentV5ConnQueuedEvent(CallBase2 call, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int numberQueued, int cause, int metaCode, Object privateData)
+    LucentV5ConnQueuedEvent(TsapiConnectionCore call, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int numberQueued, int cause, int metaCode, Object privateData)
     {
         super(call, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, numberQueued, cause, metaCode, privateData);
     }

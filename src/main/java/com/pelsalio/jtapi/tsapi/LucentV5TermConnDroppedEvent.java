@@ -5,8 +5,8 @@ final class LucentV5TermConnDroppedEvent extends LucentTermConnDroppedEvent impl
     /**
      * Adds only LucentV5CallInfo; all arguments pass unchanged to super.
      */
-    LucentV5TermConnDroppedEvent(CallBase2 call, CallObject call1,
-        CallObject call2, CallObject call3, CallObject call4, int i, int j,
+    LucentV5TermConnDroppedEvent(TsapiConnectionCore call, TsapiDevice call1,
+        TsapiDevice call2, TsapiDevice call3, TsapiDevice call4, int i, int j,
         Object obj) {
         super(call, call1, call2, call3, call4, i, j, obj);
     }

@@ -6,8 +6,8 @@ final class LucentV5TermConnRingingEvent extends LucentTermConnRingingEvent
 	/**
 	 * Forwards every argument unchanged to LucentTermConnRingingEvent and adds no state.
 	 */
-	LucentV5TermConnRingingEvent(CallBase2 call, CallObject address,
-		CallObject terminal, CallObject term_connection, CallObject metaCode,
+	LucentV5TermConnRingingEvent(TsapiConnectionCore call, TsapiDevice address,
+		TsapiDevice terminal, TsapiDevice term_connection, TsapiDevice metaCode,
 		int metaCode2, int cause, Object private_data)
 	{
 		super(call, address, terminal, term_connection, metaCode, metaCode2,

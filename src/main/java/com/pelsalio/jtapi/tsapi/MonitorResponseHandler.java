@@ -4,14 +4,14 @@ import java.util.Vector;
 
 final class MonitorResponseHandler implements EventHandler
 {
-   CallObject connection;
+   TsapiDevice connection;
    int mode;
    ShortStringMessage2[] routeEntries;
 
    /**
     * Mode 48: the caller supplies the route entries, and only responses with code 48 are accepted.
     */
-   MonitorResponseHandler(CallObject conn, ShortStringMessage2[] routes)
+   MonitorResponseHandler(TsapiDevice conn, ShortStringMessage2[] routes)
    {
       connection = conn;
       mode = 48;
@@ -21,7 +21,7 @@ final class MonitorResponseHandler implements EventHandler
    /**
     * Mode 32: the route entries are taken from the response body.
     */
-   MonitorResponseHandler(CallObject conn)
+   MonitorResponseHandler(TsapiDevice conn)
    {
       connection = conn;
       mode = 32;

@@ -21,8 +21,8 @@ class NetworkReachedEventImpl extends BaseCallInfo
     
     //////////////////////////// INTERNAL //////////////////////////////////
 
-    NetworkReachedEventImpl(CallBase2 call, CallObject localLegA, CallObject remoteLegA,
-			    CallObject localLegB, CallObject remoteLegB, int eType, 
+    NetworkReachedEventImpl(TsapiConnectionCore call, TsapiDevice localLegA, TsapiDevice remoteLegA,
+			    TsapiDevice localLegB, TsapiDevice remoteLegB, int eType, 
 			    int sendid, Object evtSrc) 
     {
 	super(call, localLegA, remoteLegA, localLegB, remoteLegB, eType, sendid, evtSrc);

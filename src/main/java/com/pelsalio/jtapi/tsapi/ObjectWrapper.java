@@ -7,16 +7,16 @@ package com.pelsalio.jtapi.tsapi;
 final class ObjectWrapper
 {
 	/**
-	 * CallObject gives an Address when flag is true, else a Terminal; CallBase2 gives a Connection
+	 * TsapiDevice gives an Address when flag is true, else a Terminal; TsapiConnectionCore gives a Connection
 	 * when flag is true, else a TerminalConnection; CallHandle a Call, ProviderImpl a Provider,
-	 * TsapiAgent an Agent, PendingRequest a RouteSession and RegisteredEntry a CallCenterTrunk.
+	 * TsapiAgent an Agent, TsapiRouteSession a RouteSession and TsapiTrunk a CallCenterTrunk.
 	 * Null, and any other object, gives null.
 	 */
 	static Object wrap(Object internal, boolean flag)
 	{
-		if (internal instanceof CallObject)
+		if (internal instanceof TsapiDevice)
 		{
-			CallObject device = (CallObject)internal;
+			TsapiDevice device = (TsapiDevice)internal;
 			if (!flag)
 				return new LucentTerminalImpl(device);
 			// Devices of kind 1 are the ones the switch reports as ACD managers.
@@ -25,9 +25,9 @@ final class ObjectWrapper
 				return (device.kind == 1) ? (Object)new LucentAddressImpl(device) : new LucentDeviceAddress(device);
 			return (device.kind == 1) ? new ACDManagerAddressImpl(device) : new DeviceAddressImpl(device);
 		}
-		if (internal instanceof CallBase2)
+		if (internal instanceof TsapiConnectionCore)
 		{
-			CallBase2 connection = (CallBase2)internal;
+			TsapiConnectionCore connection = (TsapiConnectionCore)internal;
 			if (flag)
 				return connection.provider.hasFirmwareFeature() ? (Object)new ConnectionImpl(connection) : new LucentConnectionImpl(connection);
 			return connection.provider.hasFirmwareFeature() ? new TerminalConnectionImpl2(connection) : new TerminalConnectionImpl(connection);
@@ -41,13 +41,13 @@ final class ObjectWrapper
 		}
 		if (internal instanceof TsapiAgent)
 			return new AgentImpl((TsapiAgent)internal);
-		if (internal instanceof PendingRequest)
+		if (internal instanceof TsapiRouteSession)
 		{
-			PendingRequest request = (PendingRequest)internal;
+			TsapiRouteSession request = (TsapiRouteSession)internal;
 			return request.provider.hasFirmwareFeature() ? new RouteSessionImpl(request) : new RouteSessionImpl2(request);
 		}
-		if (internal instanceof RegisteredEntry)
-			return new CallCenterTrunkImpl((RegisteredEntry)internal);
+		if (internal instanceof TsapiTrunk)
+			return new CallCenterTrunkImpl((TsapiTrunk)internal);
 		return null;
 	}
 }

@@ -7,7 +7,7 @@ final class PrivateAddrEventImpl extends AddressEventBase
 {
     public int getID() { return 600; }
 
-    PrivateAddrEventImpl(CallObject call, int cause, int state, Object src)
+    PrivateAddrEventImpl(TsapiDevice call, int cause, int state, Object src)
     {
 	// Always passes 5 as the final superclass argument.
 	super(call, cause, state, src, 5);

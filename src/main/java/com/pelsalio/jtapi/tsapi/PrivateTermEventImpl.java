@@ -13,7 +13,7 @@ final class PrivateTermEventImpl extends AbstractTerminalEvent
         return PrivateTermEv.ID;
     }
 
-    PrivateTermEventImpl(CallObject o, int cause, int metaCode, Object privateData)
+    PrivateTermEventImpl(TsapiDevice o, int cause, int metaCode, Object privateData)
     {
         super(o, cause, metaCode, privateData, 5);
     }

@@ -133,7 +133,7 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 	 */
 	public Terminal getTerminal(String name) throws TsapiInvalidArgumentException
 	{
-		CallObject device = DeviceAddressImpl.valid(providerImpl.getDeviceObject(name, true));
+		TsapiDevice device = DeviceAddressImpl.valid(providerImpl.getDeviceObject(name, true));
 		device.updateObject();
 		if (!device.online)
 			throw new TsapiInvalidArgumentException(3, 0, "not a terminal");
@@ -258,17 +258,17 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 
 	public Connection getConnection(ConnectionID tsapiCID, Address addr)
 	{
-		CallObject device = (addr == null) ? null : providerImpl.getOrCreateDevice(addr.getName());
+		TsapiDevice device = (addr == null) ? null : providerImpl.getOrCreateDevice(addr.getName());
 		return (Connection)ObjectWrapper.wrap(providerImpl.getConnection(tsapiCID, device), true);
 	}
 
 	public TerminalConnection getTerminalConnection(ConnectionID tsapiCID, Terminal term)
 	{
-		CallObject device = (term == null) ? null : providerImpl.getOrCreateDevice(term.getName());
+		TsapiDevice device = (term == null) ? null : providerImpl.getOrCreateDevice(term.getName());
 		Vector terminalConnections = providerImpl.getConnection(tsapiCID, device).getTerminalConnections();
 		for (int i = 0; i < terminalConnections.size(); i++)
 		{
-			CallBase2 terminalConnection = (CallBase2)terminalConnections.elementAt(i);
+			TsapiConnectionCore terminalConnection = (TsapiConnectionCore)terminalConnections.elementAt(i);
 			if (device == null || terminalConnection.device == device)
 				return (TerminalConnection)ObjectWrapper.wrap(terminalConnection, false);
 		}

@@ -524,7 +524,7 @@ final class ProviderImpl
     ObjectList devices = new ObjectList();
     waitForInit();
     String dev = null;
-    CallObject device = null;
+    TsapiDevice device = null;
     for (int i = 0; i < deviceIds.size(); i++)
     {
       dev = (String) deviceIds.elementAt(i);
@@ -555,7 +555,7 @@ final class ProviderImpl
     ObjectList devices = new ObjectList();
     waitForInit();
     String dev = null;
-    CallObject device = null;
+    TsapiDevice device = null;
     for (int i = 0; i < deviceIds.size(); i++)
     {
       dev = (String) deviceIds.elementAt(i);
@@ -666,7 +666,7 @@ final class ProviderImpl
     ObjectList devices = new ObjectList();
     waitForInit();
     String dev = null;
-    CallObject device = null;
+    TsapiDevice device = null;
     for (int i = 0; i < routeDeviceIds.size(); i++)
     {
       dev = (String) routeDeviceIds.elementAt(i);
@@ -738,7 +738,7 @@ final class ProviderImpl
     ObjectList devices = new ObjectList();
     waitForInit();
     String dev = null;
-    CallObject device = null;
+    TsapiDevice device = null;
     for (int i = 0; i < deviceIds.size(); i++)
     {
       // One device-type request is sent per domain id. Ids whose query fails give 0 and are left
@@ -772,7 +772,7 @@ final class ProviderImpl
     ObjectList devices = new ObjectList();
     waitForInit();
     String dev = null;
-    CallObject device = null;
+    TsapiDevice device = null;
     for (int i = 0; i < deviceIds.size(); i++)
     {
       if (getDeviceType((String) deviceIds.elementAt(i)) == 1)
@@ -798,7 +798,7 @@ final class ProviderImpl
     return terminal;
   }
   
-  CallObject getDeviceObject(String deviceId, boolean sanctioned)
+  TsapiDevice getDeviceObject(String deviceId, boolean sanctioned)
     throws TsapiInvalidArgumentException
   {
     if (deviceId == null)
@@ -818,7 +818,7 @@ final class ProviderImpl
    * A non-zero deviceIDStatus yields null. For sanctioned lookups, "AllRouteAddress" skips the
    * domain check. The check applies only in state 2 with domainCheckEnabled set.
    */
-  CallObject getDeviceObject(ExtendedDeviceID extendedId, boolean sanctioned)
+  TsapiDevice getDeviceObject(ExtendedDeviceID extendedId, boolean sanctioned)
     throws TsapiInvalidArgumentException
   {
     if ((extendedId == null) || (extendedId.deviceIDStatus != 0))
@@ -847,7 +847,7 @@ final class ProviderImpl
     return getOrCreateDevice(extendedId);
   }
   
-  CallBase2 getConnection(ConnectionID connectionId, CallObject device)
+  TsapiConnectionCore getConnection(ConnectionID connectionId, TsapiDevice device)
   {
     return getOrCreateConnection(connectionId, device, null);
   }
@@ -862,7 +862,7 @@ final class ProviderImpl
     pendingObjects.remove(new Integer(handle));
   }
   
-  void putDeviceByHandle(int handle, CallObject call)
+  void putDeviceByHandle(int handle, TsapiDevice call)
   {
     deviceByHandle.put(new Integer(handle), call);
   }
@@ -872,7 +872,7 @@ final class ProviderImpl
     deviceByHandle.remove(new Integer(handle));
   }
   
-  void putDeviceByKey(int sessionId, CallObject callObject)
+  void putDeviceByKey(int sessionId, TsapiDevice callObject)
   {
     deviceByKey.put(new Integer(sessionId), callObject);
   }
@@ -882,9 +882,9 @@ final class ProviderImpl
     deviceByKey.remove(new Integer(sessionId));
   }
   
-  CallObject getDeviceByKey(int sessionId)
+  TsapiDevice getDeviceByKey(int sessionId)
   {
-    return (CallObject) deviceByKey.get(new Integer(sessionId));
+    return (TsapiDevice) deviceByKey.get(new Integer(sessionId));
   }
   
   void putUnknownTerminal(CallHandle call)
@@ -950,18 +950,18 @@ final class ProviderImpl
     terminalCache.remove(new Integer(terminalID));
   }
   
-  CallBase2 putConnection(CallBase2 call)
+  TsapiConnectionCore putConnection(TsapiConnectionCore call)
   {
-    CallBase2 previous = null;
+    TsapiConnectionCore previous = null;
     ConnectionID connId = call.getConnectionID();
     if (connId != null)
     {
-      previous = (CallBase2) connectionCache.put(connId, call);
+      previous = (TsapiConnectionCore) connectionCache.put(connId, call);
     }
     return previous;
   }
   
-  void queueConnectionUpdate(CallBase2 connection)
+  void queueConnectionUpdate(TsapiConnectionCore connection)
   {
     eventDispatcher.addConnection(connection);
   }
@@ -978,7 +978,7 @@ final class ProviderImpl
    * Only the last entry of deviceIDs becomes a cache key, while unregisterDevice removes every
    * entry. An empty deviceIDs makes lastElement throw NoSuchElementException.
    */
-  void registerDevice(CallObject device)
+  void registerDevice(TsapiDevice device)
   {
     device.updateObject();
     Vector ids = device.deviceIDs;
@@ -989,7 +989,7 @@ final class ProviderImpl
     }
   }
   
-  void unregisterDevice(CallObject device)
+  void unregisterDevice(TsapiDevice device)
   {
     device.updateObject();
     Vector ids = device.deviceIDs;
@@ -1000,7 +1000,7 @@ final class ProviderImpl
     }
   }
   
-  void putAddress(String addrId, RegisteredEntry address)
+  void putAddress(String addrId, TsapiTrunk address)
   {
     if (addrId != null)
     {
@@ -1126,15 +1126,15 @@ final class ProviderImpl
    * A null connectionId always yields a new connection that is never cached. On G3 a terminal
    * connection is replaced by its delegate (its connection) in the result.
    */
-  CallBase2 getOrCreateConnection(ConnectionID connectionId, CallObject device, ObjectVector events)
+  TsapiConnectionCore getOrCreateConnection(ConnectionID connectionId, TsapiDevice device, ObjectVector events)
   {
-    CallBase2 connection = null;
+    TsapiConnectionCore connection = null;
     boolean latch = false;
     synchronized (connectionCache)
     {
       if (connectionId != null)
       {
-        connection = (CallBase2) connectionCache.get(connectionId);
+        connection = (TsapiConnectionCore) connectionCache.get(connectionId);
       }
       if (connection == null)
       {
@@ -1145,7 +1145,7 @@ final class ProviderImpl
         if (connection == null)
         {
           latch = true;
-          connection = new CallBase2(this, connectionId, device, false);
+          connection = new TsapiConnectionCore(this, connectionId, device, false);
           if (connectionId != null)
           {
             putConnection(connection);
@@ -1176,14 +1176,14 @@ final class ProviderImpl
    * null key. found is true only for an instance taken from the dispatcher; a cache hit leaves it
    * false.
    */
-  CallBase2 getOrCreateConnectionEx(ConnectionID connectionId, CallObject device, ObjectVector events, CallObject protoTsapiDevice)
+  TsapiConnectionCore getOrCreateConnectionEx(ConnectionID connectionId, TsapiDevice device, ObjectVector events, TsapiDevice protoTsapiDevice)
   {
-    CallBase2 connection = null;
+    TsapiConnectionCore connection = null;
     boolean latch = false;
     boolean found = false;
     synchronized (connectionCache)
     {
-      connection = (CallBase2)
+      connection = (TsapiConnectionCore)
         connectionCache.get(connectionId);
       if (connection == null)
       {
@@ -1191,7 +1191,7 @@ final class ProviderImpl
         if (connection == null)
         {
           latch = true;
-          connection = new CallBase2(this, connectionId, device, true);
+          connection = new TsapiConnectionCore(this, connectionId, device, true);
           putConnection(connection);
         }
         else
@@ -1236,16 +1236,16 @@ final class ProviderImpl
     return connection;
   }
   
-  CallObject getOrCreateDevice(String deviceId)
+  TsapiDevice getOrCreateDevice(String deviceId)
   {
-    CallObject device = (deviceId == null) ?
+    TsapiDevice device = (deviceId == null) ?
       null
       : getOrCreateDevice(new ExtendedDeviceID
                           (deviceId, (short) 0, (short) 0));
     return device;
   }
   
-  CallObject getOrCreateDevice(ExtendedDeviceID extendedId)
+  TsapiDevice getOrCreateDevice(ExtendedDeviceID extendedId)
   {
     if ((extendedId == null) || (extendedId.deviceIDStatus != 0))
     {
@@ -1255,19 +1255,19 @@ final class ProviderImpl
     {
       return null;
     }
-    CallObject device = null;
+    TsapiDevice device = null;
     boolean latch = false;
     // The new device is registered while the lock is held and finished only after the lock is
     // released. Concurrent callers therefore get the same object and block in waitForConstruction
     // instead of building a duplicate.
     synchronized (deviceCache)
     {
-      device = (CallObject)
+      device = (TsapiDevice)
         deviceCache.get(extendedId.deviceID);
       if (device == null)
       {
         latch = true;
-        device = new CallObject(this, extendedId);
+        device = new TsapiDevice(this, extendedId);
         registerDevice(device);
       }
     }
@@ -1282,7 +1282,7 @@ final class ProviderImpl
     return device;
   }
   
-  CallObject getOrCreateDevice(ExtendedDeviceID extendedId, ConnectionID connectionId)
+  TsapiDevice getOrCreateDevice(ExtendedDeviceID extendedId, ConnectionID connectionId)
   {
     if ((extendedId == null) || (extendedId.deviceIDStatus != 0))
     {
@@ -1292,11 +1292,11 @@ final class ProviderImpl
     {
       return null;
     }
-    CallObject device = null;
+    TsapiDevice device = null;
     boolean latch = false;
     synchronized (deviceCache)
     {
-      device = (CallObject)
+      device = (TsapiDevice)
         deviceCache.get(extendedId.deviceID);
       if (device == null)
       {
@@ -1305,8 +1305,8 @@ final class ProviderImpl
         // finishing construction.
         if (connectionId != null)
         {
-          CallBase2 connection =
-            (CallBase2) connectionCache.get(connectionId);
+          TsapiConnectionCore connection =
+            (TsapiConnectionCore) connectionCache.get(connectionId);
           if (connection == null)
           {
             connection = eventDispatcher.getConnectionCall(connectionId);
@@ -1321,7 +1321,7 @@ final class ProviderImpl
         if (device == null)
         {
           latch = true;
-          device = new CallObject(this, extendedId);
+          device = new TsapiDevice(this, extendedId);
           registerDevice(device);
         }
       }
@@ -1337,7 +1337,7 @@ final class ProviderImpl
     return device;
   }
   
-  RegisteredEntry getAddress(String addrId)
+  TsapiTrunk getAddress(String addrId)
   {
     return getOrCreateAddress(addrId, 1);
   }
@@ -1346,7 +1346,7 @@ final class ProviderImpl
    * On a miss, a new entry is returned without being added to addressCache, so repeated misses
    * build separate objects.
    */
-  RegisteredEntry getOrCreateAddress(String addrId, int devType)
+  TsapiTrunk getOrCreateAddress(String addrId, int devType)
   {
     if (addrId == null)
     {
@@ -1354,12 +1354,12 @@ final class ProviderImpl
     }
     synchronized (addressCache)
     {
-      RegisteredEntry address = null;
-      address = (RegisteredEntry)
+      TsapiTrunk address = null;
+      address = (TsapiTrunk)
         addressCache.get(addrId);
       if (address == null)
       {
-        return new RegisteredEntry(this, addrId, devType);
+        return new TsapiTrunk(this, addrId, devType);
       }
       return address;
     }
@@ -1440,9 +1440,9 @@ final class ProviderImpl
         {
           continue;
         }
-        if ((pending instanceof CallObject))
+        if ((pending instanceof TsapiDevice))
         {
-          ((CallObject) pending).deliverPrivateData(100,
+          ((TsapiDevice) pending).deliverPrivateData(100,
                                                      null,
                                                      0);
         }

@@ -5,9 +5,9 @@ import java.util.Vector;
 final class QueryResponseHandler
      implements EventHandler {
 
-    CallBase2 connection;
+    TsapiConnectionCore connection;
 
-    QueryResponseHandler(CallBase2 conn) {
+    QueryResponseHandler(TsapiConnectionCore conn) {
 	connection = conn;
     }
 

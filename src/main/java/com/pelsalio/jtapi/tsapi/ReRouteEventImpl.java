@@ -8,7 +8,7 @@ final class ReRouteEventImpl extends RouteSessionEventImpl
 	/**
 	 * Adds nothing to RouteSessionEventImpl beyond the ReRouteEvent interface.
 	 */
-	ReRouteEventImpl(PendingRequest pendingRequest)
+	ReRouteEventImpl(TsapiRouteSession pendingRequest)
 	{
 		super(pendingRequest);
 	}

@@ -3,14 +3,14 @@ package com.pelsalio.jtapi.tsapi;
 final class ResultHandler
 	implements EventHandler
 {
-	CallObject call;
+	TsapiDevice call;
 	String label;
 	String detail;
 	int status;
 	int outcome;
 	int cause;
 
-	ResultHandler(CallObject callObject, String title, String comments)
+	ResultHandler(TsapiDevice callObject, String title, String comments)
 	{
 		// Status starts at 1. Outcome and cause stay 0 unless a status other than 1 arrives with
 		// VersionInfo.

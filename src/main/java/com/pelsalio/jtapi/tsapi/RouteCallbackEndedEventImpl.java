@@ -18,7 +18,7 @@ final class RouteCallbackEndedEventImpl implements RouteCallbackEndedEvent
     */
    public RouteAddress getRouteAddress() { return routeAddress; }
       
-   RouteCallbackEndedEventImpl( CallObject parent  )
+   RouteCallbackEndedEventImpl( TsapiDevice parent  )
    {
       // A null parent leaves routeAddress null instead of failing.
       if( parent != null )

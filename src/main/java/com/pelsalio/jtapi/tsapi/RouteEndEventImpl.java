@@ -8,7 +8,7 @@ import javax.telephony.callcenter.events.RouteEndEvent;
 final class RouteEndEventImpl extends RouteSessionEventImpl
     implements RouteEndEvent
 {
-    RouteEndEventImpl(PendingRequest pendingRequest)
+    RouteEndEventImpl(TsapiRouteSession pendingRequest)
     {
         super(pendingRequest);
     }

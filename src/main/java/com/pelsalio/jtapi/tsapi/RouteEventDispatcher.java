@@ -36,7 +36,7 @@ final class RouteEventDispatcher implements EventFlusher {
         pendingCount++;
     }
 
-    protected synchronized void queueCallEnd(CallObject call) {
+    protected synchronized void queueCallEnd(TsapiDevice call) {
         pendingCount--;
         // With no pending requests, returns early: no ended event is queued and no thread is
         // started.
@@ -44,9 +44,9 @@ final class RouteEventDispatcher implements EventFlusher {
             return;
         for (Enumeration enumeration = call.pendingRequests.elements(); enumeration
             .hasMoreElements();) {
-            PendingRequest pendingrequest;
+            TsapiRouteSession pendingrequest;
             try {
-                pendingrequest = (PendingRequest) enumeration
+                pendingrequest = (TsapiRouteSession) enumeration
                     .nextElement();
             }
             catch (NoSuchElementException nosuchelementexception) {

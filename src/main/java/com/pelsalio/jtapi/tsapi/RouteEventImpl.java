@@ -41,7 +41,7 @@ final class RouteEventImpl extends RouteSessionEventImpl
         return pendingRequest.setupInfo != null ? new String(pendingRequest.setupInfo) : null;
     }
 
-    RouteEventImpl(PendingRequest pendingRequest)
+    RouteEventImpl(TsapiRouteSession pendingRequest)
     {
         super(pendingRequest);
     }

@@ -7,14 +7,14 @@ import javax.telephony.callcenter.CallCenterTrunk;
 import javax.telephony.callcenter.RouteAddress;
 
 /**
- * The public route session over a PendingRequest. The call information comes with the route
+ * The public route session over a TsapiRouteSession. The call information comes with the route
  * request; the original call information, reason and ACD addresses are those of the call.
  */
 class RouteSessionBase implements ITsapiRouteSession, ITsapiRoutePrivate
 {
-	PendingRequest key;
+	TsapiRouteSession key;
 
-	RouteSessionBase(PendingRequest key)
+	RouteSessionBase(TsapiRouteSession key)
 	{
 		this.key = key;
 	}

@@ -8,7 +8,7 @@ import javax.telephony.callcenter.events.RouteSessionEvent;
  */
 abstract class RouteSessionEventImpl implements RouteSessionEvent
 {
-    PendingRequest pendingRequest;
+    TsapiRouteSession pendingRequest;
     RouteSession routeSession;
 
     public RouteSession getRouteSession()
@@ -16,7 +16,7 @@ abstract class RouteSessionEventImpl implements RouteSessionEvent
         return routeSession;
     }
 
-    RouteSessionEventImpl(PendingRequest pendingRequest)
+    RouteSessionEventImpl(TsapiRouteSession pendingRequest)
     {
         this.pendingRequest = pendingRequest;
         routeSession = (RouteSession)ObjectWrapper.wrap(pendingRequest, false);

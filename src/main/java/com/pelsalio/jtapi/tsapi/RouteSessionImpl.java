@@ -20,7 +20,7 @@ final class RouteSessionImpl extends RouteSessionImpl2 implements LucentRouteSes
    }
    
   
-   RouteSessionImpl( PendingRequest rqst )
+   RouteSessionImpl( TsapiRouteSession rqst )
    {
       super(rqst);
    }

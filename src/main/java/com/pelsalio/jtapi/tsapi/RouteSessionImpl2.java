@@ -17,7 +17,7 @@ class RouteSessionImpl2 extends RouteSessionBase
 
     ///////////////////////////// INTERNAL ///////////////////////////////
 
-    RouteSessionImpl2(PendingRequest req) {
+    RouteSessionImpl2(TsapiRouteSession req) {
 	super(req);
     }
 }

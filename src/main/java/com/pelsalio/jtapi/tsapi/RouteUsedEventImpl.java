@@ -36,8 +36,8 @@ final class RouteUsedEventImpl extends RouteSessionEventImpl
 	 * A null argument leaves its field null, so each getter may return null. Addresses are wrapped
 	 * with true and the terminal with false.
 	 */
-	RouteUsedEventImpl(PendingRequest req, CallObject routeUsed,
-		CallObject callingAddress, CallObject callingTerminal, boolean domain)
+	RouteUsedEventImpl(TsapiRouteSession req, TsapiDevice routeUsed,
+		TsapiDevice callingAddress, TsapiDevice callingTerminal, boolean domain)
 	{
 		super(req);
 		if (routeUsed != null)

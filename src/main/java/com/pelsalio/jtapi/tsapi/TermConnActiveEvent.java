@@ -13,7 +13,7 @@ final class TermConnActiveEvent extends TerminalConnectionEvent
 		return TermConnActiveEv.ID;
 	}
 
-	TermConnActiveEvent(CallBase2 cbd, int i, int j, Object obj) {
+	TermConnActiveEvent(TsapiConnectionCore cbd, int i, int j, Object obj) {
 	        super(cbd, i, j, obj);
 	}
 }

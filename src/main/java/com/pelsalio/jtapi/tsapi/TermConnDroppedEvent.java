@@ -13,7 +13,7 @@ final class TermConnDroppedEvent extends TerminalConnectionEvent
         return TermConnDroppedEv.ID;
     }
 
-    TermConnDroppedEvent(CallBase2 call, int cause, int metaCode, Object privateData)
+    TermConnDroppedEvent(TsapiConnectionCore call, int cause, int metaCode, Object privateData)
     {
         super(call, cause, metaCode, privateData);
     }

@@ -13,8 +13,8 @@ class TermConnDroppedEventImpl extends CallCtlTermConnEventBase
 		return 215;
 	}
 
-	TermConnDroppedEventImpl(CallBase2 call, CallObject address,
-		CallObject connection, CallObject connection2, CallObject metaCode,
+	TermConnDroppedEventImpl(TsapiConnectionCore call, TsapiDevice address,
+		TsapiDevice connection, TsapiDevice connection2, TsapiDevice metaCode,
 		int metaCode2, int cause, Object private_data)
 	{
 		super(call, address, connection, connection2, metaCode, metaCode2,

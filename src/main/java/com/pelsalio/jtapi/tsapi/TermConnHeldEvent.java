@@ -13,7 +13,7 @@ class TermConnHeldEvent extends CallCtlTermConnEventBase
     return 216;
   }
 
-  TermConnHeldEvent(CallBase2 paramCallBase2, CallObject paramCallObject1, CallObject paramCallObject2, CallObject paramCallObject3, CallObject paramCallObject4, int paramInt1, int paramInt2, Object paramObject)
+  TermConnHeldEvent(TsapiConnectionCore paramCallBase2, TsapiDevice paramCallObject1, TsapiDevice paramCallObject2, TsapiDevice paramCallObject3, TsapiDevice paramCallObject4, int paramInt1, int paramInt2, Object paramObject)
   {
     super(paramCallBase2, paramCallObject1, paramCallObject2, paramCallObject3, paramCallObject4, paramInt1, paramInt2, paramObject);
   }

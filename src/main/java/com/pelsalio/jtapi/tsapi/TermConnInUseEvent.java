@@ -11,8 +11,8 @@ class TermConnInUseEvent
      implements CallCtlTermConnInUseEv, ITsapiCallInfo 
 {
     public final int getID() { return 217; }
-    TermConnInUseEvent(CallBase2 call, CallObject aep, CallObject cep,
-		      CallObject addr, CallObject term, int status, int cause,
+    TermConnInUseEvent(TsapiConnectionCore call, TsapiDevice aep, TsapiDevice cep,
+		      TsapiDevice addr, TsapiDevice term, int status, int cause,
 		      Object privateData) {
 	super(call, aep, cep, addr, term, status, cause, privateData);
     }

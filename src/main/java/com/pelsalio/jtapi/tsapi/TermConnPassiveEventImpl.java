@@ -13,7 +13,7 @@ final class TermConnPassiveEventImpl extends TerminalConnectionEvent
 		return 118;
 	}
 
-	TermConnPassiveEventImpl(CallBase2 call, int metaCode, int metaCode2,
+	TermConnPassiveEventImpl(TsapiConnectionCore call, int metaCode, int metaCode2,
 		Object private_data)
 	{
 		super(call, metaCode, metaCode2, private_data);

@@ -12,8 +12,8 @@ class TermConnRingingEvent extends CallCtlTermConnEventBase implements
         return 218;
     }
 
-    TermConnRingingEvent(CallBase2 call, CallObject call1,
-        CallObject call2, CallObject call3, CallObject call4, int i, int j,
+    TermConnRingingEvent(TsapiConnectionCore call, TsapiDevice call1,
+        TsapiDevice call2, TsapiDevice call3, TsapiDevice call4, int i, int j,
         Object obj) {
         super(call, call1, call2, call3, call4, i, j, obj);
     }

@@ -13,7 +13,7 @@ final class TermConnRingingEventImpl extends TerminalConnectionEvent
         return TermConnRingingEv.ID;
     }
 
-    TermConnRingingEventImpl(CallBase2 call, int cause, int metaCode, Object privateData)
+    TermConnRingingEventImpl(TsapiConnectionCore call, int cause, int metaCode, Object privateData)
     {
         super(call, cause, metaCode, privateData);
     }

@@ -14,7 +14,7 @@ class TermConnUnknownEvent extends CallCtlTermConnEventBase
         return 220;
     }
 
-    TermConnUnknownEvent(CallBase2 callbase, CallObject first, CallObject second, CallObject third, CallObject fourth,
+    TermConnUnknownEvent(TsapiConnectionCore callbase, TsapiDevice first, TsapiDevice second, TsapiDevice third, TsapiDevice fourth,
             int i, int j, Object obj)
     {
         super(callbase, first, second, third, fourth, i, j, obj);

@@ -13,7 +13,7 @@ final class TermConnUnknownEventImpl
 	return 120;
     }
 
-    TermConnUnknownEventImpl(CallBase2 call, int cause, int oldState, Object privateData) {
+    TermConnUnknownEventImpl(TsapiConnectionCore call, int cause, int oldState, Object privateData) {
 	super(call, cause, oldState, privateData);
     }
 }

@@ -13,7 +13,7 @@ final class TermObservationEndedEventImpl extends AbstractTerminalEvent
         return TermObservationEndedEv.ID;
     }
 
-    TermObservationEndedEventImpl(CallObject o, int cause, Object privateData)
+    TermObservationEndedEventImpl(TsapiDevice o, int cause, Object privateData)
     {
         // always meta code 136, like the address and provider ended events
         super(o, cause, 136, privateData);

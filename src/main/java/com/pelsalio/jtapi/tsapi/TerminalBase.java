@@ -12,11 +12,11 @@ import javax.telephony.callcenter.ACDAddress;
 import javax.telephony.callcenter.Agent;
 
 /**
- * The public terminal over a CallObject.
+ * The public terminal over a TsapiDevice.
  */
 class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 {
-	CallObject key;
+	TsapiDevice key;
 
 	/**
 	 * A terminal with media access must be a device of the provider's domain.
@@ -34,7 +34,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 		key = DeviceAddressImpl.valid(provider.getDeviceObject(atd, true));
 	}
 
-	TerminalBase(CallObject key)
+	TerminalBase(TsapiDevice key)
 	{
 		this.key = key;
 	}
@@ -142,7 +142,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 		Vector list = DeviceAddressImpl.connectionsOf(((DeviceAddressImpl)pickAddress).device, true);
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 connection = (CallBase2)list.elementAt(i);
+			TsapiConnectionCore connection = (TsapiConnectionCore)list.elementAt(i);
 			if (connection.getState() == 83 || connection.getState() == 91)
 				return pickup(connection, terminalAddress);
 		}
@@ -156,14 +156,14 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 		throws TsapiInvalidArgumentException, TsapiInvalidStateException, TsapiPrivilegeViolationException,
 		TsapiResourceUnavailableException
 	{
-		return pickup((CallBase2)null, terminalAddress);
+		return pickup((TsapiConnectionCore)null, terminalAddress);
 	}
 
 	public TerminalConnection pickupFromGroup(Address terminalAddress)
 		throws TsapiInvalidArgumentException, TsapiInvalidStateException, TsapiPrivilegeViolationException,
 		TsapiResourceUnavailableException
 	{
-		return pickup((CallBase2)null, terminalAddress);
+		return pickup((TsapiConnectionCore)null, terminalAddress);
 	}
 
 	///////////////////////////// AgentTerminal /////////////////////////////
@@ -236,7 +236,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 	 * comes after the switch's events of the pickup); the call of a group pickup is found with a
 	 * snapshot device.
 	 */
-	TerminalConnection pickup(CallBase2 picked, Address terminalAddress) throws TsapiInvalidArgumentException,
+	TerminalConnection pickup(TsapiConnectionCore picked, Address terminalAddress) throws TsapiInvalidArgumentException,
 		TsapiInvalidStateException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException
 	{
 		TsapiPrivate priv = takePrivateData();
@@ -260,7 +260,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 		Vector after = key.getTerminalConnections();
 		for (int i = 0; i < after.size(); i++)
 		{
-			CallBase2 tc = (CallBase2)after.elementAt(i);
+			TsapiConnectionCore tc = (TsapiConnectionCore)after.elementAt(i);
 			if (before.contains(tc))
 				continue;
 			if (picked == null && tc.call != null)

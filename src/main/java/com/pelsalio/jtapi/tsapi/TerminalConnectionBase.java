@@ -5,7 +5,7 @@ import javax.telephony.Terminal;
 import javax.telephony.TerminalConnection;
 
 /**
- * The public terminal connection over the terminal connection part of a CallBase2.
+ * The public terminal connection over the terminal connection part of a TsapiConnectionCore.
  */
 class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalConnection, ITsapiConnIDPrivate
 {
@@ -14,9 +14,9 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 		TerminalConnection.ACTIVE, TerminalConnection.PASSIVE, TerminalConnection.PASSIVE, TerminalConnection.DROPPED,
 		TerminalConnection.UNKNOWN };
 
-	CallBase2 callBase;
+	TsapiConnectionCore callBase;
 
-	TerminalConnectionBase(CallBase2 callBase)
+	TerminalConnectionBase(TsapiConnectionCore callBase)
 	{
 		this.callBase = callBase;
 	}
@@ -183,7 +183,7 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 	{
 		TsapiConnection session = callBase.provider.protocolSession;
 		ConnectionID id = callBase.getConnectionID();
-		CallBase2 connection = callBase.getConnection();
+		TsapiConnectionCore connection = callBase.getConnection();
 		try
 		{
 			if (op == 0)
@@ -215,7 +215,7 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 		TsapiResourceUnavailableException, TsapiInvalidArgumentException
 	{
 		takePrivateData();
-		CallBase2 party = (other instanceof TerminalConnectionBase) ? ((TerminalConnectionBase)other).callBase
+		TsapiConnectionCore party = (other instanceof TerminalConnectionBase) ? ((TerminalConnectionBase)other).callBase
 			: (other instanceof ConnectionBase) ? ((ConnectionBase)other).connectionId : null;
 		if (party == null)
 			throw new TsapiInvalidArgumentException(3, 0, "party not valid");

@@ -13,7 +13,7 @@ final class TerminalConnectionCreatedEvent extends TerminalConnectionEvent
         return TermConnCreatedEv.ID;
     }
 
-    TerminalConnectionCreatedEvent(CallBase2 call, int cause, int metaCode, Object privateData)
+    TerminalConnectionCreatedEvent(TsapiConnectionCore call, int cause, int metaCode, Object privateData)
     {
         super(call, cause, metaCode, privateData);
     }

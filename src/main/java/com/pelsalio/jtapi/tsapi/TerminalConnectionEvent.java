@@ -15,7 +15,7 @@ abstract class TerminalConnectionEvent extends CallEventBase
     return this.terminalConnection;
   }
 
-  TerminalConnectionEvent(CallBase2 paramCallBase2, int paramInt1, int paramInt2, Object paramObject, int paramInt3) {
+  TerminalConnectionEvent(TsapiConnectionCore paramCallBase2, int paramInt1, int paramInt2, Object paramObject, int paramInt3) {
     super(paramCallBase2, paramInt1, paramInt2, paramObject, paramInt3);
 
     if (paramCallBase2 != null)
@@ -24,7 +24,7 @@ abstract class TerminalConnectionEvent extends CallEventBase
     }
   }
 
-  TerminalConnectionEvent(CallBase2 paramCallBase2, int paramInt1, int paramInt2, Object paramObject)
+  TerminalConnectionEvent(TsapiConnectionCore paramCallBase2, int paramInt1, int paramInt2, Object paramObject)
   {
     this(paramCallBase2, paramInt1, paramInt2, paramObject, 0);
   }

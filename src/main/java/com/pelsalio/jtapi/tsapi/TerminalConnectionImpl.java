@@ -13,7 +13,7 @@ class TerminalConnectionImpl extends TerminalConnectionBase
         return false;
     }
 
-	TerminalConnectionImpl(CallBase2 callBase2)
+	TerminalConnectionImpl(TsapiConnectionCore callBase2)
 	{
 		super(callBase2);
 	}

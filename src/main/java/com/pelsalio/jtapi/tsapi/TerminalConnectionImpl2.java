@@ -7,7 +7,7 @@ final class TerminalConnectionImpl2 extends TerminalConnectionImpl implements Lu
 			return callBase.equals(((TerminalConnectionImpl)o).callBase);
 		return false;
 	}
-	TerminalConnectionImpl2(CallBase2 call) {
+	TerminalConnectionImpl2(TsapiConnectionCore call) {
 		super(call);
 	}
 }

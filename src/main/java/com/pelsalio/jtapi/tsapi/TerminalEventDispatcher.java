@@ -69,7 +69,7 @@ final class TerminalEventDispatcher implements EventFlusher
 
     protected synchronized void addRef() { refCount++; }
 
-    protected synchronized void queueEventPair(CallObject ro,
+    protected synchronized void queueEventPair(TsapiDevice ro,
                                                int loc,
                                                Object cause)
     {
@@ -148,7 +148,7 @@ final class TerminalEventDispatcher implements EventFlusher
         int npEvents = pendingEvents.size();
 
         // the source object carries over to entries that name none
-        CallObject    o = null;
+        TsapiDevice    o = null;
         TsapiAgent    politicians = null;
 
         for (int i = 0, k = 1; i < boxed.size(); i++, k++) {
@@ -161,8 +161,8 @@ final class TerminalEventDispatcher implements EventFlusher
 
             // An agent entry replaces o with the agent's device, and the agent itself carries over
             // to later entries.
-            if (name instanceof CallObject)
-                o = (CallObject)name;
+            if (name instanceof TsapiDevice)
+                o = (TsapiDevice)name;
             else
                 if (name instanceof TsapiAgent) {
                     politicians = (TsapiAgent)name;

@@ -5,10 +5,10 @@ package com.pelsalio.jtapi.tsapi;
  */
 final class TimestampedCallEntry {
     
-    CallBase2 callHandle;
+    TsapiConnectionCore callHandle;
     long timestamp;
 
-    TimestampedCallEntry(CallBase2 c) {
+    TimestampedCallEntry(TsapiConnectionCore c) {
 
 	callHandle = c;
 	// Creation time in wall-clock milliseconds, taken once in the constructor.

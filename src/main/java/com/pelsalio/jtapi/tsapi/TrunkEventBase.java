@@ -17,7 +17,7 @@ abstract class TrunkEventBase extends CallEventBase
 	 * Each optional object is wrapped only when non-null, and a null leaves its field unset.
 	 * Addresses are wrapped with true, the terminal with false.
 	 */
-	TrunkEventBase(RegisteredEntry registeredEntry, CallObject callObject, CallObject callObject1, CallObject callObject2, CallObject callObject3, int i, int j, Object obj)
+	TrunkEventBase(TsapiTrunk registeredEntry, TsapiDevice callObject, TsapiDevice callObject1, TsapiDevice callObject2, TsapiDevice callObject3, int i, int j, Object obj)
 	{
 		super(registeredEntry, i, j, obj, 2);
 		if(registeredEntry != null)

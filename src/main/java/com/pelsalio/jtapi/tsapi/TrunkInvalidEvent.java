@@ -13,7 +13,7 @@ final class TrunkInvalidEvent extends TrunkEventBase
         return CallCentTrunkInvalidEv.ID;
     }
 
-    TrunkInvalidEvent(RegisteredEntry trunk, CallObject callingAddress, CallObject callingTerminal, CallObject calledAddress, CallObject lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    TrunkInvalidEvent(TsapiTrunk trunk, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
         super(trunk, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData);
     }

@@ -15,9 +15,9 @@ implements CallCentTrunkValidEv {
     return 317;
   }
 
-  TrunkValidEvent(RegisteredEntry regentry, CallObject callobject,
-	CallObject callobject1, CallObject callobject2,
-	CallObject callobject3, int i, int j, Object obj)
+  TrunkValidEvent(TsapiTrunk regentry, TsapiDevice callobject,
+	TsapiDevice callobject1, TsapiDevice callobject2,
+	TsapiDevice callobject3, int i, int j, Object obj)
     {
         // Every argument is passed to TrunkEventBase unchanged.
         super(regentry,

@@ -10,8 +10,8 @@ import javax.telephony.callcenter.Agent;
  */
 final class TsapiAgent {
   ProviderImpl provider;
-  CallObject agentDevice;
-  CallObject acdDevice;
+  TsapiDevice agentDevice;
+  TsapiDevice acdDevice;
   int state;
   int stateDetail;
   int cause;
@@ -81,7 +81,7 @@ final class TsapiAgent {
         }
         else {
           for (int i = 0; i < this.deviceList.size(); i++) {
-            CallObject device = (CallObject)this.deviceList.elementAt(i);
+            TsapiDevice device = (TsapiDevice)this.deviceList.elementAt(i);
             device.updateObject();
             Vector listeners = (Vector)device.addressListeners.clone();
             for (int j = 0; j < stateEvents.size(); j++) {
@@ -115,7 +115,7 @@ final class TsapiAgent {
       this.agentDevice.refresh();
       if (this.acdDevice == null) {
         for (int i = 0; i < this.deviceList.size(); i++) {
-          CallObject device = (CallObject)this.deviceList.elementAt(i);
+          TsapiDevice device = (TsapiDevice)this.deviceList.elementAt(i);
           device.updateObject();
           device.deviceAgents.removeElement(this);
           device.refresh();
@@ -290,7 +290,7 @@ final class TsapiAgent {
     int i;
     if (this.acdDevice == null) {
       for (i = 0; i < this.deviceList.size(); i++) {
-        CallObject device = (CallObject)this.deviceList.elementAt(i);
+        TsapiDevice device = (TsapiDevice)this.deviceList.elementAt(i);
         device.updateObject();
         Vector listeners = (Vector)device.addressListeners.clone();
         if (listeners.size() > 0)
@@ -333,12 +333,12 @@ final class TsapiAgent {
     return new LucentAgentStateInfo(this.state, this.stateDetail);
   }
 
-  CallObject getAgentDevice()
+  TsapiDevice getAgentDevice()
   {
     return this.agentDevice;
   }
 
-  CallObject getAcdDevice() {
+  TsapiDevice getAcdDevice() {
     return this.acdDevice;
   }
 
@@ -408,13 +408,13 @@ final class TsapiAgent {
       throw new TsapiPlatformException(4, 0, "could not finish agent construction");
   }
 
-  CallObject getAcdDeviceOrNull()
+  TsapiDevice getAcdDeviceOrNull()
   {
     return this.acdDevice;
   }
 
   void addDevice(String deviceId) {
-    CallObject device = deviceId == null ? null
+    TsapiDevice device = deviceId == null ? null
             : this.provider.getOrCreateDevice(new ExtendedDeviceID(deviceId, (short)0, (short)0));
     // A device already in the list is ignored.
     if (this.deviceList.contains(device)) {
@@ -438,7 +438,7 @@ final class TsapiAgent {
    * Builds fresh holders for the current state, tagged with this device, and queues them with flag
    * true.
    */
-  void attachDeviceEvents(CallObject device) {
+  void attachDeviceEvents(TsapiDevice device) {
     ObjectVector stateEvents = new ObjectVector();
     collectStateEvents(this.state, stateEvents);
     for (int i = 0; i < stateEvents.size(); i++) {

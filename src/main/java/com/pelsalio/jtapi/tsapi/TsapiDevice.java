@@ -13,7 +13,7 @@ import javax.telephony.callcenter.RouteCallback;
  * forwarding, message waiting), agents, the connections at it, its observers and monitors, and
  * its route registration with the open route requests.
  */
-final class CallObject
+final class TsapiDevice
 {
 	ProviderImpl provider;
 	Vector deviceIDs = new Vector();
@@ -49,7 +49,7 @@ final class CallObject
 	int callMonitorCrossRefId;
 	volatile boolean constructed;
 
-	CallObject(ProviderImpl provider, ExtendedDeviceID id)
+	TsapiDevice(ProviderImpl provider, ExtendedDeviceID id)
 	{
 		this.provider = provider;
 		deviceIDs.addElement(id);
@@ -184,7 +184,7 @@ final class CallObject
 	 * A connection or terminal connection at this device; the device's call observers join its
 	 * call (address observers for a connection, terminal observers for a terminal connection).
 	 */
-	void addConnection(CallBase2 connection)
+	void addConnection(TsapiConnectionCore connection)
 	{
 		if (connections.contains(connection))
 			return;
@@ -201,7 +201,7 @@ final class CallObject
 		}
 	}
 
-	void removeConnection(CallBase2 connection)
+	void removeConnection(TsapiConnectionCore connection)
 	{
 		connections.removeElement(connection);
 	}
@@ -213,7 +213,7 @@ final class CallObject
 	{
 		Vector list = (Vector) connections.clone();
 		for (int i = list.size() - 1; i >= 0; i--)
-			if (((CallBase2) list.elementAt(i)).delegate != null)
+			if (((TsapiConnectionCore) list.elementAt(i)).delegate != null)
 				list.removeElementAt(i);
 		return list;
 	}
@@ -225,7 +225,7 @@ final class CallObject
 	{
 		Vector list = (Vector) connections.clone();
 		for (int i = list.size() - 1; i >= 0; i--)
-			if (!((CallBase2) list.elementAt(i)).isTerminalConnection)
+			if (!((TsapiConnectionCore) list.elementAt(i)).isTerminalConnection)
 				list.removeElementAt(i);
 		return list;
 	}
@@ -256,7 +256,7 @@ final class CallObject
 		{
 			if (listener.callData[i] == null || listener.callData[i].connectionId == null)
 				continue;
-			CallBase2 connection = provider.getOrCreateConnectionEx(listener.callData[i].connectionId, this, null, this);
+			TsapiConnectionCore connection = provider.getOrCreateConnectionEx(listener.callData[i].connectionId, this, null, this);
 			if (connection.getState() == 80)
 				connection.setConnectionState(91, null);
 			if (connection.terminalState == 96)
@@ -266,7 +266,7 @@ final class CallObject
 		Vector list = getConnections();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 connection = (CallBase2) list.elementAt(i);
+			TsapiConnectionCore connection = (TsapiConnectionCore) list.elementAt(i);
 			if (!listed.contains(connection) && connection.call != null)
 				CallBase.update(connection.call);
 		}
@@ -399,7 +399,7 @@ final class CallObject
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			ConnectionID own = ((CallBase2) list.elementAt(i)).connectionId;
+			ConnectionID own = ((TsapiConnectionCore) list.elementAt(i)).connectionId;
 			if (own != null && own.callID == id.callID)
 				return own;
 		}
@@ -574,7 +574,7 @@ final class CallObject
 		Vector list = viaAddress ? getConnections() : getTerminalConnections();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallHandle call = ((CallBase2) list.elementAt(i)).call;
+			CallHandle call = ((TsapiConnectionCore) list.elementAt(i)).call;
 			if (call != null)
 				call.attachObserver(pair.target, pair.handle, true);
 		}
@@ -603,7 +603,7 @@ final class CallObject
 		Vector list = (Vector) connections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallHandle call = ((CallBase2) list.elementAt(i)).call;
+			CallHandle call = ((TsapiConnectionCore) list.elementAt(i)).call;
 			if (call != null)
 				call.detachObserver(pair.target, pair.handle, 100);
 		}
@@ -760,7 +760,7 @@ final class CallObject
 	}
 
 	/**
-	 * The open route requests (PendingRequest) of this device.
+	 * The open route requests (TsapiRouteSession) of this device.
 	 */
 	Vector getActiveRouteSessions()
 	{

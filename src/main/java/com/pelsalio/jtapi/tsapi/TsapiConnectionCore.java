@@ -8,26 +8,26 @@ import java.util.Vector;
  * the terminal state (96 idle to 103 unknown). On G3 a terminal connection is an object of its own
  * whose connection is delegate; otherwise one object plays both parts.
  */
-final class CallBase2
+final class TsapiConnectionCore
 {
 	ProviderImpl provider;
 	ConnectionID connectionId;
 	CallHandle call;
-	CallObject device;
+	TsapiDevice device;
 	boolean isTerminalConnection;
-	CallBase2 delegate;
+	TsapiConnectionCore delegate;
 	// the terminal connections of a G3 connection
 	Vector terminalConnections = new Vector();
 	int connectionState = 80;
 	int terminalState = 96;
 	boolean terminalCreated;
-	CallBase2 parent;
+	TsapiConnectionCore parent;
 	ObjectVector3 children = new ObjectVector3();
-	RegisteredEntry trunk;
+	TsapiTrunk trunk;
 	Object privateData;
 	boolean constructed;
 
-	CallBase2(ProviderImpl provider, ConnectionID connectionId, CallObject device, boolean terminal)
+	TsapiConnectionCore(ProviderImpl provider, ConnectionID connectionId, TsapiDevice device, boolean terminal)
 	{
 		this.provider = provider;
 		this.connectionId = connectionId;
@@ -41,7 +41,7 @@ final class CallBase2
 	 * object at protoDevice (the device the event reported), with the connection at device as
 	 * delegate.
 	 */
-	synchronized void finishConstruction(CallObject protoDevice, ObjectVector events)
+	synchronized void finishConstruction(TsapiDevice protoDevice, ObjectVector events)
 	{
 		try
 		{
@@ -59,7 +59,7 @@ final class CallBase2
 				delegate = (call == null) ? null : call.findConnection(connectionId);
 				if (delegate == null)
 				{
-					delegate = new CallBase2(provider, connectionId, device, false);
+					delegate = new TsapiConnectionCore(provider, connectionId, device, false);
 					delegate.finishConstruction(null, events);
 				}
 				delegate.terminalConnections.addElement(this);
@@ -128,7 +128,7 @@ final class CallBase2
 		Vector list = (Vector) terminalConnections.clone();
 		for (int i = 0; i < list.size(); i++)
 		{
-			CallBase2 tc = (CallBase2) list.elementAt(i);
+			TsapiConnectionCore tc = (TsapiConnectionCore) list.elementAt(i);
 			if (old != null && old.equals(tc.connectionId))
 				tc.setConnectionId(id);
 		}
@@ -148,13 +148,13 @@ final class CallBase2
 	int getTerminalState()
 	{
 		return (isTerminalConnection || terminalConnections.isEmpty()) ? terminalState
-			: ((CallBase2) terminalConnections.elementAt(0)).terminalState;
+			: ((TsapiConnectionCore) terminalConnections.elementAt(0)).terminalState;
 	}
 
 	/**
 	 * The connection: the delegate of a G3 terminal connection, else this object.
 	 */
-	CallBase2 getConnection()
+	TsapiConnectionCore getConnection()
 	{
 		return (delegate != null) ? delegate : this;
 	}
@@ -219,7 +219,7 @@ final class CallBase2
 		{
 			Vector list = (Vector) terminalConnections.clone();
 			for (int i = 0; i < list.size(); i++)
-				((CallBase2) list.elementAt(i)).setTerminalState(state, events);
+				((TsapiConnectionCore) list.elementAt(i)).setTerminalState(state, events);
 			return;
 		}
 		if (state < 96)
@@ -274,7 +274,7 @@ final class CallBase2
 			addTerminalEvents(events);
 		Vector list = (Vector) terminalConnections.clone();
 		for (int i = 0; i < list.size(); i++)
-			((CallBase2) list.elementAt(i)).addTerminalEvents(events);
+			((TsapiConnectionCore) list.elementAt(i)).addTerminalEvents(events);
 	}
 
 	void addTerminalEvents(ObjectVector events)
@@ -288,7 +288,7 @@ final class CallBase2
 			events.addElement(new EventHolder(control, this));
 	}
 
-	void addChild(CallBase2 child)
+	void addChild(TsapiConnectionCore child)
 	{
 		if (!children.contains(child))
 			children.addElement(child);
@@ -299,7 +299,7 @@ final class CallBase2
 		return children;
 	}
 
-	void setRegisteredEntry(RegisteredEntry entry)
+	void setRegisteredEntry(TsapiTrunk entry)
 	{
 		trunk = entry;
 	}

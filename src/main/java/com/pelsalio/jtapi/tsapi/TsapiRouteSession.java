@@ -9,13 +9,13 @@ import javax.telephony.callcenter.RouteSession;
  * open under its routing cross-reference id until it ends. It builds the session's route events
  * and sends route select and route end.
  */
-final class PendingRequest
+final class TsapiRouteSession
 {
 	ProviderImpl provider;
-	CallObject routeDevice;
+	TsapiDevice routeDevice;
 	int routingCrossRefId;
-	CallObject currentRoute;
-	CallObject callingDevice;
+	TsapiDevice currentRoute;
+	TsapiDevice callingDevice;
 	CallHandle call;
 	int routeSelAlgorithm;
 	ConnectionID connectionId;
@@ -26,20 +26,20 @@ final class PendingRequest
 	UserToUserInfo userToUserInfo;
 	LookaheadInfo lookaheadInfo;
 	UserEnteredCode userEnteredCode;
-	RegisteredEntry nhcInfo;
+	TsapiTrunk nhcInfo;
 	String text;
 	FlagCountMessage uefInfo;
 	boolean pendingFlag;
-	CallObject otherConnection;
-	CallObject markedDevice;
-	CallObject currentConnection;
+	TsapiDevice otherConnection;
+	TsapiDevice markedDevice;
+	TsapiDevice currentConnection;
 	boolean ackFlag;
 
 	/**
 	 * Opens the session in the route device's open requests, under the device's registration id.
 	 */
-	PendingRequest(ProviderImpl provider, CallObject routeDevice, int routingCrossRefId, CallObject currentRoute,
-		CallObject callingDevice, CallHandle call, int routeSelAlgorithm, ConnectionID connectionId)
+	TsapiRouteSession(ProviderImpl provider, TsapiDevice routeDevice, int routingCrossRefId, TsapiDevice currentRoute,
+		TsapiDevice callingDevice, CallHandle call, int routeSelAlgorithm, ConnectionID connectionId)
 	{
 		this.provider = provider;
 		this.routeDevice = routeDevice;

@@ -6,7 +6,7 @@ import javax.telephony.callcenter.CallCenterTrunk;
  * A trunk: its "group:member" name, type (CallCenterTrunk INCOMING_TRUNK or OUTGOING_TRUNK), state
  * (VALID_TRUNK while its call lasts, then INVALID_TRUNK) and the call it carries.
  */
-final class RegisteredEntry
+final class TsapiTrunk
 {
 	ProviderImpl provider;
 	String name;
@@ -14,7 +14,7 @@ final class RegisteredEntry
 	int state;
 	CallHandle call;
 
-	RegisteredEntry(ProviderImpl provider, String name, int type)
+	TsapiTrunk(ProviderImpl provider, String name, int type)
 	{
 		this.provider = provider;
 		this.name = name;
