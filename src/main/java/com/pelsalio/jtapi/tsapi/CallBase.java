@@ -18,12 +18,12 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 {
 	CallHandle callHandle;
 
-	CallBase(ProviderIdentity provider, int callID)
+	CallBase(ProviderBase provider, int callID)
 	{
 		callHandle = provider.providerImpl.getOrCreateTerminal(callID);
 	}
 
-	CallBase(ProviderIdentity provider, ConnectionID connectionId)
+	CallBase(ProviderBase provider, ConnectionID connectionId)
 	{
 		this(provider.providerImpl, connectionId);
 	}
@@ -54,7 +54,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		if (!update(call))
 			return null;
 		Vector list = (Vector)call.connections.clone();
-		return (Connection[])ProviderIdentity.wrapAll(list, new Connection[list.size()], true);
+		return (Connection[])ProviderBase.wrapAll(list, new Connection[list.size()], true);
 	}
 
 	public Provider getProvider()
@@ -276,7 +276,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	public CallCenterTrunk[] getTrunks()
 	{
 		Vector list = (Vector)getHandle().trunks.clone();
-		return (CallCenterTrunk[])ProviderIdentity.wrapAll(list, new CallCenterTrunk[list.size()], false);
+		return (CallCenterTrunk[])ProviderBase.wrapAll(list, new CallCenterTrunk[list.size()], false);
 	}
 
 	///////////////////////////// LucentCallInfo /////////////////////////////
@@ -425,7 +425,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	 */
 	public Object sendPrivateData(Object data)
 	{
-		return new ProviderIdentity(callHandle.provider).sendPrivateData(data);
+		return new ProviderBase(callHandle.provider).sendPrivateData(data);
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////
@@ -476,7 +476,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		TsapiConnectionCore called = (call.calledAddress == null) ? null : call.findConnection(call.calledAddress);
 		if (called != null && !list.contains(called))
 			list.addElement(called);
-		return (Connection[])ProviderIdentity.wrapAll(list, new Connection[list.size()], true);
+		return (Connection[])ProviderBase.wrapAll(list, new Connection[list.size()], true);
 	}
 
 	/**

@@ -33,17 +33,17 @@ class CallImpl extends CallBase implements LucentV5Call
   /**
    * A call created only from a provider identity gets call ID 0.
    */
-  CallImpl(ProviderIdentity pi)
+  CallImpl(ProviderBase pi)
   {
     super( pi, 0x00000000 );
   }
   
-  CallImpl(ProviderIdentity pi, ConnectionID connId)
+  CallImpl(ProviderBase pi, ConnectionID connId)
   {
     super( pi, connId );
   }
   
-  CallImpl(ProviderIdentity pi, int callId)
+  CallImpl(ProviderBase pi, int callId)
   {
     super( pi, callId );
   }

@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 /**
  * Get API capabilities confirmation: one number per service or event, in the order of the
- * CounterSet slots; 0 means not supported.
+ * ApiCapabilities slots; 0 means not supported.
  */
 final class CapabilityMessage extends BaseIntMessage
 {

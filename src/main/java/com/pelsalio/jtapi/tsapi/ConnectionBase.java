@@ -60,7 +60,7 @@ class ConnectionBase extends PrivateDataBase implements ITsapiConnection, ITsapi
 	public TerminalConnection[] getTerminalConnections()
 	{
 		Vector list = connectionId.getTerminalConnections();
-		return (TerminalConnection[])ProviderIdentity.wrapAll(list, new TerminalConnection[list.size()], false);
+		return (TerminalConnection[])ProviderBase.wrapAll(list, new TerminalConnection[list.size()], false);
 	}
 
 	/**
@@ -125,7 +125,7 @@ class ConnectionBase extends PrivateDataBase implements ITsapiConnection, ITsapi
 	 */
 	public Object sendPrivateData(Object data)
 	{
-		return new ProviderIdentity(connectionId.provider).sendPrivateData(data);
+		return new ProviderBase(connectionId.provider).sendPrivateData(data);
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////

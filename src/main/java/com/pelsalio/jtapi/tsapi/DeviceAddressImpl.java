@@ -68,7 +68,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	public Connection[] getConnections()
 	{
 		Vector list = connectionsOf(device, true);
-		return (Connection[])ProviderIdentity.wrapAll(list, new Connection[list.size()], true);
+		return (Connection[])ProviderBase.wrapAll(list, new Connection[list.size()], true);
 	}
 
 	public void addObserver(AddressObserver observer)
@@ -211,7 +211,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 		for (int i = list.size() - 1; i >= 0; i--)
 			if (((TsapiAgent)list.elementAt(i)).getState() == Agent.LOG_OUT)
 				list.removeElementAt(i);
-		return (Agent[])ProviderIdentity.wrapAll(list, new Agent[list.size()], false);
+		return (Agent[])ProviderBase.wrapAll(list, new Agent[list.size()], false);
 	}
 
 	public int getNumberQueued()
@@ -241,7 +241,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	public RouteSession[] getActiveRouteSessions()
 	{
 		Vector list = device.getActiveRouteSessions();
-		return (RouteSession[])ProviderIdentity.wrapAll(list, new RouteSession[list.size()], false);
+		return (RouteSession[])ProviderBase.wrapAll(list, new RouteSession[list.size()], false);
 	}
 
 	///////////////////////////// LucentAddress /////////////////////////////
@@ -274,7 +274,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	 */
 	public Object sendPrivateData(Object data)
 	{
-		return new ProviderIdentity(device.provider).sendPrivateData(data);
+		return new ProviderBase(device.provider).sendPrivateData(data);
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////

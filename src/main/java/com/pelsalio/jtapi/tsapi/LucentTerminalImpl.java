@@ -17,7 +17,7 @@ class LucentTerminalImpl extends TerminalBase
 
     //////////////////////////// INTERNAL ///////////////////////////////
 
-    LucentTerminalImpl(ProviderIdentity key, String atd, boolean mediaAccess)
+    LucentTerminalImpl(ProviderBase key, String atd, boolean mediaAccess)
 	throws TsapiInvalidArgumentException
     {
 	super(key, atd, mediaAccess);
@@ -32,7 +32,7 @@ class LucentTerminalImpl extends TerminalBase
     /**
      * Shorthand for the three-argument constructor with mediaAccess false.
      */
-    LucentTerminalImpl(ProviderIdentity key, String atd)
+    LucentTerminalImpl(ProviderBase key, String atd)
 	throws TsapiInvalidArgumentException
     {
 	super(key, atd, false);

@@ -37,7 +37,7 @@ final class ObjectWrapper
 		if (internal instanceof ProviderImpl)
 		{
 			ProviderImpl provider = (ProviderImpl)internal;
-			return provider.definityG3 ? new TsapiProvider(provider) : new ProviderIdentity(provider);
+			return provider.definityG3 ? new TsapiProvider(provider) : new ProviderBase(provider);
 		}
 		if (internal instanceof TsapiAgent)
 			return new AgentImpl((TsapiAgent)internal);

@@ -4,9 +4,9 @@ import javax.telephony.privatedata.capabilities.PrivateDataCapabilities;
 
 class PrivateDataCaps implements PrivateDataCapabilities
 {
-   CounterSet provider;
+   ApiCapabilities provider;
 
-   PrivateDataCaps(CounterSet set)
+   PrivateDataCaps(ApiCapabilities set)
    {
       provider = set;
    }

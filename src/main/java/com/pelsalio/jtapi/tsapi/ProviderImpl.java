@@ -34,7 +34,7 @@ final class ProviderImpl
   Hashtable pendingObjects;
   Hashtable deviceByHandle;
   Hashtable deviceByKey;
-  CounterSet capabilities;
+  ApiCapabilities capabilities;
   Vector deviceIds;
   Vector routeDeviceIds;
   boolean restricted;
@@ -631,34 +631,34 @@ final class ProviderImpl
     }
   }
   
-  ProviderCapabilitiesImpl newCallQuery()
+  CallCaps newCallQuery()
   {
-    return new ProviderCapabilitiesImpl(capabilities);
+    return new CallCaps(capabilities);
   }
   
-  AddressQuery newAddressQuery()
+  AddressCaps newAddressQuery()
   {
-    return new AddressQuery(capabilities);
+    return new AddressCaps(capabilities);
   }
   
-  TerminalQuery newTerminalQuery()
+  TerminalCaps newTerminalQuery()
   {
-    return new TerminalQuery(capabilities);
+    return new TerminalCaps(capabilities);
   }
   
-  TrunkQuery newTrunkQuery()
+  ConnectionCaps newTrunkQuery()
   {
-    return new TrunkQuery(capabilities);
+    return new ConnectionCaps(capabilities);
   }
   
-  MonitorQuery newMonitorQuery()
+  TerminalConnectionCaps newMonitorQuery()
   {
-    return new MonitorQuery(capabilities);
+    return new TerminalConnectionCaps(capabilities);
   }
   
-  SwitchQuery newSwitchQuery()
+  ProviderCaps newSwitchQuery()
   {
-    return new SwitchQuery(capabilities);
+    return new ProviderCaps(capabilities);
   }
   
   ObjectList getRouteDevices()
@@ -1589,12 +1589,12 @@ final class ProviderImpl
     this.restricted = restricted;
   }
   
-  void setCapabilities(CounterSet capabilities)
+  void setCapabilities(ApiCapabilities capabilities)
   {
     this.capabilities = capabilities;
   }
   
-  CounterSet getCapabilities()
+  ApiCapabilities getCapabilities()
   {
     return capabilities;
   }
@@ -1644,9 +1644,9 @@ final class ProviderImpl
    * failed cast, resets the slots, so a failed query never stops construction. Slot n receives
    * readValue n for n from 1 to 79.
    */
-  CounterSet loadCapabilities()
+  ApiCapabilities loadCapabilities()
   {
-    CounterSet sorted = new CounterSet();
+    ApiCapabilities sorted = new ApiCapabilities();
     if (definityG3)
     {
       sorted.markReady();

@@ -21,7 +21,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 	/**
 	 * A terminal with media access must be a device of the provider's domain.
 	 */
-	TerminalBase(ProviderIdentity provider, String atd, boolean mediaAccess) throws TsapiInvalidArgumentException
+	TerminalBase(ProviderBase provider, String atd, boolean mediaAccess) throws TsapiInvalidArgumentException
 	{
 		key = DeviceAddressImpl.valid(provider.providerImpl.getDeviceObject(atd, mediaAccess));
 	}
@@ -65,7 +65,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 	public TerminalConnection[] getTerminalConnections()
 	{
 		Vector list = DeviceAddressImpl.connectionsOf(key, false);
-		return (TerminalConnection[])ProviderIdentity.wrapAll(list, new TerminalConnection[list.size()], false);
+		return (TerminalConnection[])ProviderBase.wrapAll(list, new TerminalConnection[list.size()], false);
 	}
 
 	public void addObserver(TerminalObserver observer)
@@ -199,7 +199,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 	public Agent[] getAgents()
 	{
 		Vector list = (Vector)key.agents.clone();
-		return (Agent[])ProviderIdentity.wrapAll(list, new Agent[list.size()], false);
+		return (Agent[])ProviderBase.wrapAll(list, new Agent[list.size()], false);
 	}
 
 	public String getDirectoryName()
@@ -219,7 +219,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 	 */
 	public Object sendPrivateData(Object data)
 	{
-		return new ProviderIdentity(key.provider).sendPrivateData(data);
+		return new ProviderBase(key.provider).sendPrivateData(data);
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////

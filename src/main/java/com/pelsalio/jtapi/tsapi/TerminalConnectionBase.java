@@ -169,7 +169,7 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 	 */
 	public Object sendPrivateData(Object data)
 	{
-		return new ProviderIdentity(callBase.provider).sendPrivateData(data);
+		return new ProviderBase(callBase.provider).sendPrivateData(data);
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////

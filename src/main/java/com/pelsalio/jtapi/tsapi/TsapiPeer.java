@@ -41,12 +41,12 @@ public class TsapiPeer implements ITsapiPeer {
 
 	public final Provider getProvider(String name) {
 		// If addVendor was not called since the last provider was created, vendors is null here,
-		// and ProviderIdentity receives that null.
-		ProviderIdentity provider = new ProviderIdentity( name, vendors );
+		// and ProviderBase receives that null.
+		ProviderBase provider = new ProviderBase( name, vendors );
 		vendors = null;
 		Provider result;
 		// For definityG3 the caller gets the result of ObjectWrapper.wrap on providerImpl, not
-		// the ProviderIdentity itself.
+		// the ProviderBase itself.
 		if (provider.providerImpl.definityG3) {
 			result = (Provider)ObjectWrapper.wrap(provider.providerImpl, false);
 		}

@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import java.util.Vector;
 
-final class TsapiProvider extends ProviderIdentity
+final class TsapiProvider extends ProviderBase
 	implements LucentV5Provider
 {
 

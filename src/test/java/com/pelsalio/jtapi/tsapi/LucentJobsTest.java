@@ -71,7 +71,7 @@ class LucentJobsTest {
         for (int i = 0; i < providers.size(); i++) {
             Provider provider = (Provider) providers.elementAt(i);
             if (provider.getState() == Provider.IN_SERVICE && provider instanceof LucentV5Provider
-                && ((ProviderIdentity) provider).providerImpl.hasFirmwareFeature())
+                && ((ProviderBase) provider).providerImpl.hasFirmwareFeature())
                 ((LucentV5Provider) provider).setAdviceOfCharge(false);
             provider.shutdown();
         }

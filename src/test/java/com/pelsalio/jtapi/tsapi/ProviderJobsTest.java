@@ -116,7 +116,7 @@ class ProviderJobsTest {
     @Test
     void shutsDown() throws Exception {
         provider = StandIn.open();
-        ProviderImpl impl = ((ProviderIdentity) provider).providerImpl;
+        ProviderImpl impl = ((ProviderBase) provider).providerImpl;
         TsapiConnection session = impl.protocolSession;
         Call call = provider.createCall();
         int closed = closedStreams();

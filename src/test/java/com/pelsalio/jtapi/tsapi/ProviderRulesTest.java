@@ -64,7 +64,7 @@ class ProviderRulesTest {
         open(PLAIN);
         StandIn.Events events = new StandIn.Events();
         provider.addObserver(events);
-        TsapiConnection session = ((ProviderIdentity) provider).providerImpl.protocolSession;
+        TsapiConnection session = ((ProviderBase) provider).providerImpl.protocolSession;
         session.socket.shutdownInput();
         events.awaitId(ProvShutdownEv.ID);
         assertEquals(Provider.SHUTDOWN, provider.getState());
@@ -74,7 +74,7 @@ class ProviderRulesTest {
     @Test
     void distributorKeepsOrderPastAFailingHandler() {
         open(PLAIN);
-        TsapiConnection session = ((ProviderIdentity) provider).providerImpl.protocolSession;
+        TsapiConnection session = ((ProviderBase) provider).providerImpl.protocolSession;
         Vector seen = new Vector();
         PendingReply failing = session.createPendingRequest(event -> {
             throw new IllegalStateException("a handler that fails (expected in this test)");
@@ -107,7 +107,7 @@ class ProviderRulesTest {
         assertFalse(calls != null && Arrays.asList(calls).contains(call));
         assertEquals(call, priv.getCall(callId));
         assertEquals(connection, priv.getConnection(connectionId, address));
-        ((ProviderIdentity) provider).providerImpl.eventDispatcher.purge(System.currentTimeMillis() + 1);
+        ((ProviderBase) provider).providerImpl.eventDispatcher.purge(System.currentTimeMillis() + 1);
         assertNotEquals(call, priv.getCall(callId));
         assertNotEquals(connection, priv.getConnection(connectionId, address));
     }

@@ -5,9 +5,9 @@ import javax.telephony.capabilities.ConnectionCapabilities;
 /**
  * The connection capabilities, read from the switch's capability slots.
  */
-final class TrunkQuery extends PrivateDataCaps implements ConnectionCapabilities
+final class ConnectionCaps extends PrivateDataCaps implements ConnectionCapabilities
 {
-	TrunkQuery(CounterSet caps)
+	ConnectionCaps(ApiCapabilities caps)
 	{
 		super(caps);
 	}

@@ -5,9 +5,9 @@ import javax.telephony.capabilities.AddressCapabilities;
 /**
  * The address capabilities, read from the switch's capability slots.
  */
-final class AddressQuery extends PrivateDataCaps implements AddressCapabilities
+final class AddressCaps extends PrivateDataCaps implements AddressCapabilities
 {
-	AddressQuery(CounterSet caps)
+	AddressCaps(ApiCapabilities caps)
 	{
 		super(caps);
 	}

@@ -5,7 +5,7 @@ package com.pelsalio.jtapi.tsapi;
  * Nothing here is synchronized, so an instance shared across threads must be guarded by its
  * callers.
  */
-final class CounterSet {
+final class ApiCapabilities {
 
 	/**
 	 * A new instance has every slot at 0, the Java default, not 1. Only resetSlots puts them at 1,

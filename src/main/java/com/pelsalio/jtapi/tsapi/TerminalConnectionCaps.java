@@ -5,9 +5,9 @@ import javax.telephony.capabilities.TerminalConnectionCapabilities;
 /**
  * The terminal-connection capabilities, read from the switch's capability slots.
  */
-final class MonitorQuery extends PrivateDataCaps implements TerminalConnectionCapabilities
+final class TerminalConnectionCaps extends PrivateDataCaps implements TerminalConnectionCapabilities
 {
-	MonitorQuery(CounterSet caps)
+	TerminalConnectionCaps(ApiCapabilities caps)
 	{
 		super(caps);
 	}

@@ -5,9 +5,9 @@ import javax.telephony.capabilities.ProviderCapabilities;
 /**
  * The provider capabilities.
  */
-final class SwitchQuery extends PrivateDataCaps implements ProviderCapabilities
+final class ProviderCaps extends PrivateDataCaps implements ProviderCapabilities
 {
-	SwitchQuery(CounterSet caps)
+	ProviderCaps(ApiCapabilities caps)
 	{
 		super(caps);
 	}

@@ -24,7 +24,7 @@ import javax.telephony.privatedata.PrivateData;
  * The public provider over a ProviderImpl. It also holds the Lucent queries, which TsapiProvider
  * publishes for G3 switches.
  */
-class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, PrivateData
+class ProviderBase implements ITsapiProvider, ITsapiProviderPrivate, PrivateData
 {
 	String name;
 	ProviderImpl providerImpl;
@@ -32,13 +32,13 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 	/**
 	 * Opens a new provider session on the server named by name.
 	 */
-	ProviderIdentity(String name, Vector vendors)
+	ProviderBase(String name, Vector vendors)
 	{
 		this.name = name;
 		providerImpl = new ProviderImpl(name, vendors);
 	}
 
-	ProviderIdentity(ProviderImpl providerImpl)
+	ProviderBase(ProviderImpl providerImpl)
 	{
 		this.providerImpl = providerImpl;
 		name = providerImpl.getConnectionString();
@@ -49,8 +49,8 @@ class ProviderIdentity implements ITsapiProvider, ITsapiProviderPrivate, Private
 	 */
 	public boolean equals(Object obj)
 	{
-		return (obj instanceof ProviderIdentity)
-			&& providerImpl == ((ProviderIdentity)obj).providerImpl;
+		return (obj instanceof ProviderBase)
+			&& providerImpl == ((ProviderBase)obj).providerImpl;
 	}
 
 	public int hashCode()

@@ -6,9 +6,9 @@ import javax.telephony.capabilities.CallCapabilities;
  * The call capabilities, read from the switch's capability slots (slot n is the n-th service of
  * the get-API-capabilities confirmation).
  */
-final class ProviderCapabilitiesImpl extends PrivateDataCaps implements CallCapabilities
+final class CallCaps extends PrivateDataCaps implements CallCapabilities
 {
-	ProviderCapabilitiesImpl(CounterSet caps)
+	CallCaps(ApiCapabilities caps)
 	{
 		super(caps);
 	}

@@ -5,9 +5,9 @@ import javax.telephony.capabilities.TerminalCapabilities;
 /**
  * The terminal capabilities, read from the switch's capability slots.
  */
-final class TerminalQuery extends PrivateDataCaps implements TerminalCapabilities
+final class TerminalCaps extends PrivateDataCaps implements TerminalCapabilities
 {
-	TerminalQuery(CounterSet caps)
+	TerminalCaps(ApiCapabilities caps)
 	{
 		super(caps);
 	}
