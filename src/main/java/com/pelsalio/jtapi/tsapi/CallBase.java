@@ -79,7 +79,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		TsapiPrivate priv = takePrivateData();
 		CallHandle call = getHandle();
 		TsapiDevice device = originator(call, origterm, origaddr);
-		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, device, dialedDigits, 24);
+		OriginateReplyHandler handler = new OriginateReplyHandler(call, device, dialedDigits, 24);
 		call.provider.protocolSession.makeCall(device.getName(), dialedDigits, priv, handler);
 		return originated(device, handler);
 	}
@@ -134,7 +134,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 			throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "call not active");
 		try
 		{
-			call.provider.protocolSession.clearCall(call.firstConnectionId(), priv, new PrivateDataUpdateListener(call));
+			call.provider.protocolSession.clearCall(call.firstConnectionId(), priv, new ClearCallReplyHandler(call));
 		}
 		catch (TsapiInvalidArgumentException e)
 		{
@@ -161,7 +161,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		if (call.state != Call.IDLE)
 			throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "call not idle");
 		TsapiConnectionCore controller = ((TerminalConnectionBase)termconn).callBase;
-		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, controller.device, address, 14);
+		OriginateReplyHandler handler = new OriginateReplyHandler(call, controller.device, address, 14);
 		call.provider.protocolSession.consultationCall(controller.getConnectionID(), address, priv, handler);
 		Connection[] list = originated(controller.device, handler);
 		return list[list.length - 1];
@@ -178,7 +178,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		CallHandle call = getHandle();
 		TsapiConnectionCore[] pair = controllers(call.transferController, otherCall);
 		call.provider.protocolSession.transferCall(pair[0].getConnectionID(), pair[1].getConnectionID(), priv,
-			new ConnectionEventHandler(call, ((CallBase)otherCall).getHandle(), 52));
+			new MergeReplyHandler(call, ((CallBase)otherCall).getHandle(), 52));
 	}
 
 	/**
@@ -222,7 +222,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		try
 		{
 			call.provider.protocolSession.conferenceCall(pair[0].getConnectionID(), pair[1].getConnectionID(), priv,
-				new ConnectionEventHandler(call, ((CallBase)otherCall).getHandle(), 12));
+				new MergeReplyHandler(call, ((CallBase)otherCall).getHandle(), 12));
 		}
 		catch (TsapiInvalidPartyException e)
 		{
@@ -267,7 +267,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		if (priv == null && call.provider.definityG3)
 			priv = new UserDataMessage2(false, maxRings, (short)treatment, null, null).toPrivateData();
 		TsapiDevice device = originator(call, originatorTerminal, originatorAddress);
-		ConnectionEventHandler2 handler = new ConnectionEventHandler2(call, device, destination, 26);
+		OriginateReplyHandler handler = new OriginateReplyHandler(call, device, destination, 26);
 		call.provider.protocolSession.makePredictiveCall(device.getName(), destination,
 			(short)((connectionState == Connection.CONNECTED) ? 1 : 0), priv, handler);
 		return originated(device, handler);
@@ -366,7 +366,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		if (!call.provider.hasFirmwareFeature())
 			throw new TsapiMethodNotSupportedException(4, 0, "unsupported by driver");
 		ConnectionID id = (call.conferenceController != null) ? call.conferenceController.getConnectionID() : call.firstConnectionId();
-		ConnectionEventHandler handler = new ConnectionEventHandler(call, null, 90);
+		MergeReplyHandler handler = new MergeReplyHandler(call, null, 90);
 		try
 		{
 			call.provider.sendRequest(new ConfigMessage2(id, addr, (short)1, usrInfoEna).toPrivateData(), handler);
@@ -468,7 +468,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	/**
 	 * The originating connection the reply named, then the called party's when the call has it.
 	 */
-	Connection[] originated(TsapiDevice device, ConnectionEventHandler2 handler)
+	Connection[] originated(TsapiDevice device, OriginateReplyHandler handler)
 	{
 		CallHandle call = getHandle();
 		Vector list = new Vector();

@@ -686,7 +686,7 @@ final class CallEventRouter {
       if (ignoreDeferral) {
          call.setDeferring(false);
       } else if (call.deferring) {
-         CallEventBuilder builder = new CallEventBuilder(this, eventType, cause, deviceId, device, connectionId, call, privateData, deviceB, deviceC, deviceD, connectionState, terminalState, eventDevice);
+         DeferredEventReplay builder = new DeferredEventReplay(this, eventType, cause, deviceId, device, connectionId, call, privateData, deviceB, deviceC, deviceD, connectionState, terminalState, eventDevice);
          call.deferUntilSnapshot(connectionId, builder, false, 110);
          return;
       }
@@ -1667,7 +1667,7 @@ final class CallEventRouter {
             primaryCall.mergeFrom(secondaryCall);
             if (deferredConnections.size() > 0) {
                primaryCall.setDeferring(true);
-               EventDispatcher pending = new EventDispatcher(this, primaryCall, eventCode, privateData, events, deferredConnections);
+               DeferredMergeDelivery pending = new DeferredMergeDelivery(this, primaryCall, eventCode, privateData, events, deferredConnections);
                primaryCall.deferUntilSnapshot(((TsapiConnectionCore)deferredConnections.elementAt(0)).getConnectionID(), pending, false, 110);
             } else {
                this.dispatchCallEvents(primaryCall, events, eventCode, privateData);

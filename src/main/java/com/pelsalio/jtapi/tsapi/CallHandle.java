@@ -556,7 +556,7 @@ final class CallHandle implements EventHandler
 	/**
 	 * The observer gets the call's current picture (cause 110): after a call snapshot when the
 	 * switch supports it, at once from the local state otherwise. For an observer of the call itself
-	 * the snapshot also completes the call monitor's start (ConnectionStateAction).
+	 * the snapshot also completes the call monitor's start (CallMonitorStartCompletion).
 	 */
 	void takeSnapshotFor(CallObserverDispatcher target, boolean own)
 	{
@@ -575,7 +575,7 @@ final class CallHandle implements EventHandler
 			deferring = true;
 			xref = monitorCrossRefId;
 		}
-		deferUntilSnapshot(null, (own && xref != 0) ? new ConnectionStateAction(this, xref) : null, false, 110);
+		deferUntilSnapshot(null, (own && xref != 0) ? new CallMonitorStartCompletion(this, xref) : null, false, 110);
 	}
 
 	/**
@@ -754,7 +754,7 @@ final class CallHandle implements EventHandler
 		}
 		boolean reported = false;
 		for (int i = 0; i < callbacks.size(); i++)
-			reported = reported || !(callbacks.elementAt(i) instanceof ConnectionStateAction);
+			reported = reported || !(callbacks.elementAt(i) instanceof CallMonitorStartCompletion);
 		if (changes.size() > 0 && !reported)
 		{
 			Vector targets = getObservers();

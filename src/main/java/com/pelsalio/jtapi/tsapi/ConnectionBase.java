@@ -136,7 +136,7 @@ class ConnectionBase extends PrivateDataBase implements ITsapiConnection, ITsapi
 		try
 		{
 			connectionId.provider.protocolSession.clearConnection(connectionId.getConnectionID(), priv,
-				new ConnectionBridgeListener(connectionId, 10));
+				new ClearConnectionReplyHandler(connectionId, 10));
 		}
 		catch (TsapiInvalidArgumentException e)
 		{

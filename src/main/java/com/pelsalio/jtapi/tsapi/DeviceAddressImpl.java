@@ -183,7 +183,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 		TsapiPrivate priv = takePrivateData();
 		try
 		{
-			device.provider.protocolSession.setMsgWaitingInd(getName(), enable, priv, new CallIdMatcher(device, 44));
+			device.provider.protocolSession.setMsgWaitingInd(getName(), enable, priv, new DevicePrivateDataHandler(device, 44));
 		}
 		catch (TsapiInvalidStateException e)
 		{
@@ -284,7 +284,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 		try
 		{
 			device.provider.protocolSession.setForwarding(getName(), entry.forwardingType, entry.forwardingOn,
-				entry.forwardDN, priv, new MonitorResponseHandler(device, new ShortStringMessage2[] { entry }));
+				entry.forwardDN, priv, new ForwardingReplyHandler(device, new ShortStringMessage2[] { entry }));
 		}
 		catch (TsapiInvalidStateException e)
 		{
@@ -307,7 +307,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	{
 		try
 		{
-			device.provider.protocolSession.queryForwarding(getName(), priv, new MonitorResponseHandler(device));
+			device.provider.protocolSession.queryForwarding(getName(), priv, new ForwardingReplyHandler(device));
 		}
 		catch (Exception e)
 		{
@@ -341,7 +341,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	{
 		try
 		{
-			device.provider.protocolSession.queryDoNotDisturb(device.getName(), priv, new CallEventHandler(device));
+			device.provider.protocolSession.queryDoNotDisturb(device.getName(), priv, new DoNotDisturbReplyHandler(device));
 		}
 		catch (Exception e)
 		{
@@ -354,7 +354,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	{
 		try
 		{
-			device.provider.protocolSession.setDoNotDisturb(device.getName(), enable, priv, new CallEventHandler(device, enable));
+			device.provider.protocolSession.setDoNotDisturb(device.getName(), enable, priv, new DoNotDisturbReplyHandler(device, enable));
 		}
 		catch (TsapiInvalidStateException e)
 		{

@@ -400,7 +400,7 @@ final class ProviderImpl
   {
     if (tsPriv.tsType == 89)
     {
-      ForwardingListener listener = new ForwardingListener(this, dispatcher);
+      EscapeReplyHandler listener = new EscapeReplyHandler(this, dispatcher);
       protocolSession.escape(tsPriv, listener);
       // The value returned is whatever lastResult holds once escape returns.
       return lastResult;
@@ -423,7 +423,7 @@ final class ProviderImpl
     {
       return null;
     }
-    CallEventRelay relay = new CallEventRelay(this);
+    SnapshotDeviceCallCollector relay = new SnapshotDeviceCallCollector(this);
     try
     {
       protocolSession.snapshotDevice(deviceId, null, relay);

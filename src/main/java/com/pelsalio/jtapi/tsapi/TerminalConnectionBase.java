@@ -187,15 +187,15 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 		try
 		{
 			if (op == 0)
-				session.answerCall(id, priv, new CallDataListener(callBase, 4));
+				session.answerCall(id, priv, new AnswerReplyHandler(callBase, 4));
 			else if (op == 1)
 				session.holdCall(id, false, priv, null);
 			else if (op == 2)
 				session.retrieveCall(id, priv, null);
 			else if (connection.getTerminalConnections().size() > 1)
-				session.clearConnection(id, priv, new QueryResponseHandler(callBase));
+				session.clearConnection(id, priv, new BridgedClearReplyHandler(callBase));
 			else
-				session.clearConnection(id, priv, new ConnectionBridgeListener(connection, 10));
+				session.clearConnection(id, priv, new ClearConnectionReplyHandler(connection, 10));
 		}
 		catch (TsapiInvalidArgumentException e)
 		{

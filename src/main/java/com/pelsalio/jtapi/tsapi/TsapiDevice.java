@@ -700,7 +700,7 @@ final class TsapiDevice
 		String name = getName();
 		try
 		{
-			provider.protocolSession.routeRegister("AllRouteAddress".equals(name) ? null : name, null, new EventDataCopier(this));
+			provider.protocolSession.routeRegister("AllRouteAddress".equals(name) ? null : name, null, new RouteRegisterReplyHandler(this));
 		}
 		catch (TsapiResourceUnavailableException e)
 		{

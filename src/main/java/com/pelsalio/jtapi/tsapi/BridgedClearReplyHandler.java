@@ -2,12 +2,12 @@ package com.pelsalio.jtapi.tsapi;
 
 import java.util.Vector;
 
-final class QueryResponseHandler
+final class BridgedClearReplyHandler
      implements EventHandler {
 
     TsapiConnectionCore connection;
 
-    QueryResponseHandler(TsapiConnectionCore conn) {
+    BridgedClearReplyHandler(TsapiConnectionCore conn) {
 	connection = conn;
     }
 

@@ -1,6 +1,6 @@
 package com.pelsalio.jtapi.tsapi;
 
-final class ConnectionStateAction implements ResultCallback {
+final class CallMonitorStartCompletion implements ResultCallback {
 
     /**
      * Completes a call monitor's start once the call snapshot has been taken: records the monitor's
@@ -19,7 +19,7 @@ final class ConnectionStateAction implements ResultCallback {
         return null;
     }
 
-    ConnectionStateAction(CallHandle connection1, int i) {
+    CallMonitorStartCompletion(CallHandle connection1, int i) {
         connection = connection1;
         state = i;
     }

@@ -2,14 +2,14 @@ package com.pelsalio.jtapi.tsapi;
 
 import java.util.Vector;
 
-final class ConnectionBridgeListener
+final class ClearConnectionReplyHandler
 	implements EventHandler
 {
 	TsapiConnectionCore call;
 	boolean active = true;
 	int callId;
 
-	ConnectionBridgeListener(TsapiConnectionCore call, int callId)
+	ClearConnectionReplyHandler(TsapiConnectionCore call, int callId)
 	{
 		this.call = call;
 		this.callId = callId;

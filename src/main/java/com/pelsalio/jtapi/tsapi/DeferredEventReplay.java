@@ -5,10 +5,10 @@ package com.pelsalio.jtapi.tsapi;
  * imply. The events are merged into the list without duplicating any already queued, then passed
  * to applyEventState.
  */
-final class CallEventBuilder implements ResultCallback
+final class DeferredEventReplay implements ResultCallback
 {
 
-    CallEventBuilder(CallEventRouter callEventRouter, int cls, int code, ExtendedDeviceID device,
+    DeferredEventReplay(CallEventRouter callEventRouter, int cls, int code, ExtendedDeviceID device,
             TsapiDevice callobject, ConnectionID connectionid, CallHandle callhandle, Object obj,
             ExtendedDeviceID calledDevice, ExtendedDeviceID callingDevice, ExtendedDeviceID trunkDevice,
             int primary, int secondary, TsapiDevice extraCallObject)

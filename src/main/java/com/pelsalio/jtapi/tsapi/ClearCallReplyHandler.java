@@ -6,12 +6,12 @@ import java.util.Vector;
  * Waits for an EmptyMessage3 event, and when it receives one, copies its
  * privateData to the callManager and notifies the call's observers.
  */
-final class PrivateDataUpdateListener
+final class ClearCallReplyHandler
     implements EventHandler
 {
     CallHandle callManager;
 
-    PrivateDataUpdateListener(CallHandle callManager) {
+    ClearCallReplyHandler(CallHandle callManager) {
 	this.callManager = callManager;
     }
 

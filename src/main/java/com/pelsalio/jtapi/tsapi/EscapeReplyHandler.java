@@ -4,12 +4,12 @@ package com.pelsalio.jtapi.tsapi;
  * Keeps the decoded private data of an escape-service reply as the provider's last result, then
  * passes the reply on.
  */
-final class ForwardingListener implements EventHandler
+final class EscapeReplyHandler implements EventHandler
 {
 	ProviderImpl provider;
 	EventHandler next;
 
-	ForwardingListener(ProviderImpl provider, EventHandler next)
+	EscapeReplyHandler(ProviderImpl provider, EventHandler next)
 	{
 		this.provider = provider;
 		this.next = next;

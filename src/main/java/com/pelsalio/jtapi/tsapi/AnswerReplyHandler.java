@@ -2,13 +2,13 @@ package com.pelsalio.jtapi.tsapi;
 
 import java.util.Vector;
 
-final class CallDataListener
+final class AnswerReplyHandler
 	implements EventHandler
 {
 	TsapiConnectionCore call;
 	int callId;
 	
-	CallDataListener(TsapiConnectionCore the, int j) {
+	AnswerReplyHandler(TsapiConnectionCore the, int j) {
 		call = the;
 		callId = j;
 	}

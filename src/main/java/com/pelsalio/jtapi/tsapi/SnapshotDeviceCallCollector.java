@@ -3,12 +3,12 @@ package com.pelsalio.jtapi.tsapi;
 /**
  * Collects the call handle for every entry of an incoming call-data array into calls.
  */
-final class CallEventRelay implements EventHandler
+final class SnapshotDeviceCallCollector implements EventHandler
 {
     ProviderImpl provider;
     HandleVector calls;
 
-    CallEventRelay( ProviderImpl p )
+    SnapshotDeviceCallCollector( ProviderImpl p )
     {
         calls = new HandleVector();
         provider = p;

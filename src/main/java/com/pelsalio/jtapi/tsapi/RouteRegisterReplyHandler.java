@@ -1,6 +1,6 @@
 package com.pelsalio.jtapi.tsapi;
 
-final class EventDataCopier implements EventHandler {
+final class RouteRegisterReplyHandler implements EventHandler {
 
     public void handleEvent(EventMessage inMessage) {
         // Null messages and payloads other than IntPacket2 are ignored; target stays unchanged.
@@ -10,7 +10,7 @@ final class EventDataCopier implements EventHandler {
         target.eventValue = intpacket.value3;
     }
 
-    EventDataCopier(TsapiDevice callobject) {
+    RouteRegisterReplyHandler(TsapiDevice callobject) {
         target = callobject;
     }
 

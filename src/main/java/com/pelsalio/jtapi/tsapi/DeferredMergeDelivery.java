@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Delivers a queue of call events to the affected calls and their observers.
  */
-final class EventDispatcher
+final class DeferredMergeDelivery
     implements ResultCallback
 {
 
@@ -16,14 +16,14 @@ final class EventDispatcher
     ObjectVector	eventQueue;
     ObjectVector3	listeners;
 
-    EventDispatcher(CallHandle manager, int eventCode, Object event, 
+    DeferredMergeDelivery(CallHandle manager, int eventCode, Object event, 
 		    ObjectVector events, ObjectVector3 ours)
     {
 	// With no router, events go straight to the call's observers.
 	this(null, manager, eventCode, event, events, ours);
     }
 
-    EventDispatcher(CallEventRouter provider, CallHandle manager, int eventCode, Object event, 
+    DeferredMergeDelivery(CallEventRouter provider, CallHandle manager, int eventCode, Object event, 
 		    ObjectVector events, ObjectVector3 ours)
     {
 	eventSink = provider;

@@ -3,13 +3,13 @@ package com.pelsalio.jtapi.tsapi;
 /**
  * Copies private data onto call from matching events; every other event is ignored.
  */
-final class CallIdMatcher
+final class DevicePrivateDataHandler
 	implements EventHandler
 {
 	TsapiDevice call;
 	int callId;
 
-	CallIdMatcher(TsapiDevice call, int id)
+	DevicePrivateDataHandler(TsapiDevice call, int id)
 	{
 		this.call = call;
 		callId = id;

@@ -6,13 +6,13 @@ import java.util.Vector;
  * Matches the connections reported in a response to existing ones on the call. It creates the
  * missing ones, then links peer.
  */
-final class ConnectionEventHandler implements EventHandler {
+final class MergeReplyHandler implements EventHandler {
 
     CallHandle conn, peer;
     TsapiConnectionCore lastConnection;
     int eventType;
 
-    ConnectionEventHandler(CallHandle calllistener, CallHandle call2, int i) {
+    MergeReplyHandler(CallHandle calllistener, CallHandle call2, int i) {
 	conn = calllistener;
 	peer = call2;
 	eventType = i;
@@ -209,7 +209,7 @@ final class ConnectionEventHandler implements EventHandler {
 	// pending connection's call ID. Otherwise they are queued directly, never both.
 	if(pending.size() > 0) {
 	    conn.setDeferring(true);
-	    EventDispatcher dispatcher = new EventDispatcher(conn, eventId, null, events, pending);
+	    DeferredMergeDelivery dispatcher = new DeferredMergeDelivery(conn, eventId, null, events, pending);
 	    conn.deferUntilSnapshot(((TsapiConnectionCore)pending.elementAt(0)).getConnectionID(), dispatcher, false,
 			   110);
 	} else if(events.size() > 0) {

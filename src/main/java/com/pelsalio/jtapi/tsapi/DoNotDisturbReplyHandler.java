@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import java.util.Vector;
 
-final class CallEventHandler
+final class DoNotDisturbReplyHandler
 	implements EventHandler
 {
 	TsapiDevice call;
@@ -12,14 +12,14 @@ final class CallEventHandler
 	/**
 	 * Mode 46 keeps the caller's flag, while mode 30 takes the flag from the reply.
 	 */
-	CallEventHandler(TsapiDevice callObject, boolean flag1)
+	DoNotDisturbReplyHandler(TsapiDevice callObject, boolean flag1)
 	{
 		call = callObject;
 		mode = 46;
 		flag = flag1;
 	}
 
-	CallEventHandler(TsapiDevice callObject)
+	DoNotDisturbReplyHandler(TsapiDevice callObject)
 	{
 		call = callObject;
 		mode = 30;

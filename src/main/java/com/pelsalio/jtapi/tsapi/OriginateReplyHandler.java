@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import java.util.Vector;
 
-final class ConnectionEventHandler2 implements EventHandler {
+final class OriginateReplyHandler implements EventHandler {
 
     TsapiDevice device;
     String deviceName;
@@ -10,7 +10,7 @@ final class ConnectionEventHandler2 implements EventHandler {
     int eventId;
     ConnectionID connectionId;
 
-    ConnectionEventHandler2(CallHandle theTarget, TsapiDevice obj, String deviceStr, int evt) {
+    OriginateReplyHandler(CallHandle theTarget, TsapiDevice obj, String deviceStr, int evt) {
         target = theTarget;
         device = obj;
         deviceName = deviceStr;

@@ -2,7 +2,7 @@ package com.pelsalio.jtapi.tsapi;
 
 import java.util.Vector;
 
-final class MonitorResponseHandler implements EventHandler
+final class ForwardingReplyHandler implements EventHandler
 {
    TsapiDevice connection;
    int mode;
@@ -11,7 +11,7 @@ final class MonitorResponseHandler implements EventHandler
    /**
     * Mode 48: the caller supplies the route entries, and only responses with code 48 are accepted.
     */
-   MonitorResponseHandler(TsapiDevice conn, ShortStringMessage2[] routes)
+   ForwardingReplyHandler(TsapiDevice conn, ShortStringMessage2[] routes)
    {
       connection = conn;
       mode = 48;
@@ -21,7 +21,7 @@ final class MonitorResponseHandler implements EventHandler
    /**
     * Mode 32: the route entries are taken from the response body.
     */
-   MonitorResponseHandler(TsapiDevice conn)
+   ForwardingReplyHandler(TsapiDevice conn)
    {
       connection = conn;
       mode = 32;
