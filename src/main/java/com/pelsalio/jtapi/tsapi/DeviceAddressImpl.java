@@ -324,7 +324,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 		TsapiPrivate priv = takePrivateData();
 		try
 		{
-			EventMessage reply = device.provider.protocolSession.sendRequest(new SingleStringMessage(getName()), priv);
+			EventMessage reply = device.provider.protocolSession.sendRequest(new CstaQueryMsgWaitingInd(getName()), priv);
 			device.applyMessageWaiting(((FlagPacket)reply.data).flag, reply.privateData);
 		}
 		catch (Exception e)

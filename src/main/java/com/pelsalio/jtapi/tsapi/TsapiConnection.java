@@ -154,7 +154,7 @@ final class TsapiConnection
             socket = openSocket(connection.name, connection.value);
             reader = new StreamReader(socket.getInputStream());
             outputStream = socket.getOutputStream();
-            final NameMessage2 request = new NameMessage2(login);
+            final AcsKeyRequest request = new AcsKeyRequest(login);
             final byte[] keydata =
             { -128, 1, 1, 1, 3, 1, 1 };
             final TsapiPrivate priv = new TsapiPrivate("NT_TCP", keydata, 0);
@@ -192,7 +192,7 @@ final class TsapiConnection
                 }
                 key = KeyCrypto.deriveKey(passwd, ((ByteDataMessage) reply.data).data);
             }
-            final DataRequestMessage request2 = new DataRequestMessage((short) 1, server, login, key, "Jtapi Client", (short) 1, "TS1:2", "Java", "");
+            final AcsOpenStream request2 = new AcsOpenStream((short) 1, server, login, key, "Jtapi Client", (short) 1, "TS1:2", "Java", "");
             TsapiPrivate pex = null;
             // The private parameter text starts with the vendor name and "4-5". It then adds
             // "#name#value" for each entry in parmList whose name is not the vendor name, and ends
@@ -567,7 +567,7 @@ final class TsapiConnection
             {
                 final Socket sock = openSocket(srv.name, srv.value);
                 final StreamReader reader = new StreamReader(sock.getInputStream());
-                final ShortMessage3 request = new ShortMessage3((short) 1);
+                final AcsNameSrvRequest request = new AcsNameSrvRequest((short) 1);
                 writeMessage(sock.getOutputStream(), request, null, provider);
                 final SocketWatchdog breaker = new SocketWatchdog(sock, 10000L);
                 breaker.start();
@@ -698,7 +698,7 @@ final class TsapiConnection
         {
             return;
         }
-        final ThreeTypeMessage shutdown = new ThreeTypeMessage();
+        final AcsCloseStream shutdown = new AcsCloseStream();
         try
         {
             // The closing message must go out while inService is still true, because
@@ -739,7 +739,7 @@ final class TsapiConnection
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
-        final ResetMessage request = new ResetMessage();
+        final CstaGetApiCaps request = new CstaGetApiCaps();
         return sendRequestInternal(request, null, true, null);
     }
 
@@ -747,7 +747,7 @@ final class TsapiConnection
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
-        final PingMessage request = new PingMessage();
+        final CstaQueryCallMonitor request = new CstaQueryCallMonitor();
         return sendRequestInternal(request, null, true, null);
     }
 
@@ -755,7 +755,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final IntShortMessage request = new IntShortMessage(index, level);
+        final CstaGetDeviceList request = new CstaGetDeviceList(index, level);
         return sendRequestInternal(request, null, true, null);
     }
 
@@ -764,7 +764,7 @@ final class TsapiConnection
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
-        final StringPayloadMessage request = new StringPayloadMessage(param_str);
+        final CstaQueryDeviceInfo request = new CstaQueryDeviceInfo(param_str);
         return sendRequestInternal(request, priv, true, null);
     }
 
@@ -773,7 +773,7 @@ final class TsapiConnection
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
-        final ConnectionSequenceMessage request = new ConnectionSequenceMessage(
+        final CstaMonitorCall request = new CstaMonitorCall(
                 conn, sequence);
         return sendRequestInternal(request, priv, true, null);
     }
@@ -783,7 +783,7 @@ final class TsapiConnection
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
-        final NamedSequenceRequest request = new NamedSequenceRequest(a, sequence);
+        final CstaMonitorDevice request = new CstaMonitorDevice(a, sequence);
         return sendRequestInternal(request, priv, true, null);
     }
 
@@ -792,7 +792,7 @@ final class TsapiConnection
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
-        final SequenceEncoderMessage request = new SequenceEncoderMessage(a,
+        final CstaMonitorCallsViaDevice request = new CstaMonitorCallsViaDevice(a,
                 sequence);
         return sendRequestInternal(request, priv, true, null);
     }
@@ -803,7 +803,7 @@ final class TsapiConnection
      */
     void requestMonitorCancel(final int monitorId, final TsapiPrivate priv,
             final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        IntOutMessage request = new IntOutMessage(monitorId);
+        CstaMonitorStop request = new CstaMonitorStop(monitorId);
         if (handler != null)
             sendNoReplyWithCallback(request, priv, handler);
         else
@@ -815,7 +815,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionIdMessage request = new ConnectionIdMessage(connection);
+        final CstaAnswerCall request = new CstaAnswerCall(connection);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -824,7 +824,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionIdPacket request = new ConnectionIdPacket(connection);
+        final CstaClearCall request = new CstaClearCall(connection);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -833,7 +833,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionIdMessage3 request = new ConnectionIdMessage3(connection);
+        final CstaClearConnection request = new CstaClearConnection(connection);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -843,7 +843,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionPairMessage2 request = new ConnectionPairMessage2(one,
+        final CstaConferenceCall request = new CstaConferenceCall(one,
                 two);
         sendRequestInternal(request, priv, true, handler);
     }
@@ -854,7 +854,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionFlagRequest request = new ConnectionFlagRequest(one,
+        final CstaHoldCall request = new CstaHoldCall(one,
                 flag);
         sendRequestInternal(request, priv, true, handler);
     }
@@ -864,7 +864,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final StringPairValue request = new StringPairValue(one, two);
+        final CstaMakeCall request = new CstaMakeCall(one, two);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -873,7 +873,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionIdRequest request = new ConnectionIdRequest(connection);
+        final CstaRetrieveCall request = new CstaRetrieveCall(connection);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -884,7 +884,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final LoginMessage2 request = new LoginMessage2(deviceId, mode, agentId,
+        final CstaSetAgentState request = new CstaSetAgentState(deviceId, mode, agentId,
                 acdDeviceId, password);
         sendRequestInternal(request, priv, true, handler);
     }
@@ -894,7 +894,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final StringValuePacket request = new StringValuePacket(name);
+        final CstaQueryAgentState request = new CstaQueryAgentState(name);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -903,7 +903,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final SimpleStringRequest request = new SimpleStringRequest(name);
+        final CstaRouteRegisterReq request = new CstaRouteRegisterReq(name);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -912,7 +912,7 @@ final class TsapiConnection
             TsapiInvalidArgumentException, TsapiProviderUnavailableException,
             TsapiInvalidPartyException, TsapiPrivilegeViolationException,
             TsapiResourceUnavailableException {
-        final IntPacket request = new IntPacket(value);
+        final CstaRouteRegisterCancel request = new CstaRouteRegisterCancel(value);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -921,7 +921,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final StringMessage request = new StringMessage(name);
+        final CstaQueryForwarding request = new CstaQueryForwarding(name);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -930,7 +930,7 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final StringOutMessage request = new StringOutMessage(name);
+        final CstaQueryDoNotDisturb request = new CstaQueryDoNotDisturb(name);
         sendRequestInternal(request, priv, true, handler);
     }
 
@@ -939,118 +939,118 @@ final class TsapiConnection
             throws TsapiInvalidStateException, TsapiInvalidArgumentException,
             TsapiProviderUnavailableException, TsapiInvalidPartyException,
             TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final SingleStringMessage request = new SingleStringMessage(name);
+        final CstaQueryMsgWaitingInd request = new CstaQueryMsgWaitingInd(name);
         sendRequestInternal(request, priv, true, handler);
     }
 
     void setForwarding(final String name, final short flag1, final boolean flag2, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
         final ShortStringMessage2 sub = new ShortStringMessage2(flag1, flag2, text);
-        final NamedItemMessage request = new NamedItemMessage(name, sub);
+        final CstaSetForwarding request = new CstaSetForwarding(name, sub);
         sendRequestInternal(request, priv, true, handler);
     }
 
     void setDoNotDisturb(final String text, final boolean flag, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final NamedFlagMessage request = new NamedFlagMessage(text, flag);
+        final CstaSetDoNotDisturb request = new CstaSetDoNotDisturb(text, flag);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void setMsgWaitingInd(final String text, final boolean flag, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final NamedFlag request = new NamedFlag(text, flag);
+        final CstaSetMsgWaitingInd request = new CstaSetMsgWaitingInd(text, flag);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void callCompletion(final short msgType, final ConnectionID id, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionMessage2 request = new ConnectionMessage2(msgType, id);
+        final CstaCallCompletion request = new CstaCallCompletion(msgType, id);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void transferCall(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionPairMessage4 request = new ConnectionPairMessage4(id1, id2);
+        final CstaTransferCall request = new CstaTransferCall(id1, id2);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void reconnectCall(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionPairRequest request = new ConnectionPairRequest(id1, id2);
+        final CstaReconnectCall request = new CstaReconnectCall(id1, id2);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void pickupCall(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionNameRequest request = new ConnectionNameRequest(id, text);
+        final CstaPickupCall request = new CstaPickupCall(id, text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void makePredictiveCall(final String text, final String name, final short data, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ClientLoginMessage request = new ClientLoginMessage(text, name, data);
+        final CstaMakePredictiveCall request = new CstaMakePredictiveCall(text, name, data);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void groupPickupCall(final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionTextMessage request = new ConnectionTextMessage(null, text);
+        final CstaGroupPickupCall request = new CstaGroupPickupCall(null, text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void deflectCall(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnIdAndTextData request = new ConnIdAndTextData(id, text);
+        final CstaDeflectCall request = new CstaDeflectCall(id, text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void consultationCall(final ConnectionID id, final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionStringMessage request = new ConnectionStringMessage(id, text);
+        final CstaConsultationCall request = new CstaConsultationCall(id, text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void alternateCall(final ConnectionID id1, final ConnectionID id2, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final ConnectionPairMessage3 request = new ConnectionPairMessage3(id1, id2);
+        final CstaAlternateCall request = new CstaAlternateCall(id1, id2);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void escape(final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final AckMessage3 msg = new AckMessage3();
+        final CstaEscape msg = new CstaEscape();
         this.sendRequestInternal(msg, priv, true, handler);
     }
 
     void snapshotDevice(final String text, final TsapiPrivate priv, final EventHandler handler) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        final SimpleStringMessage request = new SimpleStringMessage(text);
+        final CstaSnapshotDevice request = new CstaSnapshotDevice(text);
         this.sendRequestInternal(request, priv, true, handler);
     }
 
     void snapshotCall(final ConnectionID conn, final TsapiPrivate priv, final EventHandler handler) {
-        ConnectionRequest request = new ConnectionRequest(conn);
+        CstaSnapshotCall request = new CstaSnapshotCall(conn);
         this.sendNoReplyWithCallback(request, priv, handler);
     }
 
     /**
-     * setupInformation must not be null. A protocol version of "1" selects OpenMessage and any
-     * other selects ChannelRequest. The request is sent without waiting.
+     * setupInformation must not be null. A protocol version of "1" selects CstaRouteSelectV1 and any
+     * other selects CstaRouteSelect. The request is sent without waiting.
      */
     void routeSelect(final int routeRegisterReqID, final int routingCrossRefID, final String routeSelected, final int remainRetry, final String setupInformation, final boolean routeUsedReq, final TsapiPrivate priv) {
         byte[] setupBytes = new byte[setupInformation.length()];
         setupInformation.getBytes(0, setupInformation.length(), setupBytes, 0);
         AbstractObjectPacket channel;
         if (this.protocolVersion.equals("1")) {
-            channel = new OpenMessage(routeRegisterReqID, routingCrossRefID, routeSelected, remainRetry, setupBytes, routeUsedReq);
+            channel = new CstaRouteSelectV1(routeRegisterReqID, routingCrossRefID, routeSelected, remainRetry, setupBytes, routeUsedReq);
         } else {
-            channel = new ChannelRequest(routeRegisterReqID, routingCrossRefID, routeSelected, remainRetry, setupBytes, routeUsedReq);
+            channel = new CstaRouteSelect(routeRegisterReqID, routingCrossRefID, routeSelected, remainRetry, setupBytes, routeUsedReq);
         }
         this.sendNoReplyWithCallback(channel, priv, null);
     }
 
     /**
-     * Version "1" selects IdentifierMessage and any other selects IdPairPacket; sent without
+     * Version "1" selects CstaRouteEndV1 and any other selects CstaRouteEnd; sent without
      * waiting.
      */
     void routeEnd(final int routeRegisterReqID, final int routingCrossRefID, final short errorValue, final TsapiPrivate priv) {
         AbstractObjectPacket idPair;
         if (this.protocolVersion.equals("1")) {
-            idPair = new IdentifierMessage(routeRegisterReqID, routingCrossRefID, errorValue);
+            idPair = new CstaRouteEndV1(routeRegisterReqID, routingCrossRefID, errorValue);
         } else {
-            idPair = new IdPairPacket(routeRegisterReqID, routingCrossRefID, errorValue);
+            idPair = new CstaRouteEnd(routeRegisterReqID, routingCrossRefID, errorValue);
         }
         this.sendNoReplyWithCallback(idPair, priv, null);
     }
 
     void sendPrivateEvent(final TsapiPrivate priv) throws TsapiInvalidStateException, TsapiInvalidArgumentException, TsapiProviderUnavailableException, TsapiInvalidPartyException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException {
-        OutgoingMessage nul = new OutgoingMessage();
+        CstaSendPrivateEvent nul = new CstaSendPrivateEvent();
         this.sendNoReplyWithCallback(nul, priv, null);
     }
 

@@ -113,12 +113,12 @@ class WireRulesTest {
         // the key request: vendor zero-padded to 32 bytes, u16 LE data length
         assertEquals("43 00 00 00 01 00 00 00 00 00 00 00 00 00 00 00 08 00 08 00 29 00 30 06 16 04 75 73 65 72 4E 54 5F 54 43 50"
             + " 00".repeat(26) + " 07 00 80 01 01 01 03 01 01",
-            hex(out -> TsapiConnection.writeMessage(out, new NameMessage2("user"),
+            hex(out -> TsapiConnection.writeMessage(out, new AcsKeyRequest("user"),
                 new TsapiPrivate("NT_TCP", new byte[] { -128, 1, 1, 1, 3, 1, 1 }, 0), null)));
 
         // a vendor name is cut at 32 bytes and read back without a terminator; the body SEQ{ENUM 1}
         // is relabelled as a CSTA failure (5/53) so that the frame decodes
-        ShortMessage3 query = new ShortMessage3((short) 1);
+        AcsNameSrvRequest query = new AcsNameSrvRequest((short) 1);
         query.type = 7;
         String vendor = "0123456789abcdef0123456789ABCDEF-cut";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
