@@ -23,6 +23,6 @@ final class AddressDoNotDisturbEvent extends AddressEventBase
     AddressDoNotDisturbEvent(TsapiDevice o, int cause, int metaCode, Object privateData)
     {
         super(o, cause, metaCode, privateData, 1);
-        doNotDisturbState = o.terminal;
+        doNotDisturbState = o.doNotDisturb;
     }
 }

@@ -662,7 +662,7 @@ final class CallEventRouter {
             case 60:
                break;
             default:
-               this.provider.eventDispatcher.removeCall(connectionId.callID);
+               this.provider.auditThread.removeCall(connectionId.callID);
                call = this.provider.getOrCreateTerminal(connectionId.callID);
                break;
          }
@@ -716,7 +716,7 @@ final class CallEventRouter {
                // same call ID, with deferral off.
                call.setState(34, clearEvents);
                this.dispatchCallEvents(call, clearEvents, 102, (Object)null);
-               this.provider.eventDispatcher.removeCall(connectionId.callID);
+               this.provider.auditThread.removeCall(connectionId.callID);
                events = new ObjectVector();
                call = this.provider.getOrCreateTerminal(connectionId.callID);
                call.setDeferring(false);
@@ -745,7 +745,7 @@ final class CallEventRouter {
                if (recreate) {
                   events = new ObjectVector();
                   connection.detach();
-                  this.provider.eventDispatcher.removeConnection(connectionId);
+                  this.provider.auditThread.removeConnection(connectionId);
                   connection = this.provider.getOrCreateConnectionEx(connectionId, device, events, eventDevice);
                   currentTerminalState = connection.terminalState;
                   if (connection.isTerminalConnection && connection.delegate != null) {
@@ -1031,7 +1031,7 @@ final class CallEventRouter {
                }
 
                if (recreate) {
-                  this.provider.eventDispatcher.removeCall(connectionId.callID);
+                  this.provider.auditThread.removeCall(connectionId.callID);
                   call = this.provider.getOrCreateTerminal(connectionId.callID);
                }
             }
@@ -1485,7 +1485,7 @@ final class CallEventRouter {
                      if (state == 89 || terminalState == 102) {
                         created = new ObjectVector();
                         connection.detach();
-                        this.provider.eventDispatcher.removeConnection(pairs[index].connectionId);
+                        this.provider.auditThread.removeConnection(pairs[index].connectionId);
                         connection = this.provider.getOrCreateConnectionEx(pairs[index].connectionId, member, created, member);
                      }
 

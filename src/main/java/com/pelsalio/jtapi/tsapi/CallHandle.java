@@ -157,9 +157,9 @@ final class CallHandle implements EventHandler
 			provider.removeUnknownTerminal(handle);
 			return;
 		}
-		synchronized (provider.terminalCache)
+		synchronized (provider.callCache)
 		{
-			if (provider.terminalCache.get(new Integer(callID)) != this)
+			if (provider.callCache.get(new Integer(callID)) != this)
 				return;
 			provider.removeTerminal(callID);
 		}
@@ -273,7 +273,7 @@ final class CallHandle implements EventHandler
 			if (other != own && other.device != null)
 			{
 				other.device.updateObject();
-				if (!other.device.online)
+				if (!other.device.isTerminal)
 					return other;
 			}
 		}
@@ -290,7 +290,7 @@ final class CallHandle implements EventHandler
 			return;
 		callingAddress = device;
 		device.updateObject();
-		callingTerminal = device.online ? device : null;
+		callingTerminal = device.isTerminal ? device : null;
 	}
 
 	/**
@@ -301,18 +301,18 @@ final class CallHandle implements EventHandler
 	void setCallId(int id)
 	{
 		CallHandle other;
-		synchronized (provider.terminalCache)
+		synchronized (provider.callCache)
 		{
 			if (id == 0 || id == callID || replacement != null)
 				return;
-			other = (CallHandle) provider.terminalCache.get(new Integer(id));
+			other = (CallHandle) provider.callCache.get(new Integer(id));
 			if (other != null && other != this && yieldsTo(other))
 				replacement = other;
 			else
 			{
 				if (callID == 0)
 					provider.removeUnknownTerminal(handle);
-				else if (provider.terminalCache.get(new Integer(callID)) == this)
+				else if (provider.callCache.get(new Integer(callID)) == this)
 					provider.removeTerminal(callID);
 				callID = id;
 				provider.putTerminal(this);

@@ -62,7 +62,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	public Terminal[] getTerminals()
 	{
 		device.updateObject();
-		return device.online ? new Terminal[] { (Terminal)ObjectWrapper.wrap(device, false) } : null;
+		return device.isTerminal ? new Terminal[] { (Terminal)ObjectWrapper.wrap(device, false) } : null;
 	}
 
 	public Connection[] getConnections()
@@ -347,7 +347,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 		{
 			throw CallHandle.failure(e, "getDoNotDisturb failure");
 		}
-		return device.terminal;
+		return device.doNotDisturb;
 	}
 
 	static void requestDoNotDisturb(TsapiDevice device, boolean enable, TsapiPrivate priv) throws TsapiInvalidStateException

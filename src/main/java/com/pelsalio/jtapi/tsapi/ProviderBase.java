@@ -135,7 +135,7 @@ class ProviderBase implements ITsapiProvider, ITsapiProviderPrivate, PrivateData
 	{
 		TsapiDevice device = DeviceAddressImpl.valid(providerImpl.getDeviceObject(name, true));
 		device.updateObject();
-		if (!device.online)
+		if (!device.isTerminal)
 			throw new TsapiInvalidArgumentException(3, 0, "not a terminal");
 		return (Terminal)ObjectWrapper.wrap(device, false);
 	}

@@ -23,13 +23,13 @@ final class ProviderImpl
   int state;
   Object lastResult;
   CallEventRouter eventMonitor;
-  AuditThread eventDispatcher;
+  AuditThread auditThread;
   Hashtable deviceCache;
-  Hashtable addressCache;
-  Hashtable callMonitors;
+  Hashtable trunkCache;
+  Hashtable agents;
   boolean definityG3;
-  Hashtable terminalCache;
-  Hashtable unknownTerminals;
+  Hashtable callCache;
+  Hashtable unknownCalls;
   Hashtable connectionCache;
   Hashtable pendingObjects;
   Hashtable deviceByHandle;
@@ -77,11 +77,11 @@ final class ProviderImpl
     // A load factor of 5.0 delays rehashing until the entry count exceeds 5 × capacity, so the
     // initial capacity of 10 holds 50 entries.
     deviceCache = new Hashtable(10, 5.0F);
-    addressCache = new Hashtable(10, 5.0F);
-    callMonitors = new Hashtable(10, 5.0F);
+    trunkCache = new Hashtable(10, 5.0F);
+    agents = new Hashtable(10, 5.0F);
     connectionCache = new Hashtable(20, 5.0F);
-    terminalCache = new Hashtable(10, 5.0F);
-    unknownTerminals = new Hashtable(10, 5.0F);
+    callCache = new Hashtable(10, 5.0F);
+    unknownCalls = new Hashtable(10, 5.0F);
     pendingObjects = new Hashtable(3, 2.0F);
     deviceByHandle = new Hashtable(3, 2.0F);
     deviceByKey = new Hashtable(3, 2.0F);
@@ -130,8 +130,8 @@ final class ProviderImpl
     // definityG3 must be set before loadCapabilities and the feature checks, because all of them
     // read it.
     definityG3 = "AT&T Definity G3".equals(protocolSession.vendor);
-    eventDispatcher = new AuditThread(this);
-    eventDispatcher.start();
+    auditThread = new AuditThread(this);
+    auditThread.start();
     // Capabilities and the restricted flag are loaded after the dispatcher starts and before
     // InitThread begins.
     capabilities = loadCapabilities();
@@ -467,8 +467,8 @@ final class ProviderImpl
     HandleVector allObjects = new HandleVector();
     HandleVector vec = null;
     waitForInit();
-    // Entries from the device queries and from terminalCache are deduplicated, but
-    // unknownTerminals entries are appended without a check.
+    // Entries from the device queries and from callCache are deduplicated, but
+    // unknownCalls entries are appended without a check.
     for (int i = 0; i < deviceIds.size(); i++)
     {
       vec = queryDeviceVector((String) deviceIds.elementAt(i));
@@ -483,7 +483,7 @@ final class ProviderImpl
         }
       }
     }
-    Enumeration e = unknownTerminals.elements();
+    Enumeration e = unknownCalls.elements();
     while (e.hasMoreElements())
     {
       Object next = null;
@@ -499,7 +499,7 @@ final class ProviderImpl
       }
       allObjects.addElement(next);
     }
-    e = terminalCache.elements();
+    e = callCache.elements();
     while (e.hasMoreElements())
     {
       CallHandle next = null;
@@ -565,9 +565,9 @@ final class ProviderImpl
                             (dev, (short) 0, (short) 0));
       if (device != null)
       {
-        // The device is refreshed before online is read.
+        // The device is refreshed before isTerminal is read.
         device.updateObject();
-        if ((device.online))
+        if ((device.isTerminal))
         {
           devices.addElement(device);
         }
@@ -889,33 +889,33 @@ final class ProviderImpl
   
   void putUnknownTerminal(CallHandle call)
   {
-    unknownTerminals.put(new Integer(call.handle), call);
+    unknownCalls.put(new Integer(call.handle), call);
   }
   
   void removeUnknownTerminal(int handle)
   {
-    unknownTerminals.remove(new Integer(handle));
+    unknownCalls.remove(new Integer(handle));
   }
   
   void queueRequest(AgentKey key)
   {
-    AuditThread dispatcher = eventDispatcher;
+    AuditThread dispatcher = auditThread;
     dispatcher.removeAgent(key);
   }
   
   void cancelCall(int handle)
   {
-    eventDispatcher.removeCall(handle);
+    auditThread.removeCall(handle);
   }
   
   void dropConnection(ConnectionID connectionId)
   {
-    eventDispatcher.removeConnection(connectionId);
+    auditThread.removeConnection(connectionId);
   }
   
   void shutdownTerminals()
   {
-    Enumeration e = terminalCache.elements();
+    Enumeration e = callCache.elements();
     while (e.hasMoreElements())
     {
       CallHandle next = null;
@@ -937,17 +937,17 @@ final class ProviderImpl
   
   CallHandle putTerminal(CallHandle call)
   {
-    return (CallHandle) terminalCache.put(new Integer(call.callID), call);
+    return (CallHandle) callCache.put(new Integer(call.callID), call);
   }
   
   void queueTerminalUpdate(CallHandle call)
   {
-    eventDispatcher.addDevice(call);
+    auditThread.addDevice(call);
   }
   
   void removeTerminal(int terminalID)
   {
-    terminalCache.remove(new Integer(terminalID));
+    callCache.remove(new Integer(terminalID));
   }
   
   TsapiConnectionCore putConnection(TsapiConnectionCore call)
@@ -963,7 +963,7 @@ final class ProviderImpl
   
   void queueConnectionUpdate(TsapiConnectionCore connection)
   {
-    eventDispatcher.addConnection(connection);
+    auditThread.addConnection(connection);
   }
   
   void removeConnection(ConnectionID connId)
@@ -1004,13 +1004,13 @@ final class ProviderImpl
   {
     if (addrId != null)
     {
-      addressCache.put(addrId, address);
+      trunkCache.put(addrId, address);
     }
   }
   
   void removeAddress(String addrId)
   {
-    while (addressCache.remove(addrId) != null)
+    while (trunkCache.remove(addrId) != null)
     {
       ;
     }
@@ -1021,44 +1021,44 @@ final class ProviderImpl
     AgentKey key = callMonitor.config;
     if (key != null)
     {
-      callMonitors.put(key, callMonitor);
+      agents.put(key, callMonitor);
     }
   }
   
   void queueCallMonitor(TsapiAgent callMonitor)
   {
-    eventDispatcher.addAgent(callMonitor);
+    auditThread.addAgent(callMonitor);
   }
   
   void removeCallMonitor(AgentKey key)
   {
     if (key != null)
     {
-      callMonitors.remove(key);
+      agents.remove(key);
     }
   }
   
   TsapiAgent getCallMonitor(AgentKey key)
   {
-    return (TsapiAgent) callMonitors.get(key);
+    return (TsapiAgent) agents.get(key);
   }
   
   /**
-   * The agent is looked up and inserted under the callMonitors lock. Only the thread that created
+   * The agent is looked up and inserted under the agents lock. Only the thread that created
    * it runs initialize; every other caller waits in awaitConstruction. An agent found in the
-   * dispatcher is not put back into callMonitors.
+   * dispatcher is not put back into agents.
    */
   TsapiAgent getOrCreateCallMonitor(AgentKey key, String switchName, String acdNum)
   {
     TsapiAgent callMonitor = null;
     boolean latch = false;
     boolean found = false;
-    synchronized (callMonitors)
+    synchronized (agents)
     {
-      callMonitor = (TsapiAgent) callMonitors.get(key);
+      callMonitor = (TsapiAgent) agents.get(key);
       if (callMonitor == null)
       {
-        callMonitor = eventDispatcher.getAgent(key);
+        callMonitor = auditThread.getAgent(key);
         if (callMonitor == null)
         {
           latch = true;
@@ -1080,7 +1080,7 @@ final class ProviderImpl
       callMonitor.awaitConstruction();
       if (callMonitor.acdDevice == null)
       {
-        // A device is added only when the agent came from callMonitors, has no ACD device yet, and
+        // A device is added only when the agent came from agents, has no ACD device yet, and
         // the key carries an extension.
         if (key.extension != null)
         {
@@ -1096,22 +1096,22 @@ final class ProviderImpl
   
   /**
    * terminalID 0 bypasses both lookups and always builds a new CallHandle. This method never
-   * stores the new handle in terminalCache.
+   * stores the new handle in callCache.
    */
   CallHandle getOrCreateTerminal(int terminalID)
   {
-    synchronized (terminalCache)
+    synchronized (callCache)
     {
       CallHandle call = null;
       if (terminalID != 0)
       {
         call = (CallHandle)
-          terminalCache.get(new Integer(terminalID));
+          callCache.get(new Integer(terminalID));
         if (call != null)
         {
           return call;
         }
-        call = eventDispatcher.getDeviceCall(terminalID);
+        call = auditThread.getDeviceCall(terminalID);
         if (call != null)
         {
           return call;
@@ -1140,7 +1140,7 @@ final class ProviderImpl
       {
         if (connectionId != null)
         {
-          connection = eventDispatcher.getConnectionCall(connectionId);
+          connection = auditThread.getConnectionCall(connectionId);
         }
         if (connection == null)
         {
@@ -1187,7 +1187,7 @@ final class ProviderImpl
         connectionCache.get(connectionId);
       if (connection == null)
       {
-        connection = eventDispatcher.getConnectionCall(connectionId);
+        connection = auditThread.getConnectionCall(connectionId);
         if (connection == null)
         {
           latch = true;
@@ -1209,9 +1209,9 @@ final class ProviderImpl
       connection.waitForConstruction();
     }
     device.updateObject();
-    if ((device.online) && (connection.isTerminalConnection == false))
+    if ((device.isTerminal) && (connection.isTerminalConnection == false))
     {
-      // With an online device and a non-terminal connection on G3, an instance not taken from the
+      // With a terminal device and a non-terminal connection on G3, an instance not taken from the
       // dispatcher is dropped from the cache. The lookup then runs again with the same arguments,
       // so the returned object may differ from the one built above.
       if (definityG3)
@@ -1309,7 +1309,7 @@ final class ProviderImpl
             (TsapiConnectionCore) connectionCache.get(connectionId);
           if (connection == null)
           {
-            connection = eventDispatcher.getConnectionCall(connectionId);
+            connection = auditThread.getConnectionCall(connectionId);
           }
           if (connection != null)
           {
@@ -1343,7 +1343,7 @@ final class ProviderImpl
   }
   
   /**
-   * On a miss, a new entry is returned without being added to addressCache, so repeated misses
+   * On a miss, a new entry is returned without being added to trunkCache, so repeated misses
    * build separate objects.
    */
   TsapiTrunk getOrCreateAddress(String addrId, int devType)
@@ -1352,11 +1352,11 @@ final class ProviderImpl
     {
       return null;
     }
-    synchronized (addressCache)
+    synchronized (trunkCache)
     {
       TsapiTrunk address = null;
       address = (TsapiTrunk)
-        addressCache.get(addrId);
+        trunkCache.get(addrId);
       if (address == null)
       {
         return new TsapiTrunk(this, addrId, devType);
@@ -1455,11 +1455,11 @@ final class ProviderImpl
       }
       protocolSession.shutdown();
       deviceCache.clear();
-      addressCache.clear();
-      callMonitors.clear();
+      trunkCache.clear();
+      agents.clear();
       connectionCache.clear();
-      terminalCache.clear();
-      unknownTerminals.clear();
+      callCache.clear();
+      unknownCalls.clear();
       pendingObjects.clear();
       deviceByHandle.clear();
       deviceByKey.clear();
@@ -1470,7 +1470,7 @@ final class ProviderImpl
       terminalListeners.removeAllElements();
       // Clearing running is the last step, so the dispatcher stays live while the caches above are
       // emptied.
-      eventDispatcher.running = false;
+      auditThread.running = false;
     }
   }
   

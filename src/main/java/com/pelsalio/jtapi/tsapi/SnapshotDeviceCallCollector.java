@@ -35,7 +35,7 @@ final class SnapshotDeviceCallCollector implements EventHandler
                 // a call in state 34 is dropped from the dispatcher and fetched anew
                 if(call.state == 34)
                 {
-                    provider.eventDispatcher.removeCall(callData[i].connectionId.callID);
+                    provider.auditThread.removeCall(callData[i].connectionId.callID);
                     call = provider.getOrCreateTerminal(callData[i].connectionId.callID);
                 }
                 calls.addElement(call);

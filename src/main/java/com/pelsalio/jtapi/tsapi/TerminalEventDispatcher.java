@@ -223,7 +223,7 @@ final class TerminalEventDispatcher implements EventFlusher
                 // Needs a source object from this or an earlier entry, because o.terminal is read
                 // directly.
                 enqueue(new DoNotDisturbEventImpl(
-                                      o, o.terminal, cause, loc, e));
+                                      o, o.doNotDisturb, cause, loc, e));
                 break;
 
             case 9999:

@@ -459,7 +459,7 @@ final class TsapiAgent {
       return;
     }
 
-    this.provider.callMonitors.remove(this.config);
-    this.provider.eventDispatcher.addAgent(this);
+    this.provider.agents.remove(this.config);
+    this.provider.auditThread.addAgent(this);
   }
 }

@@ -50,7 +50,7 @@ final class TsapiConnectionCore
 			if (device != null)
 			{
 				device.updateObject();
-				isTerminalConnection = isTerminalConnection && device.online;
+				isTerminalConnection = isTerminalConnection && device.isTerminal;
 			}
 			else
 				isTerminalConnection = false;

@@ -18,14 +18,14 @@ final class TsapiDevice
 	ProviderImpl provider;
 	Vector deviceIDs = new Vector();
 	// a terminal of the provider: a device of its domain that is not an ACD device
-	boolean online;
+	boolean isTerminal;
 	// 0, or the device type from ProviderImpl.getDeviceType (1 and 2 are ACD devices)
 	int kind;
 	boolean kindKnown;
 	// a terminal, or a device that held or retrieved a call
 	boolean marked;
 	// do-not-disturb
-	boolean terminal;
+	boolean doNotDisturb;
 	ShortStringMessage2[] forwarding;
 	int messageWaiting;
 	int queueCount;
@@ -113,15 +113,15 @@ final class TsapiDevice
 
 	/**
 	 * Brings the device's derived state up to date before its fields are read: a device built
-	 * before the provider came into service reads its type now, and online follows the type. A
+	 * before the provider came into service reads its type now, and isTerminal follows the type. A
 	 * terminal is marked (route used events name it as the calling terminal).
 	 */
 	void updateObject()
 	{
 		if (constructed)
 			readKind();
-		online = inDomain() && kind == 0;
-		if (online)
+		isTerminal = inDomain() && kind == 0;
+		if (isTerminal)
 			marked = true;
 	}
 
@@ -277,9 +277,9 @@ final class TsapiDevice
 	 */
 	void applyFlag(boolean on, ObjectVector events)
 	{
-		if (terminal == on)
+		if (doNotDisturb == on)
 			return;
-		terminal = on;
+		doNotDisturb = on;
 		events.addElement(new EventHolder(37, this));
 		events.addElement(new EventHolder(58, this));
 	}

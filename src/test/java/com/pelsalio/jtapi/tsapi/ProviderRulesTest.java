@@ -107,7 +107,7 @@ class ProviderRulesTest {
         assertFalse(calls != null && Arrays.asList(calls).contains(call));
         assertEquals(call, priv.getCall(callId));
         assertEquals(connection, priv.getConnection(connectionId, address));
-        ((ProviderBase) provider).providerImpl.eventDispatcher.purge(System.currentTimeMillis() + 1);
+        ((ProviderBase) provider).providerImpl.auditThread.purge(System.currentTimeMillis() + 1);
         assertNotEquals(call, priv.getCall(callId));
         assertNotEquals(connection, priv.getConnection(connectionId, address));
     }
