@@ -160,7 +160,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 			throw new TsapiInvalidArgumentException(3, 0, "terminal connection not valid");
 		if (call.state != Call.IDLE)
 			throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "call not idle");
-		TsapiConnectionCore controller = ((TerminalConnectionBase)termconn).callBase;
+		TsapiConnectionCore controller = ((TerminalConnectionBase)termconn).terminalConnection;
 		OriginateReplyHandler handler = new OriginateReplyHandler(call, controller.device, address, 14);
 		call.provider.protocolSession.consultationCall(controller.getConnectionID(), address, priv, handler);
 		Connection[] list = originated(controller.device, handler);
@@ -317,19 +317,19 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 
 	public Address getDeliveringAddress()
 	{
-		return (Address)ObjectWrapper.wrap(getHandle().referencedDevice, true);
+		return (Address)ObjectWrapper.wrap(getHandle().deliveringDevice, true);
 	}
 
 	public Address getDistributingAddress()
 	{
-		return (Address)ObjectWrapper.wrap(getHandle().promotedDevice, true);
+		return (Address)ObjectWrapper.wrap(getHandle().distributingDevice, true);
 	}
 
 	///////////////////////////// LucentV5CallInfo /////////////////////////////
 
 	public String getUCID()
 	{
-		return getHandle().detailText;
+		return getHandle().ucid;
 	}
 
 	/**
@@ -337,13 +337,13 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	 */
 	public int getCallOriginatorType()
 	{
-		FlagCountMessage originator = getHandle().extraInfo;
+		FlagCountMessage originator = getHandle().callOriginatorInfo;
 		return (originator != null) ? originator.count : -1;
 	}
 
 	public boolean hasCallOriginatorType()
 	{
-		return getHandle().extraInfo != null;
+		return getHandle().callOriginatorInfo != null;
 	}
 
 	public boolean canSetBillRate()
@@ -521,9 +521,9 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 
 	TsapiConnectionCore controllerOf(TerminalConnection termconn) throws TsapiInvalidArgumentException
 	{
-		if (!(termconn instanceof TerminalConnectionBase) || ((TerminalConnectionBase)termconn).callBase.call != getHandle())
+		if (!(termconn instanceof TerminalConnectionBase) || ((TerminalConnectionBase)termconn).terminalConnection.call != getHandle())
 			throw new TsapiInvalidArgumentException(3, 0, "terminal connection not in this call");
-		return ((TerminalConnectionBase)termconn).callBase;
+		return ((TerminalConnectionBase)termconn).terminalConnection;
 	}
 
 	/**

@@ -87,18 +87,18 @@ abstract class CallEventBase extends EventBase
 
     public Address getDeliveringAddress()
     {
-        return callHandle != null ? (Address)ObjectWrapper.wrap(callHandle.referencedDevice, true) : null;
+        return callHandle != null ? (Address)ObjectWrapper.wrap(callHandle.deliveringDevice, true) : null;
     }
 
     public Address getDistributingAddress()
     {
-        return callHandle != null ? (Address)ObjectWrapper.wrap(callHandle.promotedDevice, true) : null;
+        return callHandle != null ? (Address)ObjectWrapper.wrap(callHandle.distributingDevice, true) : null;
     }
 
     ///////////////////////////// LucentV5CallInfo /////////////////////////////
     public String getUCID()
     {
-        return callHandle != null ? callHandle.detailText : null;
+        return callHandle != null ? callHandle.ucid : null;
     }
 
     /**
@@ -106,12 +106,12 @@ abstract class CallEventBase extends EventBase
      */
     public int getCallOriginatorType()
     {
-        return hasCallOriginatorType() ? callHandle.extraInfo.count : -1;
+        return hasCallOriginatorType() ? callHandle.callOriginatorInfo.count : -1;
     }
 
     public boolean hasCallOriginatorType()
     {
-        return callHandle != null && callHandle.extraInfo != null;
+        return callHandle != null && callHandle.callOriginatorInfo != null;
     }
 
     public boolean canSetBillRate()

@@ -220,7 +220,7 @@ final class CallEventRouter {
                return;
             }
 
-            // updateObject runs before reading routeDispatcher or pendingRequests, as on every
+            // updateObject runs before reading routeDispatcher or routeSessions, as on every
             // device access in this class.
             routeDevice.updateObject();
             RouteEventDispatcher dispatcher = routeDevice.routeDispatcher;
@@ -267,7 +267,7 @@ final class CallEventRouter {
                if (callInfo.trunk != null) {
                   TsapiTrunk entry = callInfo.trunk.trunkState;
                   if (entry != null) {
-                     request.nhcInfo = entry;
+                     request.trunk = entry;
                   }
                }
             }
@@ -294,13 +294,13 @@ final class CallEventRouter {
                return;
             }
 
-            if (routeDevice.pendingRequests == null) {
+            if (routeDevice.routeSessions == null) {
                return;
             }
 
             // The second value selects an open request on the device. A missing request list or
             // request ends handling.
-            TsapiRouteSession request = (TsapiRouteSession)routeDevice.pendingRequests.get(new Integer(pairMessage.second));
+            TsapiRouteSession request = (TsapiRouteSession)routeDevice.routeSessions.get(new Integer(pairMessage.second));
             if (request == null) {
                return;
             }
@@ -353,7 +353,7 @@ final class CallEventRouter {
                if (callInfo.trunk != null) {
                   TsapiTrunk entry = callInfo.trunk.trunkState;
                   if (entry != null) {
-                     request.nhcInfo = entry;
+                     request.trunk = entry;
                   }
                }
 
@@ -361,11 +361,11 @@ final class CallEventRouter {
                   LookaheadMessage lookaheadMessage = (LookaheadMessage)privateData;
                   String text = lookaheadMessage.text;
                   if (text != null) {
-                     request.text = text;
+                     request.ucid = text;
                   }
 
-                  // uefInfo and pendingFlag are copied even when null or false.
-                  request.uefInfo = lookaheadMessage.info;
+                  // callOriginatorInfo and pendingFlag are copied even when null or false.
+                  request.callOriginatorInfo = lookaheadMessage.info;
                   request.pendingFlag = lookaheadMessage.flag;
                }
             }
@@ -420,11 +420,11 @@ final class CallEventRouter {
                return;
             }
 
-            if (routeDevice.pendingRequests == null) {
+            if (routeDevice.routeSessions == null) {
                return;
             }
 
-            TsapiRouteSession request = (TsapiRouteSession)routeDevice.pendingRequests.get(new Integer(monitorInfo.monitorType));
+            TsapiRouteSession request = (TsapiRouteSession)routeDevice.routeSessions.get(new Integer(monitorInfo.monitorType));
             if (request == null) {
                return;
             }
@@ -443,17 +443,17 @@ final class CallEventRouter {
                currentDevice = this.provider.getOrCreateDevice(new ExtendedDeviceID(monitorInfo.deviceValue, (short)0, (short)0));
             }
 
-            // otherConnection is set even when null.
-            request.otherConnection = otherDevice;
+            // routeUsed is set even when null.
+            request.routeUsed = otherDevice;
             if (currentDevice != null) {
                currentDevice.updateObject();
                if (currentDevice.marked) {
-                  request.markedDevice = currentDevice;
+                  request.callingTerminal = currentDevice;
                }
             }
 
-            request.currentConnection = currentDevice;
-            request.ackFlag = monitorInfo.enabled;
+            request.callingAddress = currentDevice;
+            request.domain = monitorInfo.enabled;
             Object routeEvent = request.createEvent(2);
             if (routeEvent == null) {
                return;
@@ -475,11 +475,11 @@ final class CallEventRouter {
                return;
             }
 
-            if (routeDevice.pendingRequests == null) {
+            if (routeDevice.routeSessions == null) {
                return;
             }
 
-            TsapiRouteSession request = (TsapiRouteSession)routeDevice.pendingRequests.get(new Integer(sessionInfo.sessionCount));
+            TsapiRouteSession request = (TsapiRouteSession)routeDevice.routeSessions.get(new Integer(sessionInfo.sessionCount));
             if (request == null) {
                return;
             }
@@ -523,27 +523,27 @@ final class CallEventRouter {
                return;
             }
 
-            if (routeDevice.pendingRequests == null) {
+            if (routeDevice.routeSessions == null) {
                return;
             }
 
-            TsapiRouteSession request = (TsapiRouteSession)routeDevice.pendingRequests.get(new Integer(deviceEvent.subType));
+            TsapiRouteSession request = (TsapiRouteSession)routeDevice.routeSessions.get(new Integer(deviceEvent.subType));
             if (request == null) {
                return;
             }
 
             TsapiDevice otherDevice = this.provider.getOrCreateDevice(deviceEvent.callingDevice);
             TsapiDevice currentDevice = this.provider.getOrCreateDevice(deviceEvent.calledDevice);
-            request.otherConnection = otherDevice;
+            request.routeUsed = otherDevice;
             if (currentDevice != null) {
                currentDevice.updateObject();
                if (currentDevice.marked) {
-                  request.markedDevice = currentDevice;
+                  request.callingTerminal = currentDevice;
                }
             }
 
-            request.currentConnection = currentDevice;
-            request.ackFlag = deviceEvent.secure;
+            request.callingAddress = currentDevice;
+            request.domain = deviceEvent.secure;
             Object routeEvent = request.createEvent(2);
             if (routeEvent == null) {
                return;
@@ -670,7 +670,7 @@ final class CallEventRouter {
 
       switch(eventType) {
          // Events 61 and 65 mark the device. A later route update checks the marked flag to fill
-         // markedDevice.
+         // callingTerminal.
          case 61:
          case 65:
             device.updateObject();
@@ -796,21 +796,21 @@ final class CallEventRouter {
       TsapiDevice referencedDevice = null;
       TsapiDevice promotedDevice = null;
       // Two private-data shapes fill the same call fields. Most fields are only overwritten when
-      // non-null, but reasonCode, extraInfo and extraFlag are always overwritten, including with
+      // non-null, but reasonCode, callOriginatorInfo and extraFlag are always overwritten, including with
       // zero, null or false.
       if (privateData instanceof DeviceAddressMessage) {
          DeviceAddressMessage addressMessage = (DeviceAddressMessage)privateData;
          if (addressMessage.terminalRef != null) {
             referencedDevice = addressMessage.terminalRef.device;
             if (referencedDevice != null) {
-               call.referencedDevice = referencedDevice;
+               call.deliveringDevice = referencedDevice;
             }
          }
 
          if (addressMessage.promotedDevice != null) {
             promotedDevice = addressMessage.promotedDevice.device;
             if (promotedDevice != null) {
-               call.promotedDevice = promotedDevice;
+               call.distributingDevice = promotedDevice;
             }
          }
 
@@ -850,10 +850,10 @@ final class CallEventRouter {
             CallAddressMessage callAddress = (CallAddressMessage)privateData;
             String name = callAddress.name;
             if (name != null) {
-               call.detailText = name;
+               call.ucid = name;
             }
 
-            call.extraInfo = callAddress.address2;
+            call.callOriginatorInfo = callAddress.address2;
             call.extraFlag = callAddress.flag;
          }
       } else if (privateData instanceof Csta_ServiceEventMessage) {
@@ -861,14 +861,14 @@ final class CallEventRouter {
          if (serviceEvent.lucentAddress != null) {
             referencedDevice = serviceEvent.lucentAddress.device;
             if (referencedDevice != null) {
-               call.referencedDevice = referencedDevice;
+               call.deliveringDevice = referencedDevice;
             }
          }
 
          if (serviceEvent.promotedDevice != null) {
             promotedDevice = serviceEvent.promotedDevice.device;
             if (promotedDevice != null) {
-               call.promotedDevice = promotedDevice;
+               call.distributingDevice = promotedDevice;
             }
          }
 
@@ -907,10 +907,10 @@ final class CallEventRouter {
             ExtendedCallInfoMessage extendedInfo = (ExtendedCallInfoMessage)privateData;
             String details = extendedInfo.connectionDetails;
             if (details != null) {
-               call.detailText = details;
+               call.ucid = details;
             }
 
-            call.extraInfo = extendedInfo.originalCallInfo2;
+            call.callOriginatorInfo = extendedInfo.originalCallInfo2;
             call.extraFlag = extendedInfo.hasFlag;
          }
       } else if (privateData instanceof UserToUserMessage2) {
@@ -926,7 +926,7 @@ final class CallEventRouter {
       } else if (privateData instanceof StringMessage4) {
          String value = ((StringMessage4)privateData).value;
          if (value != null) {
-            call.detailText = value;
+            call.ucid = value;
          }
       }
 
@@ -1625,7 +1625,7 @@ final class CallEventRouter {
                if (infoMessage.deviceAddress != null) {
                   TsapiDevice promoted = infoMessage.deviceAddress.device;
                   if (promoted != null) {
-                     primaryCall.promotedDevice = promoted;
+                     primaryCall.distributingDevice = promoted;
                   }
                }
 
@@ -1637,7 +1637,7 @@ final class CallEventRouter {
                if (privateData instanceof OriginalCallInfoMessage) {
                   String detail = ((OriginalCallInfoMessage)privateData).detail;
                   if (detail != null) {
-                     primaryCall.detailText = detail;
+                     primaryCall.ucid = detail;
                   }
                }
             } else if (privateData instanceof OriginalCallMessage) {
@@ -1645,7 +1645,7 @@ final class CallEventRouter {
                if (originalCallMessage.device != null) {
                   TsapiDevice promoted = originalCallMessage.device.device;
                   if (promoted != null) {
-                     primaryCall.promotedDevice = promoted;
+                     primaryCall.distributingDevice = promoted;
                   }
                }
 
@@ -1657,7 +1657,7 @@ final class CallEventRouter {
                if (privateData instanceof V5CallInfoMessage) {
                   String name = ((V5CallInfoMessage)privateData).name;
                   if (name != null) {
-                     primaryCall.detailText = name;
+                     primaryCall.ucid = name;
                   }
                }
             }

@@ -44,15 +44,15 @@ final class CallHandle implements EventHandler
 	TsapiDevice callingTerminal;
 	TsapiDevice calledAddress;
 	TsapiDevice lastRedirectedAddress;
-	TsapiDevice referencedDevice;
-	TsapiDevice promotedDevice;
+	TsapiDevice deliveringDevice;
+	TsapiDevice distributingDevice;
 	UserToUserInfo userToUserInfo;
 	LookaheadInfo lookaheadInfo;
 	UserEnteredCode userEnteredCode;
 	OriginalCallInfo originalCallInfo;
 	short reasonCode;
-	String detailText;
-	FlagCountMessage extraInfo;
+	String ucid;
+	FlagCountMessage callOriginatorInfo;
 	boolean extraFlag;
 	String dtmfDigits;
 	Vector trunks = new Vector();
@@ -354,8 +354,8 @@ final class CallHandle implements EventHandler
 			userEnteredCode = other.userEnteredCode;
 		if (originalCallInfo == null)
 			originalCallInfo = other.originalCallInfo;
-		if (detailText == null)
-			detailText = other.detailText;
+		if (ucid == null)
+			ucid = other.ucid;
 		if (callingAddress == null)
 		{
 			callingAddress = other.callingAddress;

@@ -207,7 +207,7 @@ class DeviceAddressImpl extends PrivateDataBase implements ITsapiAddress, ACDAdd
 	public Agent[] getLoggedOnAgents()
 	{
 		device.updateObject();
-		Vector list = (Vector)device.deviceAgents.clone();
+		Vector list = (Vector)device.acdAgents.clone();
 		for (int i = list.size() - 1; i >= 0; i--)
 			if (((TsapiAgent)list.elementAt(i)).getState() == Agent.LOG_OUT)
 				list.removeElementAt(i);

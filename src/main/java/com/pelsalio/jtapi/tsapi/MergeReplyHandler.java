@@ -38,7 +38,7 @@ final class MergeReplyHandler implements EventHandler {
 	    if(message.privateData instanceof ServiceNameMessage) {
 		String name = ((ServiceNameMessage)message.privateData).serviceName;
 		if(name != null)
-		    conn.detailText = name;
+		    conn.ucid = name;
 	    }
 	    eventId = 212;
 	    break;
@@ -53,7 +53,7 @@ final class MergeReplyHandler implements EventHandler {
 	    items = message3.items;
 	    eventId = 207;
 	    if(((ConnectionInfoPacket)message.privateData).name != null)
-		conn.detailText = ((ConnectionInfoPacket)message.privateData).name;
+		conn.ucid = ((ConnectionInfoPacket)message.privateData).name;
 	    break;
 
 	case 12: // ConnectionDataMessage
@@ -62,7 +62,7 @@ final class MergeReplyHandler implements EventHandler {
 	    if(message.privateData instanceof NameMessage3) {
 		String name = ((NameMessage3)message.privateData).name;
 		if(name != null)
-		    conn.detailText = name;
+		    conn.ucid = name;
 	    }
 	    eventId = 207;
 	    break;

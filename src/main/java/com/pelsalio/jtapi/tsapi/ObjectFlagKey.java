@@ -7,11 +7,11 @@ package com.pelsalio.jtapi.tsapi;
 final class ObjectFlagKey
 {
 	Object object;
-	boolean flag;
+	boolean viaAddress;
 
 	ObjectFlagKey(Object object, boolean flag)
 	{
 		this.object = object;
-		this.flag = flag;
+		this.viaAddress = flag;
 	}
 }

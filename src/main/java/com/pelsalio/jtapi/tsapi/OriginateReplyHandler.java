@@ -38,7 +38,7 @@ final class OriginateReplyHandler implements EventHandler {
         target.privateData = impl.privateData;
 
         // Each awaited event carries its connection id in a different message type and its text in
-        // a different private-data type. The text replaces target.detailText only when it is
+        // a different private-data type. The text replaces target.ucid only when it is
         // non-null.
         switch (eventId) {
         case 14:
@@ -46,7 +46,7 @@ final class OriginateReplyHandler implements EventHandler {
             if ((target.privateData != null) && (target.privateData instanceof ServiceMessage2)) {
                 String textString = ((ServiceMessage2) target.privateData).value;
                 if (textString != null) {
-                    target.detailText = textString;
+                    target.ucid = textString;
                 }
             }
             break;
@@ -57,7 +57,7 @@ final class OriginateReplyHandler implements EventHandler {
             if ((target.privateData != null) && (target.privateData instanceof StringDataMessage)) {
                 String textString = ((StringDataMessage) target.privateData).text;
                 if (textString != null) {
-                    target.detailText = textString;
+                    target.ucid = textString;
                 }
             }
             break;
@@ -67,7 +67,7 @@ final class OriginateReplyHandler implements EventHandler {
             if ((target.privateData != null) && (target.privateData instanceof ServiceMessage)) {
                 String textString = ((ServiceMessage) target.privateData).text;
                 if (textString != null) {
-                    target.detailText = textString;
+                    target.ucid = textString;
                 }
             }
             break;

@@ -40,9 +40,9 @@ final class RouteEventDispatcher implements EventFlusher {
         pendingCount--;
         // With no pending requests, returns early: no ended event is queued and no thread is
         // started.
-        if (call.pendingRequests == null)
+        if (call.routeSessions == null)
             return;
-        for (Enumeration enumeration = call.pendingRequests.elements(); enumeration
+        for (Enumeration enumeration = call.routeSessions.elements(); enumeration
             .hasMoreElements();) {
             TsapiRouteSession pendingrequest;
             try {

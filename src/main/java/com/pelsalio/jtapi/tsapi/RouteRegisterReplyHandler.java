@@ -7,7 +7,7 @@ final class RouteRegisterReplyHandler implements EventHandler {
         if (inMessage == null || !(inMessage.data instanceof IntPacket2))
             return;
         IntPacket2 intpacket = (IntPacket2) inMessage.data;
-        target.eventValue = intpacket.value3;
+        target.routeRegisterId = intpacket.value3;
     }
 
     RouteRegisterReplyHandler(TsapiDevice callobject) {

@@ -81,7 +81,7 @@ class RouteSessionBase implements ITsapiRouteSession, ITsapiRoutePrivate
 
 	public CallCenterTrunk getTrunk()
 	{
-		return (CallCenterTrunk)ObjectWrapper.wrap(key.nhcInfo, false);
+		return (CallCenterTrunk)ObjectWrapper.wrap(key.trunk, false);
 	}
 
 	public UserToUserInfo getUserToUserInfo()
@@ -101,19 +101,19 @@ class RouteSessionBase implements ITsapiRouteSession, ITsapiRoutePrivate
 
 	public Address getDeliveringAddress()
 	{
-		return (key.call != null) ? (Address)ObjectWrapper.wrap(key.call.referencedDevice, true) : null;
+		return (key.call != null) ? (Address)ObjectWrapper.wrap(key.call.deliveringDevice, true) : null;
 	}
 
 	public Address getDistributingAddress()
 	{
-		return (key.call != null) ? (Address)ObjectWrapper.wrap(key.call.promotedDevice, true) : null;
+		return (key.call != null) ? (Address)ObjectWrapper.wrap(key.call.distributingDevice, true) : null;
 	}
 
 	///////////////////////////// LucentV5CallInfo /////////////////////////////
 
 	public String getUCID()
 	{
-		return key.text;
+		return key.ucid;
 	}
 
 	/**
@@ -121,12 +121,12 @@ class RouteSessionBase implements ITsapiRouteSession, ITsapiRoutePrivate
 	 */
 	public int getCallOriginatorType()
 	{
-		return (key.uefInfo != null) ? key.uefInfo.count : -1;
+		return (key.callOriginatorInfo != null) ? key.callOriginatorInfo.count : -1;
 	}
 
 	public boolean hasCallOriginatorType()
 	{
-		return key.uefInfo != null;
+		return key.callOriginatorInfo != null;
 	}
 
 	public boolean canSetBillRate()

@@ -127,7 +127,7 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 	{
 		if (!(pickTermConn instanceof TerminalConnectionBase))
 			throw new TsapiInvalidArgumentException(3, 0, "terminal connection not valid");
-		return pickup(((TerminalConnectionBase)pickTermConn).callBase, terminalAddress);
+		return pickup(((TerminalConnectionBase)pickTermConn).terminalConnection, terminalAddress);
 	}
 
 	/**

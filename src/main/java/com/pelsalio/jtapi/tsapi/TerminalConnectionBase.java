@@ -14,16 +14,16 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 		TerminalConnection.ACTIVE, TerminalConnection.PASSIVE, TerminalConnection.PASSIVE, TerminalConnection.DROPPED,
 		TerminalConnection.UNKNOWN };
 
-	TsapiConnectionCore callBase;
+	TsapiConnectionCore terminalConnection;
 
 	TerminalConnectionBase(TsapiConnectionCore callBase)
 	{
-		this.callBase = callBase;
+		this.terminalConnection = callBase;
 	}
 
 	public int hashCode()
 	{
-		return callBase.hashCode();
+		return terminalConnection.hashCode();
 	}
 
 	public int getState()
@@ -36,19 +36,19 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 	 */
 	public int getCallControlState()
 	{
-		if (callBase.call != null)
-			CallBase.update(callBase.call);
-		return callBase.terminalState;
+		if (terminalConnection.call != null)
+			CallBase.update(terminalConnection.call);
+		return terminalConnection.terminalState;
 	}
 
 	public Terminal getTerminal()
 	{
-		return (Terminal)ObjectWrapper.wrap(callBase.device, false);
+		return (Terminal)ObjectWrapper.wrap(terminalConnection.device, false);
 	}
 
 	public Connection getConnection()
 	{
-		return (Connection)ObjectWrapper.wrap(callBase.getConnection(), true);
+		return (Connection)ObjectWrapper.wrap(terminalConnection.getConnection(), true);
 	}
 
 	/**
@@ -98,7 +98,7 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 		TsapiMethodNotSupportedException, TsapiPrivilegeViolationException, TsapiResourceUnavailableException
 	{
 		takePrivateData();
-		if (!callBase.provider.definityG3)
+		if (!terminalConnection.provider.definityG3)
 			throw new TsapiMethodNotSupportedException(4, 0, "unsupported by driver");
 		request(3, new UserToUserMessage(dropResource, usrInfo).toPrivateData());
 	}
@@ -111,10 +111,10 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 		TsapiResourceUnavailableException, TsapiInvalidStateException
 	{
 		takePrivateData();
-		ProviderImpl provider = callBase.provider;
+		ProviderImpl provider = terminalConnection.provider;
 		if (!provider.definityG3)
 			throw new TsapiMethodNotSupportedException(4, 0, "unsupported by driver");
-		ConnectionID id = callBase.getConnectionID();
+		ConnectionID id = terminalConnection.getConnectionID();
 		try
 		{
 			escape(provider.hasFirmwareFeature() ? new ConnectionListRequest(id, null, digits, 0, 0)
@@ -154,14 +154,14 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 
 	public ConnectionID getTsapiConnectionID()
 	{
-		return callBase.getConnectionID();
+		return terminalConnection.getConnectionID();
 	}
 
 	///////////////////////////// PrivateData /////////////////////////////
 
 	public Object getPrivateData()
 	{
-		return callBase.privateData;
+		return terminalConnection.privateData;
 	}
 
 	/**
@@ -169,7 +169,7 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 	 */
 	public Object sendPrivateData(Object data)
 	{
-		return new ProviderBase(callBase.provider).sendPrivateData(data);
+		return new ProviderBase(terminalConnection.provider).sendPrivateData(data);
 	}
 
 	///////////////////////////// INTERNAL /////////////////////////////
@@ -181,19 +181,19 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 	void request(int op, TsapiPrivate priv) throws TsapiInvalidStateException, TsapiPrivilegeViolationException,
 		TsapiResourceUnavailableException
 	{
-		TsapiConnection session = callBase.provider.protocolSession;
-		ConnectionID id = callBase.getConnectionID();
-		TsapiConnectionCore connection = callBase.getConnection();
+		TsapiConnection session = terminalConnection.provider.protocolSession;
+		ConnectionID id = terminalConnection.getConnectionID();
+		TsapiConnectionCore connection = terminalConnection.getConnection();
 		try
 		{
 			if (op == 0)
-				session.answerCall(id, priv, new AnswerReplyHandler(callBase, 4));
+				session.answerCall(id, priv, new AnswerReplyHandler(terminalConnection, 4));
 			else if (op == 1)
 				session.holdCall(id, false, priv, null);
 			else if (op == 2)
 				session.retrieveCall(id, priv, null);
 			else if (connection.getTerminalConnections().size() > 1)
-				session.clearConnection(id, priv, new BridgedClearReplyHandler(callBase));
+				session.clearConnection(id, priv, new BridgedClearReplyHandler(terminalConnection));
 			else
 				session.clearConnection(id, priv, new ClearConnectionReplyHandler(connection, 10));
 		}
@@ -215,11 +215,11 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 		TsapiResourceUnavailableException, TsapiInvalidArgumentException
 	{
 		takePrivateData();
-		TsapiConnectionCore party = (other instanceof TerminalConnectionBase) ? ((TerminalConnectionBase)other).callBase
+		TsapiConnectionCore party = (other instanceof TerminalConnectionBase) ? ((TerminalConnectionBase)other).terminalConnection
 			: (other instanceof ConnectionBase) ? ((ConnectionBase)other).connectionId : null;
 		if (party == null)
 			throw new TsapiInvalidArgumentException(3, 0, "party not valid");
-		escape(new ConnectionFlagMessage(callBase.getConnectionID(), hold, party.getConnectionID()));
+		escape(new ConnectionFlagMessage(terminalConnection.getConnectionID(), hold, party.getConnectionID()));
 	}
 
 	/**
@@ -230,7 +230,7 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 	{
 		try
 		{
-			callBase.provider.sendRequest(message.toPrivateData());
+			terminalConnection.provider.sendRequest(message.toPrivateData());
 		}
 		catch (TsapiInvalidArgumentException e)
 		{

@@ -9,7 +9,7 @@ class TerminalConnectionImpl extends TerminalConnectionBase
     public boolean equals(Object obj)
     {
         if(obj instanceof TerminalConnectionImpl)
-            return callBase.equals(((TerminalConnectionImpl)obj).callBase);
+            return terminalConnection.equals(((TerminalConnectionImpl)obj).terminalConnection);
         return false;
     }
 

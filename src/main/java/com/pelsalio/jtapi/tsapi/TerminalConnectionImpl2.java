@@ -4,7 +4,7 @@ final class TerminalConnectionImpl2 extends TerminalConnectionImpl implements Lu
 	public boolean equals(Object o) {
 		// Equality depends only on callBase.
 		if (o instanceof TerminalConnectionImpl)
-			return callBase.equals(((TerminalConnectionImpl)o).callBase);
+			return terminalConnection.equals(((TerminalConnectionImpl)o).terminalConnection);
 		return false;
 	}
 	TerminalConnectionImpl2(TsapiConnectionCore call) {

@@ -117,13 +117,13 @@ final class TsapiAgent {
         for (int i = 0; i < this.deviceList.size(); i++) {
           TsapiDevice device = (TsapiDevice)this.deviceList.elementAt(i);
           device.updateObject();
-          device.deviceAgents.removeElement(this);
+          device.acdAgents.removeElement(this);
           device.refresh();
         }
       }
       else {
         this.acdDevice.updateObject();
-        this.acdDevice.deviceAgents.removeElement(this);
+        this.acdDevice.acdAgents.removeElement(this);
         this.acdDevice.refresh();
       }
       detach();
@@ -371,7 +371,7 @@ final class TsapiAgent {
       this.acdDevice = this.provider.getOrCreateDevice(new ExtendedDeviceID(this.config.extension, (short)0, (short)0));
 
       this.acdDevice.updateObject();
-      this.acdDevice.deviceAgents.addElement(this);
+      this.acdDevice.acdAgents.addElement(this);
     }
 
     // agentId stays null when config.instrument is null.
@@ -426,7 +426,7 @@ final class TsapiAgent {
             : this.provider.getOrCreateDevice(new ExtendedDeviceID(deviceId, (short)0, (short)0)));
 
     device.updateObject();
-    device.deviceAgents.addElement(this);
+    device.acdAgents.addElement(this);
   }
 
   Vector getDevices()

@@ -35,16 +35,16 @@ final class TsapiDevice
 	Object privateData;
 	Object eventPrivateData;
 	// the route registration id
-	int eventValue;
+	int routeRegisterId;
 	Vector agents = new Vector();
-	Vector deviceAgents = new Vector();
+	Vector acdAgents = new Vector();
 	Vector connections = new Vector();
 	Vector addressListeners = new Vector();
 	Vector terminalListeners = new Vector();
 	// EventTargetPair: a call observer's dispatcher and the key (this, through the address)
 	Vector callObservers = new Vector();
 	RouteEventDispatcher routeDispatcher;
-	Hashtable pendingRequests;
+	Hashtable routeSessions;
 	int deviceMonitorCrossRefId;
 	int callMonitorCrossRefId;
 	volatile boolean constructed;
@@ -172,7 +172,7 @@ final class TsapiDevice
 	void refresh()
 	{
 		if (inDomain() || connections.size() > 0 || agents.size() > 0
-			|| deviceAgents.size() > 0 || addressListeners.size() > 0 || terminalListeners.size() > 0
+			|| acdAgents.size() > 0 || addressListeners.size() > 0 || terminalListeners.size() > 0
 			|| callObservers.size() > 0 || routeDispatcher != null)
 			return;
 		if (directoryRequest != null && directoryRequest.keyGiven)
@@ -195,7 +195,7 @@ final class TsapiDevice
 		for (int i = 0; i < pairs.size(); i++)
 		{
 			EventTargetPair pair = (EventTargetPair) pairs.elementAt(i);
-			boolean viaAddress = pair.handle.flag;
+			boolean viaAddress = pair.handle.viaAddress;
 			if (viaAddress ? connection.delegate == null : connection.isTerminalConnection)
 				connection.call.attachObserver(pair.target, pair.handle, false);
 		}
@@ -621,7 +621,7 @@ final class TsapiDevice
 		for (int i = 0; i < pairs.size(); i++)
 		{
 			EventTargetPair pair = (EventTargetPair) pairs.elementAt(i);
-			if (pair.handle.flag == viaAddress)
+			if (pair.handle.viaAddress == viaAddress)
 				list.addElement(pair.target.getObserver());
 		}
 		return list;
@@ -632,7 +632,7 @@ final class TsapiDevice
 		for (int i = 0; i < callObservers.size(); i++)
 		{
 			EventTargetPair pair = (EventTargetPair) callObservers.elementAt(i);
-			if (pair.target.getObserver() == observer && pair.handle.flag == viaAddress)
+			if (pair.target.getObserver() == observer && pair.handle.viaAddress == viaAddress)
 				return pair;
 		}
 		return null;
@@ -680,7 +680,7 @@ final class TsapiDevice
 		for (int i = 0; i < pairs.size(); i++)
 		{
 			EventTargetPair pair = (EventTargetPair) pairs.elementAt(i);
-			pair.target.endEventBatch(pair.handle.object, pair.handle.flag, cause, privateData);
+			pair.target.endEventBatch(pair.handle.object, pair.handle.viaAddress, cause, privateData);
 		}
 	}
 
@@ -722,10 +722,10 @@ final class TsapiDevice
 		if (target == null)
 			target = new RouteEventDispatcher(provider, callback);
 		target.incrementPending();
-		if (pendingRequests == null)
-			pendingRequests = new Hashtable();
+		if (routeSessions == null)
+			routeSessions = new Hashtable();
 		routeDispatcher = target;
-		provider.putDeviceByHandle(eventValue, this);
+		provider.putDeviceByHandle(routeRegisterId, this);
 	}
 
 	/**
@@ -744,12 +744,12 @@ final class TsapiDevice
 		}
 		try
 		{
-			provider.protocolSession.routeRegisterCancel(eventValue, null, null);
+			provider.protocolSession.routeRegisterCancel(routeRegisterId, null, null);
 		}
 		catch (Exception e)
 		{
 		}
-		provider.removeDeviceByHandle(eventValue);
+		provider.removeDeviceByHandle(routeRegisterId);
 		target.queueCallEnd(this);
 	}
 
@@ -765,8 +765,8 @@ final class TsapiDevice
 	Vector getActiveRouteSessions()
 	{
 		Vector list = new Vector();
-		if (pendingRequests != null)
-			list.addAll(pendingRequests.values());
+		if (routeSessions != null)
+			list.addAll(routeSessions.values());
 		return list;
 	}
 

@@ -26,14 +26,14 @@ final class TsapiRouteSession
 	UserToUserInfo userToUserInfo;
 	LookaheadInfo lookaheadInfo;
 	UserEnteredCode userEnteredCode;
-	TsapiTrunk nhcInfo;
-	String text;
-	FlagCountMessage uefInfo;
+	TsapiTrunk trunk;
+	String ucid;
+	FlagCountMessage callOriginatorInfo;
 	boolean pendingFlag;
-	TsapiDevice otherConnection;
-	TsapiDevice markedDevice;
-	TsapiDevice currentConnection;
-	boolean ackFlag;
+	TsapiDevice routeUsed;
+	TsapiDevice callingTerminal;
+	TsapiDevice callingAddress;
+	boolean domain;
 
 	/**
 	 * Opens the session in the route device's open requests, under the device's registration id.
@@ -49,14 +49,14 @@ final class TsapiRouteSession
 		this.call = call;
 		this.routeSelAlgorithm = routeSelAlgorithm;
 		this.connectionId = connectionId;
-		routeRegisterReqID = routeDevice.eventValue;
+		routeRegisterReqID = routeDevice.routeRegisterId;
 		cause = RouteSession.CAUSE_NO_ERROR;
 		synchronized (routeDevice)
 		{
-			if (routeDevice.pendingRequests == null)
-				routeDevice.pendingRequests = new Hashtable();
+			if (routeDevice.routeSessions == null)
+				routeDevice.routeSessions = new Hashtable();
 		}
-		routeDevice.pendingRequests.put(new Integer(routingCrossRefId), this);
+		routeDevice.routeSessions.put(new Integer(routingCrossRefId), this);
 	}
 
 	/**
@@ -74,10 +74,10 @@ final class TsapiRouteSession
 			return new RouteEventImpl(this);
 		case 2:
 			state = RouteSession.ROUTE_USED;
-			return new RouteUsedEventImpl(this, otherConnection, currentConnection, markedDevice, ackFlag);
+			return new RouteUsedEventImpl(this, routeUsed, callingAddress, callingTerminal, domain);
 		case 3:
 			state = RouteSession.ROUTE_END;
-			routeDevice.pendingRequests.remove(new Integer(routingCrossRefId));
+			routeDevice.routeSessions.remove(new Integer(routingCrossRefId));
 			return new RouteEndEventImpl(this);
 		case 4:
 			state = RouteSession.RE_ROUTE;
