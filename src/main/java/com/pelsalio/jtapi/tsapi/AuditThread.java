@@ -43,7 +43,7 @@ final class AuditThread extends Thread
 	/**
 	 * Parks a call that has become invalid, under its call id.
 	 */
-	synchronized void addDevice(CallHandle call)
+	synchronized void addCall(CallHandle call)
 	{
 		if (call.callID == 0)
 			return;
@@ -52,7 +52,7 @@ final class AuditThread extends Thread
 		callTimes.put(id, new Long(System.currentTimeMillis()));
 	}
 
-	CallHandle getDeviceCall(int callID)
+	CallHandle getCall(int callID)
 	{
 		return (CallHandle) calls.get(new Integer(callID));
 	}
@@ -70,7 +70,7 @@ final class AuditThread extends Thread
 			connections.put(id, new TimestampedCallEntry(connection));
 	}
 
-	TsapiConnectionCore getConnectionCall(ConnectionID connectionId)
+	TsapiConnectionCore getConnection(ConnectionID connectionId)
 	{
 		TimestampedCallEntry entry = (connectionId == null) ? null : (TimestampedCallEntry) connections.get(connectionId);
 		return (entry == null) ? null : entry.callHandle;

@@ -20,7 +20,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 
 	CallBase(ProviderBase provider, int callID)
 	{
-		callHandle = provider.providerImpl.getOrCreateTerminal(callID);
+		callHandle = provider.providerImpl.getOrCreateCall(callID);
 	}
 
 	CallBase(ProviderBase provider, ConnectionID connectionId)
@@ -30,7 +30,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 
 	CallBase(ProviderImpl provider, ConnectionID connectionId)
 	{
-		callHandle = provider.getOrCreateTerminal(connectionId.callID);
+		callHandle = provider.getOrCreateCall(connectionId.callID);
 	}
 
 	CallBase(CallHandle callHandle)
@@ -201,7 +201,7 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 		}
 		if (controller == null)
 			throw new TsapiInvalidStateException(3, 0, this, 1, call.state, "no transfer controller");
-		CallImpl consultation = new CallImpl(call.provider.getOrCreateTerminal(0));
+		CallImpl consultation = new CallImpl(call.provider.getOrCreateCall(0));
 		consultation.consult((TerminalConnection)ObjectWrapper.wrap(controller, false), address);
 		call.transferController = controller;
 		transfer(consultation);
@@ -544,6 +544,6 @@ class CallBase extends PrivateDataBase implements ITsapiCall, ITsapiCallIDPrivat
 	protected void finalize()
 	{
 		if (callHandle.callID == 0 && callHandle.state == Call.IDLE)
-			callHandle.provider.removeUnknownTerminal(callHandle.handle);
+			callHandle.provider.removeUnknownCall(callHandle.handle);
 	}
 }

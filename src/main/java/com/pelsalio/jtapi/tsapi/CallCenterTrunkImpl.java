@@ -49,7 +49,7 @@ final class CallCenterTrunkImpl implements CallCenterTrunk
 	 */
 	CallCenterTrunkImpl( ProviderImpl p, String entry)
 	{
-		trunkState = p.getAddress( entry );
+		trunkState = p.getTrunk( entry );
 		if( null == trunkState )
 			throw new TsapiPlatformException( 4, 0, "could not create trunk");
 

@@ -242,7 +242,7 @@ final class CallEventRouter {
                calledDevice = this.provider.getOrCreateDevice(new ExtendedDeviceID(routeRequest.userName, (short)0, (short)0));
             }
 
-            CallHandle call = this.provider.getOrCreateTerminal(routeRequest.connectionId.callID);
+            CallHandle call = this.provider.getOrCreateCall(routeRequest.connectionId.callID);
             TsapiRouteSession request = new TsapiRouteSession(this.provider, routeDevice, routeRequest.flags, callingDevice, calledDevice, call, routeRequest.priority, (ConnectionID)null);
             request.setupInfo = routeRequest.payload;
             // Only non-null private-data fields are copied, so missing values leave the request's
@@ -328,7 +328,7 @@ final class CallEventRouter {
 
             TsapiDevice callingDevice = this.provider.getOrCreateDevice(routeRequest.deviceIdA);
             TsapiDevice calledDevice = this.provider.getOrCreateDevice(routeRequest.deviceIdB);
-            CallHandle call = this.provider.getOrCreateTerminal(routeRequest.connectionId.callID);
+            CallHandle call = this.provider.getOrCreateCall(routeRequest.connectionId.callID);
             // The same constructor takes callId and flags here, in the slots that case 83 fills
             // with flags and priority.
             TsapiRouteSession request = new TsapiRouteSession(this.provider, routeDevice, routeRequest.callId, callingDevice, calledDevice, call, routeRequest.flags, (ConnectionID)null);
@@ -654,7 +654,7 @@ final class CallEventRouter {
 
       // A call already in state 34 is dropped and fetched again, so the event starts a fresh call
       // object. Events 56, 58 and 60 are the exceptions and are applied to the existing call.
-      CallHandle call = this.provider.getOrCreateTerminal(connectionId.callID);
+      CallHandle call = this.provider.getOrCreateCall(connectionId.callID);
       if (call.state == 34) {
          switch(eventType) {
             case 56:
@@ -663,7 +663,7 @@ final class CallEventRouter {
                break;
             default:
                this.provider.auditThread.removeCall(connectionId.callID);
-               call = this.provider.getOrCreateTerminal(connectionId.callID);
+               call = this.provider.getOrCreateCall(connectionId.callID);
                break;
          }
       }
@@ -718,7 +718,7 @@ final class CallEventRouter {
                this.dispatchCallEvents(call, clearEvents, 102, (Object)null);
                this.provider.auditThread.removeCall(connectionId.callID);
                events = new ObjectVector();
-               call = this.provider.getOrCreateTerminal(connectionId.callID);
+               call = this.provider.getOrCreateCall(connectionId.callID);
                call.setDeferring(false);
                connection = this.provider.getOrCreateConnectionEx(connectionId, device, events, eventDevice);
                currentTerminalState = connection.terminalState;
@@ -788,7 +788,7 @@ final class CallEventRouter {
       // hold at least one ID, since Vector.lastElement throws on an empty vector.
       if (eventType == 62 && deviceId != null && deviceId.deviceIDStatus == 0 && deviceId.deviceID != null) {
          device.updateObject();
-         TsapiTrunk entry = this.provider.getOrCreateAddress(((ExtendedDeviceID)device.deviceIDs.lastElement()).deviceID, 2);
+         TsapiTrunk entry = this.provider.getOrCreateTrunk(((ExtendedDeviceID)device.deviceIDs.lastElement()).deviceID, 2);
          connection.setRegisteredEntry(entry);
          call.applyRegisteredEntry(entry, events);
       }
@@ -1014,7 +1014,7 @@ final class CallEventRouter {
 
             call = (CallHandle)target;
          } else {
-            call = this.provider.getOrCreateTerminal(connectionId.callID);
+            call = this.provider.getOrCreateCall(connectionId.callID);
             // On a call in state 34, event 54 and charge-advice event 94 keep the existing call.
             // Every other event drops it and starts a fresh one with the same ID.
             if (call.state == 34) {
@@ -1032,7 +1032,7 @@ final class CallEventRouter {
 
                if (recreate) {
                   this.provider.auditThread.removeCall(connectionId.callID);
-                  call = this.provider.getOrCreateTerminal(connectionId.callID);
+                  call = this.provider.getOrCreateCall(connectionId.callID);
                }
             }
          }
@@ -1133,7 +1133,7 @@ final class CallEventRouter {
       device.updateObject();
       // Agents are keyed by the device's last ID, the ACD name and the agent ID.
       AgentKey key = new AgentKey(((ExtendedDeviceID)device.deviceIDs.lastElement()).deviceID, acdName, agentId);
-      TsapiAgent agent = this.provider.getOrCreateCallMonitor(key, acdName, extraInfo);
+      TsapiAgent agent = this.provider.getOrCreateAgent(key, acdName, extraInfo);
       if (agent == null) {
          return;
       }
@@ -1343,7 +1343,7 @@ final class CallEventRouter {
             CallHandle primaryCall = null;
             CallHandle secondaryCall = null;
             if (pairs.length > 0) {
-               primaryCall = this.provider.getOrCreateTerminal(pairs[0].connectionId.callID);
+               primaryCall = this.provider.getOrCreateCall(pairs[0].connectionId.callID);
                boolean unrelated = false;
                if (primaryConnection == null) {
                   // The first pair's call ID must match one of the given connections. If it
@@ -1365,11 +1365,11 @@ final class CallEventRouter {
             }
 
             if (primaryConnection != null) {
-               primaryCall = this.provider.getOrCreateTerminal(primaryConnection.callID);
+               primaryCall = this.provider.getOrCreateCall(primaryConnection.callID);
             }
 
             if (secondaryConnection != null) {
-               secondaryCall = this.provider.getOrCreateTerminal(secondaryConnection.callID);
+               secondaryCall = this.provider.getOrCreateCall(secondaryConnection.callID);
             }
 
             // Nothing to merge when both calls are already in state 34.

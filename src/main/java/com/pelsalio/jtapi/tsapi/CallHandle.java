@@ -71,9 +71,9 @@ final class CallHandle implements EventHandler
 			handle = ++lastHandle;
 		}
 		if (callID != 0)
-			provider.putTerminal(this);
+			provider.putCall(this);
 		else
-			provider.putUnknownTerminal(this);
+			provider.putUnknownCall(this);
 	}
 
 	/**
@@ -106,7 +106,7 @@ final class CallHandle implements EventHandler
 		{
 			TsapiTrunk trunk = (TsapiTrunk) list.elementAt(i);
 			trunk.state = CallCenterTrunk.INVALID_TRUNK;
-			provider.removeAddress(trunk.name);
+			provider.removeTrunk(trunk.name);
 			if (events != null)
 				events.addElement(new EventHolder(55, trunk));
 		}
@@ -154,16 +154,16 @@ final class CallHandle implements EventHandler
 		}
 		if (callID == 0)
 		{
-			provider.removeUnknownTerminal(handle);
+			provider.removeUnknownCall(handle);
 			return;
 		}
 		synchronized (provider.callCache)
 		{
 			if (provider.callCache.get(new Integer(callID)) != this)
 				return;
-			provider.removeTerminal(callID);
+			provider.removeCall(callID);
 		}
-		provider.queueTerminalUpdate(this);
+		provider.auditCall(this);
 	}
 
 	/**
@@ -311,11 +311,11 @@ final class CallHandle implements EventHandler
 			else
 			{
 				if (callID == 0)
-					provider.removeUnknownTerminal(handle);
+					provider.removeUnknownCall(handle);
 				else if (provider.callCache.get(new Integer(callID)) == this)
-					provider.removeTerminal(callID);
+					provider.removeCall(callID);
 				callID = id;
-				provider.putTerminal(this);
+				provider.putCall(this);
 			}
 		}
 		if (replacement != null)
@@ -397,7 +397,7 @@ final class CallHandle implements EventHandler
 		entry.call = this;
 		entry.state = CallCenterTrunk.VALID_TRUNK;
 		trunks.addElement(entry);
-		provider.putAddress(entry.name, entry);
+		provider.putTrunk(entry.name, entry);
 		if (events != null)
 			events.addElement(new EventHolder(54, entry));
 	}

@@ -95,7 +95,7 @@ final class OriginateReplyHandler implements EventHandler {
         pimpl.getOrCreateConnectionEx(connectionId, device, events, device);
         if (obj != null)
             pimpl.getOrCreateConnectionEx(new ConnectionID(connectionId.callID, deviceName, (short) 0), obj, events, obj);
-        Vector observers = pimpl.getOrCreateTerminal(connectionId.callID).getObservers();
+        Vector observers = pimpl.getOrCreateCall(connectionId.callID).getObservers();
         for (int i = 0; i < observers.size(); i++)
             ((CallObserverDispatcher) observers.elementAt(i)).queueEvents(events, 100, false);
     }

@@ -243,7 +243,7 @@ class ProviderBase implements ITsapiProvider, ITsapiProviderPrivate, PrivateData
 
 	public Call getCall(int globalLinkID)
 	{
-		return (Call)ObjectWrapper.wrap(providerImpl.getTerminal(globalLinkID), true);
+		return (Call)ObjectWrapper.wrap(providerImpl.getCall(globalLinkID), true);
 	}
 
 	public Address getAddress(ExtendedDeviceID sid)

@@ -791,9 +791,9 @@ final class ProviderImpl
     return devices;
   }
   
-  CallHandle getTerminal(int terminalID)
+  CallHandle getCall(int terminalID)
   {
-    CallHandle terminal = getOrCreateTerminal(terminalID);
+    CallHandle terminal = getOrCreateCall(terminalID);
     terminal.refresh();
     return terminal;
   }
@@ -887,28 +887,28 @@ final class ProviderImpl
     return (TsapiDevice) deviceByKey.get(new Integer(sessionId));
   }
   
-  void putUnknownTerminal(CallHandle call)
+  void putUnknownCall(CallHandle call)
   {
     unknownCalls.put(new Integer(call.handle), call);
   }
   
-  void removeUnknownTerminal(int handle)
+  void removeUnknownCall(int handle)
   {
     unknownCalls.remove(new Integer(handle));
   }
   
-  void queueRequest(AgentKey key)
+  void removeAuditedAgent(AgentKey key)
   {
     AuditThread dispatcher = auditThread;
     dispatcher.removeAgent(key);
   }
   
-  void cancelCall(int handle)
+  void removeAuditedCall(int handle)
   {
     auditThread.removeCall(handle);
   }
   
-  void dropConnection(ConnectionID connectionId)
+  void removeAuditedConnection(ConnectionID connectionId)
   {
     auditThread.removeConnection(connectionId);
   }
@@ -935,17 +935,17 @@ final class ProviderImpl
     }
   }
   
-  CallHandle putTerminal(CallHandle call)
+  CallHandle putCall(CallHandle call)
   {
     return (CallHandle) callCache.put(new Integer(call.callID), call);
   }
   
-  void queueTerminalUpdate(CallHandle call)
+  void auditCall(CallHandle call)
   {
-    auditThread.addDevice(call);
+    auditThread.addCall(call);
   }
   
-  void removeTerminal(int terminalID)
+  void removeCall(int terminalID)
   {
     callCache.remove(new Integer(terminalID));
   }
@@ -961,7 +961,7 @@ final class ProviderImpl
     return previous;
   }
   
-  void queueConnectionUpdate(TsapiConnectionCore connection)
+  void auditConnection(TsapiConnectionCore connection)
   {
     auditThread.addConnection(connection);
   }
@@ -1000,7 +1000,7 @@ final class ProviderImpl
     }
   }
   
-  void putAddress(String addrId, TsapiTrunk address)
+  void putTrunk(String addrId, TsapiTrunk address)
   {
     if (addrId != null)
     {
@@ -1008,7 +1008,7 @@ final class ProviderImpl
     }
   }
   
-  void removeAddress(String addrId)
+  void removeTrunk(String addrId)
   {
     while (trunkCache.remove(addrId) != null)
     {
@@ -1016,7 +1016,7 @@ final class ProviderImpl
     }
   }
   
-  void putCallMonitor(TsapiAgent callMonitor)
+  void putAgent(TsapiAgent callMonitor)
   {
     AgentKey key = callMonitor.config;
     if (key != null)
@@ -1025,12 +1025,12 @@ final class ProviderImpl
     }
   }
   
-  void queueCallMonitor(TsapiAgent callMonitor)
+  void auditAgent(TsapiAgent callMonitor)
   {
     auditThread.addAgent(callMonitor);
   }
   
-  void removeCallMonitor(AgentKey key)
+  void removeAgent(AgentKey key)
   {
     if (key != null)
     {
@@ -1038,7 +1038,7 @@ final class ProviderImpl
     }
   }
   
-  TsapiAgent getCallMonitor(AgentKey key)
+  TsapiAgent getAgent(AgentKey key)
   {
     return (TsapiAgent) agents.get(key);
   }
@@ -1048,7 +1048,7 @@ final class ProviderImpl
    * it runs initialize; every other caller waits in awaitConstruction. An agent found in the
    * dispatcher is not put back into agents.
    */
-  TsapiAgent getOrCreateCallMonitor(AgentKey key, String switchName, String acdNum)
+  TsapiAgent getOrCreateAgent(AgentKey key, String switchName, String acdNum)
   {
     TsapiAgent callMonitor = null;
     boolean latch = false;
@@ -1063,7 +1063,7 @@ final class ProviderImpl
         {
           latch = true;
           callMonitor = new TsapiAgent(this, key, acdNum);
-          putCallMonitor(callMonitor);
+          putAgent(callMonitor);
         }
         else
         {
@@ -1098,7 +1098,7 @@ final class ProviderImpl
    * terminalID 0 bypasses both lookups and always builds a new CallHandle. This method never
    * stores the new handle in callCache.
    */
-  CallHandle getOrCreateTerminal(int terminalID)
+  CallHandle getOrCreateCall(int terminalID)
   {
     synchronized (callCache)
     {
@@ -1111,7 +1111,7 @@ final class ProviderImpl
         {
           return call;
         }
-        call = auditThread.getDeviceCall(terminalID);
+        call = auditThread.getCall(terminalID);
         if (call != null)
         {
           return call;
@@ -1140,7 +1140,7 @@ final class ProviderImpl
       {
         if (connectionId != null)
         {
-          connection = auditThread.getConnectionCall(connectionId);
+          connection = auditThread.getConnection(connectionId);
         }
         if (connection == null)
         {
@@ -1187,7 +1187,7 @@ final class ProviderImpl
         connectionCache.get(connectionId);
       if (connection == null)
       {
-        connection = auditThread.getConnectionCall(connectionId);
+        connection = auditThread.getConnection(connectionId);
         if (connection == null)
         {
           latch = true;
@@ -1309,7 +1309,7 @@ final class ProviderImpl
             (TsapiConnectionCore) connectionCache.get(connectionId);
           if (connection == null)
           {
-            connection = auditThread.getConnectionCall(connectionId);
+            connection = auditThread.getConnection(connectionId);
           }
           if (connection != null)
           {
@@ -1337,16 +1337,16 @@ final class ProviderImpl
     return device;
   }
   
-  TsapiTrunk getAddress(String addrId)
+  TsapiTrunk getTrunk(String addrId)
   {
-    return getOrCreateAddress(addrId, 1);
+    return getOrCreateTrunk(addrId, 1);
   }
   
   /**
    * On a miss, a new entry is returned without being added to trunkCache, so repeated misses
    * build separate objects.
    */
-  TsapiTrunk getOrCreateAddress(String addrId, int devType)
+  TsapiTrunk getOrCreateTrunk(String addrId, int devType)
   {
     if (addrId == null)
     {

@@ -31,12 +31,12 @@ final class SnapshotDeviceCallCollector implements EventHandler
         for(int i = 0; i < callData.length; i++)
             try
             {
-                CallHandle call = provider.getOrCreateTerminal(callData[i].connectionId.callID);
+                CallHandle call = provider.getOrCreateCall(callData[i].connectionId.callID);
                 // a call in state 34 is dropped from the dispatcher and fetched anew
                 if(call.state == 34)
                 {
                     provider.auditThread.removeCall(callData[i].connectionId.callID);
-                    call = provider.getOrCreateTerminal(callData[i].connectionId.callID);
+                    call = provider.getOrCreateCall(callData[i].connectionId.callID);
                 }
                 calls.addElement(call);
             }

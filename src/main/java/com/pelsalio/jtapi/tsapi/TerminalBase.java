@@ -282,8 +282,8 @@ class TerminalBase extends PrivateDataBase implements ITsapiTerminal
 		if (state < 1 || state > 6)
 			throw new TsapiInvalidArgumentException(3, 0, "state not valid");
 		AgentKey agentKey = new AgentKey(getName(), (acdAddress == null) ? null : acdAddress.getName(), agentId);
-		key.provider.queueRequest(agentKey);
-		TsapiAgent agent = key.provider.getOrCreateCallMonitor(agentKey, null, password);
+		key.provider.removeAuditedAgent(agentKey);
+		TsapiAgent agent = key.provider.getOrCreateAgent(agentKey, null, password);
 		try
 		{
 			agent.requestState(Agent.LOG_IN, mode, 0);

@@ -46,7 +46,7 @@ final class TsapiConnectionCore
 		try
 		{
 			if (connectionId != null)
-				call = provider.getOrCreateTerminal(connectionId.callID);
+				call = provider.getOrCreateCall(connectionId.callID);
 			if (device != null)
 			{
 				device.updateObject();
@@ -340,7 +340,7 @@ final class TsapiConnectionCore
 				provider.removeConnection(connectionId);
 		}
 		if (cached && park)
-			provider.queueConnectionUpdate(this);
+			provider.auditConnection(this);
 	}
 
 	/**
