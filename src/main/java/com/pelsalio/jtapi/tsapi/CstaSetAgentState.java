@@ -5,30 +5,28 @@ import java.io.PrintStream;
 
 final class CstaSetAgentState extends AbstractObjectPacket
 {
-	String host;
-	/**
-	 * A short holds at most 32767, so higher port numbers arrive here as negative values.
-	 */
-	short  port;
-	String user;
-	String password;
-	String domain;
+	String device;
+	short  agentMode;
+	String agentId;
+	String acdDeviceId;
+	String agentPassword;
 
 
 	static final int TYPE_CODE = 49;
 
 
 	/**
-	 * Wire order is host, port, user, password, domain; the reader must decode in this same order.
+	 * Wire order is device, agentMode, agentId, acdDeviceId, agentPassword; the reader must decode
+	 * in this same order.
 	 */
 	void writeBody(OutputStream S)
 	{
-		StringCodec.encode(host,     S);
-		ShortCodec .encode(port,     S);
+		StringCodec.encode(device,        S);
+		ShortCodec .encode(agentMode,     S);
 
-		StringCodec.encode(user,     S);
-		StringCodec.encode(password, S);
-		StringCodec.encode(domain,   S);
+		StringCodec.encode(agentId,       S);
+		StringCodec.encode(acdDeviceId,   S);
+		StringCodec.encode(agentPassword, S);
 	}
 
 
@@ -36,17 +34,17 @@ final class CstaSetAgentState extends AbstractObjectPacket
 	int  getType()					{ return TYPE_CODE; }
 
 
-	CstaSetAgentState(String host,
-		      short  port,
-		      String user,
-		      String password,
-		      String domain)
+	CstaSetAgentState(String device,
+		      short  agentMode,
+		      String agentId,
+		      String acdDeviceId,
+		      String agentPassword)
 	{
-		this.host     = host;
-		this.port     = port;
+		this.device        = device;
+		this.agentMode     = agentMode;
 
-		this.user     = user;
-		this.password = password;
-		this.domain   = domain;
+		this.agentId       = agentId;
+		this.acdDeviceId   = acdDeviceId;
+		this.agentPassword = agentPassword;
 	}
 }
