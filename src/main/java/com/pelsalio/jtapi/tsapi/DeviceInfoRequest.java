@@ -43,8 +43,7 @@ class DeviceInfoRequest extends TsapiMessage
 	 */
 	void resolveProvider(ProviderImpl pub) {
 		if(deviceId != null) {
-			String s = deviceId;
-			ExtendedDeviceID id = new ExtendedDeviceID(s, (short)0, (short)0);
+			ExtendedDeviceID id = new ExtendedDeviceID(deviceId, (short)0, (short)0);
 			provider2 = (DeviceAddressImpl)ObjectWrapper.wrap(pub.getOrCreateDevice(id), true);
 		}
 	}

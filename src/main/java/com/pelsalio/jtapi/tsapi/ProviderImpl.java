@@ -899,8 +899,7 @@ final class ProviderImpl
   
   void removeAuditedAgent(AgentKey key)
   {
-    AuditThread dispatcher = auditThread;
-    dispatcher.removeAgent(key);
+    auditThread.removeAgent(key);
   }
   
   void removeAuditedCall(int handle)
@@ -981,8 +980,7 @@ final class ProviderImpl
   void registerDevice(TsapiDevice device)
   {
     device.updateObject();
-    Vector ids = device.deviceIDs;
-    String name = ((ExtendedDeviceID) ids.lastElement()).deviceID;
+    String name = ((ExtendedDeviceID) device.deviceIDs.lastElement()).deviceID;
     if (name != null)
     {
       deviceCache.put(name, device);
