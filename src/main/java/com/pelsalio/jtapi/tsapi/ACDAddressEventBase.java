@@ -15,9 +15,9 @@ abstract class ACDAddressEventBase extends CallCenterAddressEventBase
         return agent;
     }
 
-    ACDAddressEventBase(TsapiDevice callObject, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
+    ACDAddressEventBase(TsapiDevice device, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
     {
-        super(callObject, cause, metaCode, privateData);
+        super(device, cause, metaCode, privateData);
         if (tsapiAgent != null)
             agent = (Agent)ObjectWrapper.wrap(tsapiAgent, true);
     }

@@ -15,9 +15,9 @@ abstract class AgentTermEventBase extends AbstractTerminalEvent
         return agent;
     }
 
-    AgentTermEventBase(TsapiDevice callObject, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
+    AgentTermEventBase(TsapiDevice device, TsapiAgent tsapiAgent, int cause, int metaCode, Object privateData)
     {
-        super(callObject, cause, metaCode, privateData, 2);
+        super(device, cause, metaCode, privateData, 2);
         if (tsapiAgent != null)
             agent = (Agent)ObjectWrapper.wrap(tsapiAgent, true);
     }

@@ -16,9 +16,9 @@ class TerminalConnectionBase extends PrivateDataBase implements ITsapiTerminalCo
 
 	TsapiConnectionCore terminalConnection;
 
-	TerminalConnectionBase(TsapiConnectionCore callBase)
+	TerminalConnectionBase(TsapiConnectionCore terminalConnection)
 	{
-		this.terminalConnection = callBase;
+		this.terminalConnection = terminalConnection;
 	}
 
 	public int hashCode()
