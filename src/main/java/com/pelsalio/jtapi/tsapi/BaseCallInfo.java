@@ -9,9 +9,9 @@ import javax.telephony.Terminal;
  */
 abstract class BaseCallInfo extends ConnectionEventBase
 {
-    BaseCallInfo(TsapiConnectionCore callBase2, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData, int eventPackage)
+    BaseCallInfo(TsapiConnectionCore connection, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData, int eventPackage)
     {
-        super(callBase2, cause, metaCode, privateData, eventPackage);
+        super(connection, cause, metaCode, privateData, eventPackage);
         if (callingAddress != null)
             this.callingAddress = (Address)ObjectWrapper.wrap(callingAddress, true);
         if (callingTerminal != null)
@@ -25,8 +25,8 @@ abstract class BaseCallInfo extends ConnectionEventBase
     /**
      * Call-control package (1).
      */
-    BaseCallInfo(TsapiConnectionCore callBase2, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
+    BaseCallInfo(TsapiConnectionCore connection, TsapiDevice callingAddress, TsapiDevice callingTerminal, TsapiDevice calledAddress, TsapiDevice lastRedirectedAddress, int cause, int metaCode, Object privateData)
     {
-        this(callBase2, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData, 1);
+        this(connection, callingAddress, callingTerminal, calledAddress, lastRedirectedAddress, cause, metaCode, privateData, 1);
     }
 }

@@ -8,8 +8,8 @@ import javax.telephony.callcenter.events.RouteEndEvent;
 final class RouteEndEventImpl extends RouteSessionEventImpl
     implements RouteEndEvent
 {
-    RouteEndEventImpl(TsapiRouteSession pendingRequest)
+    RouteEndEventImpl(TsapiRouteSession session)
     {
-        super(pendingRequest);
+        super(session);
     }
 }

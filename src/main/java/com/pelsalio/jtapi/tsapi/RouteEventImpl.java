@@ -15,22 +15,22 @@ final class RouteEventImpl extends RouteSessionEventImpl
      */
     public Address getCurrentRouteAddress()
     {
-        return (Address)ObjectWrapper.wrap(pendingRequest.currentRoute, true);
+        return (Address)ObjectWrapper.wrap(session.currentRoute, true);
     }
 
     public Address getCallingAddress()
     {
-        return (Address)ObjectWrapper.wrap(pendingRequest.callingDevice, true);
+        return (Address)ObjectWrapper.wrap(session.callingDevice, true);
     }
 
     public Terminal getCallingTerminal()
     {
-        return (Terminal)ObjectWrapper.wrap(pendingRequest.callingDevice, false);
+        return (Terminal)ObjectWrapper.wrap(session.callingDevice, false);
     }
 
     public int getRouteSelectAlgorithm()
     {
-        return pendingRequest.routeSelAlgorithm;
+        return session.routeSelAlgorithm;
     }
 
     /**
@@ -38,11 +38,11 @@ final class RouteEventImpl extends RouteSessionEventImpl
      */
     public String getSetupInformation()
     {
-        return pendingRequest.setupInfo != null ? new String(pendingRequest.setupInfo) : null;
+        return session.setupInfo != null ? new String(session.setupInfo) : null;
     }
 
-    RouteEventImpl(TsapiRouteSession pendingRequest)
+    RouteEventImpl(TsapiRouteSession session)
     {
-        super(pendingRequest);
+        super(session);
     }
 }

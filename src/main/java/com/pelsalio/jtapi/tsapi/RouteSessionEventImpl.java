@@ -4,11 +4,11 @@ import javax.telephony.callcenter.RouteSession;
 import javax.telephony.callcenter.events.RouteSessionEvent;
 
 /**
- * Base of the events of one route session; the session wraps the pending route request.
+ * Base of the events of one route session: session is its core, routeSession its public wrapper.
  */
 abstract class RouteSessionEventImpl implements RouteSessionEvent
 {
-    TsapiRouteSession pendingRequest;
+    TsapiRouteSession session;
     RouteSession routeSession;
 
     public RouteSession getRouteSession()
@@ -16,9 +16,9 @@ abstract class RouteSessionEventImpl implements RouteSessionEvent
         return routeSession;
     }
 
-    RouteSessionEventImpl(TsapiRouteSession pendingRequest)
+    RouteSessionEventImpl(TsapiRouteSession session)
     {
-        this.pendingRequest = pendingRequest;
-        routeSession = (RouteSession)ObjectWrapper.wrap(pendingRequest, false);
+        this.session = session;
+        routeSession = (RouteSession)ObjectWrapper.wrap(session, false);
     }
 }
